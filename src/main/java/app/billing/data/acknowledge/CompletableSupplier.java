@@ -1,0 +1,27 @@
+package app.billing.data.acknowledge;
+
+import j.c.a;
+
+import java.util.concurrent.Callable;
+
+import k.k.b.g;
+
+/**
+ * Every call returns the same completable instance and never builds a new one, so all callers
+ * share it.
+ */
+public final class CompletableSupplier implements Callable {
+    public final a subscriptionPurchasedAcknowledgeCompletable;
+
+    public CompletableSupplier(a subscriptionPurchasedAcknowledgeCompletable) {
+        this.subscriptionPurchasedAcknowledgeCompletable = subscriptionPurchasedAcknowledgeCompletable;
+    }
+
+    @Override
+    public final Object call() {
+
+        a aVar = subscriptionPurchasedAcknowledgeCompletable;
+        g.e(aVar, "$subscriptionPurchasedAcknowledgeCompletable");
+        return aVar;
+    }
+}

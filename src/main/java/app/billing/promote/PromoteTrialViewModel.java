@@ -1,0 +1,39 @@
+package app.billing.promote;
+
+import android.app.Application;
+
+import app.billing.BillingManager;
+
+import com.elvalia.billinguilib.fragment.promote.PromoteTrialShowingState;
+
+import i.p.a;
+import i.p.p_2;
+
+import k.k.b.g;
+
+public final class PromoteTrialViewModel extends a {
+
+   public final p_2<PromoteTrialViewState> viewState;
+   public final BillingManager trialRepository;
+   public final PromoteTrialPreferences preferences;
+
+   public PromoteTrialViewModel(Application application) {
+      super(application);
+      g.e(application, "app");
+      // The state starts as SKIPPABLE with a zero countdown, so observers get a value from the
+      // start.
+      p_2<PromoteTrialViewState> initialState = new p_2<>();
+      PromoteTrialShowingState showingState = PromoteTrialShowingState.SKIPPABLE;
+      initialState.setValue(new PromoteTrialViewState(showingState, 0));
+      this.viewState = initialState;
+      this.trialRepository = BillingManager.Companion.getInstance(application);
+      Application app = this.a_4;
+      g.d(app, "getApplication()");
+      this.preferences = new PromoteTrialPreferences(app);
+   }
+
+   @Override public void onCleared() {
+      super.onCleared();
+   }
+
+}

@@ -1,0 +1,23 @@
+package app.cache.sync;
+
+import app.cache.sync.state.InvalidDataState;
+
+import java.util.List;
+
+import k.k.b.g;
+
+/**
+ * Argument order matters: the first list becomes invalidFiles and the second becomes
+ * invalidRecords.
+ */
+public final class InvalidDataZipper implements j.c.d0.c_2 {
+
+    @Override
+    public Object a(Object t1, Object t2) {
+        List invalidFiles = (List) t1;
+        List invalidRecords = (List) t2;
+        g.f(invalidFiles, "t1");
+        g.f(invalidRecords, "t2");
+        return new InvalidDataState(invalidFiles, invalidRecords);
+    }
+}

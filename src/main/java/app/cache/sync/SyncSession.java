@@ -1,0 +1,27 @@
+package app.cache.sync;
+
+import app.records.RecordRepository;
+import app.download.storage.FolderSpec;
+
+import k.k.b.g;
+
+/**
+ * Per-session state for one sync. running and paused start false by Java default. Each session
+ * gets its own new disposables container.
+ */
+public final class SyncSession {
+    public final FolderSpec fileController;
+    public final RecordRepository recorder;
+    public j.c.b0.a disposables;
+    public boolean running;
+    public boolean paused;
+
+    public SyncSession(RecordRepository recorder, FolderSpec fileController) {
+        g.f(recorder, "recorder");
+        g.f(fileController, "fileController");
+        this.recorder = recorder;
+        this.fileController = fileController;
+        this.disposables = new j.c.b0.a();
+    }
+
+}

@@ -1,0 +1,68 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.ViewDataBinding;
+
+import app.res.drawable.IdResources;
+
+/**
+ * A binding with no variables. It only exposes the close-all and close-other menu entries.
+ */
+public class CloseTabsMenuBinding extends TabHeaderMoreMenuBinding  {
+
+    public static final SparseIntArray sViewsWithIds;
+    static {
+        SparseIntArray sparseIntArray = new SparseIntArray();
+        sViewsWithIds = sparseIntArray;
+        // Slots 1 and 2 match the order of the casts in the super call. The root is slot 0.
+        sparseIntArray.put(IdResources.close_all_tabs, 1);
+        sparseIntArray.put(IdResources.close_other_tabs, 2);
+    }
+    public long mDirtyFlags = -1L;
+    public final LinearLayout rootLayout;
+
+    public CloseTabsMenuBinding(i.l.d bindingComponent, View view) {
+        this(bindingComponent, view, ViewDataBinding.l(bindingComponent, view, 3, null, sViewsWithIds));
+    }
+
+    // The view array is mapped once and shared by the super call and the field setup.
+    private CloseTabsMenuBinding(i.l.d bindingComponent, View view, Object[] bindings) {
+        super(bindingComponent, view, 0, (AppCompatTextView) bindings[1], (AppCompatTextView) bindings[2]);
+        LinearLayout linearLayout = (LinearLayout) bindings[0];
+        this.rootLayout = linearLayout;
+        linearLayout.setTag(null);
+        view.setTag(i.l.h.a.dataBinding, this);
+        i();
+    }
+
+    @Override
+    public boolean g() {
+        synchronized (this) {
+            if (this.mDirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Override
+    public void i() {
+        synchronized (this) {
+            // 1 is the only flag because no setter exists.
+            this.mDirtyFlags = 1;
+        }
+        n();
+    }
+
+    @Override
+    public void d() {
+        // Nothing depends on data, so a pass only clears the flags.
+        synchronized (this) {
+            this.mDirtyFlags = 0;
+        }
+    }
+}

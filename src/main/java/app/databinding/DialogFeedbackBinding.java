@@ -1,0 +1,43 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+import app.res.drawable.LayoutIds;
+import i.l.d;
+import i.l.e;
+
+/**
+ * Feedback dialog: title, text field, cancel and submit.
+ */
+public abstract class DialogFeedbackBinding extends ViewDataBinding {
+    public final EditText feedbackEditText;
+
+    public final TextView feedbackTitle;
+
+    public final TextView cancelButton;
+
+    public final TextView submitButton;
+    /**
+     * Three of the four views are TextView, so a swapped argument compiles silently. Keep the
+     * order title, field, cancel, submit.
+     */
+    public DialogFeedbackBinding(Object obj, View view, int i2, TextView textView, EditText editText, TextView textView2, TextView textView3) {
+        super(obj, view, i2);
+        this.feedbackTitle = textView;
+        this.feedbackEditText = editText;
+        this.cancelButton = textView2;
+        this.submitButton = textView3;
+    }
+
+    public static DialogFeedbackBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+        d dVar = e.b;
+        // The result is cast to this type, so the layout must produce this binding class.
+        return (DialogFeedbackBinding) ViewDataBinding.h(layoutInflater, LayoutIds.dialog_feedback, null, z, dVar);
+    }
+}

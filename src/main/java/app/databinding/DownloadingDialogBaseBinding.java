@@ -1,0 +1,30 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ProgressBar;
+
+import androidx.databinding.ViewDataBinding;
+
+import app.res.drawable.LayoutIds;
+
+/**
+ * Holds the progress bar of the downloading dialog.
+ */
+public abstract class DownloadingDialogBaseBinding extends ViewDataBinding {
+    public final ProgressBar progressBar;
+
+    public DownloadingDialogBaseBinding(Object obj, View view, int i, ProgressBar progressBar2) {
+        super(obj, view, i);
+        this.progressBar = progressBar2;
+    }
+
+    /**
+     * Inflates dialog_downloading and casts the result to this type. The z flag is passed through.
+     */
+    public static DownloadingDialogBaseBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+        i.l.d component = i.l.e.b;
+        return (DownloadingDialogBaseBinding) ViewDataBinding.h(layoutInflater, LayoutIds.dialog_downloading, null, z, component);
+    }
+}

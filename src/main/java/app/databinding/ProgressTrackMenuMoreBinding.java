@@ -1,0 +1,49 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.ViewDataBinding;
+
+import app.res.drawable.LayoutIds;
+
+/**
+ * Abstract binding for the progress-track "more" menu; the generated subclass fills these fields
+ * from the inflated view tree.
+ */
+public abstract class ProgressTrackMenuMoreBinding extends ViewDataBinding {
+
+    public final AppCompatTextView batchDeleteButton;
+
+    public final AppCompatTextView cancelAllButton;
+
+    public final View divider;
+
+    public final AppCompatTextView restartAllButton;
+
+    public final View restartAllDivider;
+
+    /**
+     * The subclass passes the views in this parameter order, which differs from the order of its
+     * slot numbers.
+     */
+    public ProgressTrackMenuMoreBinding(Object obj, View view, int i, AppCompatTextView batchDeleteButton, AppCompatTextView cancelAllButton, View divider, AppCompatTextView restartAllButton, View restartAllDivider) {
+        super(obj, view, i);
+        this.batchDeleteButton = batchDeleteButton;
+        this.cancelAllButton = cancelAllButton;
+        this.divider = divider;
+        this.restartAllButton = restartAllButton;
+        this.restartAllDivider = restartAllDivider;
+    }
+
+    /**
+     * Each call inflates a new view tree. The viewGroup argument is not passed on.
+     */
+    public static ProgressTrackMenuMoreBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToRoot) {
+        i.l.d bindingComponent = i.l.e.b;
+        // The layout is always inflated without a parent view.
+        return (ProgressTrackMenuMoreBinding) ViewDataBinding.h(layoutInflater, LayoutIds.progress_track_menu_more, null, attachToRoot, bindingComponent);
+    }
+}

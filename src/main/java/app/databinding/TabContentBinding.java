@@ -1,0 +1,34 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.browser.tabs.TabListAdapter;
+
+public abstract class TabContentBinding extends ViewDataBinding {
+
+    public final BaseIconBinding headerLayout;
+    public final IconTextBinding contentLayout;
+    public final RecyclerView recyclerView;
+    public TabListAdapter mViewModel;
+
+    public TabContentBinding(Object _bindingComponent, View _root, int _localFieldCount
+            , BaseIconBinding headerLayout
+            , IconTextBinding contentLayout
+            , RecyclerView recyclerView
+    ) {
+        super(_bindingComponent, _root, _localFieldCount);
+
+        this.headerLayout = headerLayout;
+        // Each included binding is registered so it rebinds along with this one. recyclerView is a
+        // plain view and needs no registration.
+        setContainedBinding(this.headerLayout);
+        this.contentLayout = contentLayout;
+        setContainedBinding(this.contentLayout);
+        this.recyclerView = recyclerView;
+    }
+
+    public abstract void setViewModel(TabListAdapter viewModel);
+}

@@ -1,0 +1,35 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.ViewDataBinding;
+
+import app.res.drawable.LayoutIds;
+
+/**
+ * Abstract binding for the tab header overflow menu, which has two text items.
+ */
+public abstract class TabHeaderMoreMenuBinding extends ViewDataBinding {
+
+    public final AppCompatTextView primaryItem;
+
+    public final AppCompatTextView secondaryItem;
+
+    public TabHeaderMoreMenuBinding(Object obj, View view, int i, AppCompatTextView primaryItem, AppCompatTextView secondaryItem) {
+        super(obj, view, i);
+        this.primaryItem = primaryItem;
+        this.secondaryItem = secondaryItem;
+    }
+
+    /**
+     * Each call inflates a new view tree. The viewGroup argument is not passed on.
+     */
+    public static TabHeaderMoreMenuBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToRoot) {
+        i.l.d bindingComponent = i.l.e.b;
+        // The layout is always inflated without a parent view.
+        return (TabHeaderMoreMenuBinding) ViewDataBinding.h(layoutInflater, LayoutIds.tab_header_more_menu, null, attachToRoot, bindingComponent);
+    }
+}

@@ -1,0 +1,75 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import app.res.drawable.IdResources;
+
+/**
+ * A binding with no variables for the tab context menu.
+ */
+public class TabMenuBinding extends TabMenuBaseBinding  {
+
+    public static final SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new SparseIntArray();
+        // The slot numbers differ from the super call's argument order. Copy link is slot 6,
+        // background tab 4, new tab 3, remove history 7, share 5, title 1 and divider 2.
+        sViewsWithIds.put(IdResources.title, 1);
+        sViewsWithIds.put(IdResources.title_divider, 2);
+        sViewsWithIds.put(IdResources.open_new_tab, 3);
+        sViewsWithIds.put(IdResources.open_background_tab, 4);
+        sViewsWithIds.put(IdResources.share, 5);
+        sViewsWithIds.put(IdResources.copy_link, 6);
+        sViewsWithIds.put(IdResources.remove_history, 7);
+    }
+    public long mDirtyFlags = -1L;
+    public final ConstraintLayout rootLayout;
+
+    public TabMenuBinding(i.l.d bindingComponent, View view) {
+        // Eight slots: the root plus seven views.
+        this(bindingComponent, view, ViewDataBinding.l(bindingComponent, view, 8, null, sViewsWithIds));
+    }
+
+    // The view array is mapped once and shared by the super call and the field setup.
+    private TabMenuBinding(i.l.d bindingComponent, View view, Object[] bindings) {
+        super(bindingComponent, view, 0, (AppCompatTextView) bindings[6], (AppCompatTextView) bindings[4], (AppCompatTextView) bindings[3], (AppCompatTextView) bindings[7], (AppCompatTextView) bindings[5], (TextView) bindings[1], (View) bindings[2]);
+        ConstraintLayout constraintLayout = (ConstraintLayout) bindings[0];
+        this.rootLayout = constraintLayout;
+        constraintLayout.setTag(null);
+        view.setTag(i.l.h.a.dataBinding, this);
+        i();
+    }
+
+    @Override
+    public boolean g() {
+        synchronized (this) {
+            if (this.mDirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Override
+    public void i() {
+        synchronized (this) {
+            // 1 is the only flag because no setter exists.
+            this.mDirtyFlags = 1;
+        }
+        n();
+    }
+
+    @Override
+    public void d() {
+        // Nothing depends on data, so a pass only clears the flags.
+        synchronized (this) {
+            this.mDirtyFlags = 0;
+        }
+    }
+}

@@ -1,0 +1,65 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+
+import app.res.drawable.IdResources;
+import i.l.d;
+
+public class VideoDownloaderBindingImpl extends VideoDownloaderBinding {
+    public static final SparseIntArray viewIds;
+
+    public long dirtyFlags;
+
+    static  {
+        SparseIntArray sparseIntArray = new SparseIntArray();
+        viewIds = sparseIntArray;
+        sparseIntArray.put(IdResources.fragment_container, 1);
+        viewIds.put(IdResources.subs_container, 2);
+        viewIds.put(IdResources.bottom_nav_view, 3);
+    }
+    public VideoDownloaderBindingImpl(d dVar, View view) {
+        // The array length 4 covers indices 0 to 3: the root at 0 plus the three ids in viewIds.
+        this(dVar, view, ViewDataBinding.l(dVar, view, 4, null, viewIds));
+    }
+
+    // Receives the views mapped from the layout so they can be passed to the super constructor.
+    private VideoDownloaderBindingImpl(d dVar, View view, Object[] bindings) {
+        super(dVar, view, 0, (ConstraintLayout) bindings[0], (BottomNavigationView) bindings[3], (FrameLayout) bindings[1], (FrameLayout) bindings[2]);
+        // All bits set. i() right below replaces this with 1.
+        this.dirtyFlags = -1L;
+        this.rootLayout.setTag(null);
+        view.setTag(i.l.h.a.dataBinding, this);
+        i();
+    }
+
+    @Override
+    public void d() {
+        synchronized (this) {
+            this.dirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public boolean g() {
+        synchronized (this) {
+            long j = this.dirtyFlags;
+            return j != 0L;
+        }
+    }
+
+    @Override
+    public void i() {
+        synchronized (this) {
+            // Assignment, not OR: any earlier bits are replaced by 1.
+            this.dirtyFlags = 1L;
+        }
+        n();
+    }
+}

@@ -1,0 +1,141 @@
+package app.dialog.basicaction;
+
+import android.content.Context;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.core.content.ContextCompat;
+
+import app.dialog.ColorIds;
+
+import com.elvalia.dialogslib.basic.BasicActionDialogConfig;
+
+import k.k.b.g;
+
+/**
+ * view state for basic action dialog
+ * data declared here will be used by databinding to bind the layouts
+ */
+public final class DialogBasicActionViewState {
+    /**
+     * May be null; every getter below checks it before reading a field.
+     */
+    public final BasicActionDialogConfig basicActionDialogConfig;
+
+    public DialogBasicActionViewState(BasicActionDialogConfig basicActionDialogConfig) {
+        this.basicActionDialogConfig = basicActionDialogConfig;
+    }
+
+    /**
+     * Returns an empty string, never null, when there is no config or no description id.
+     */
+    @NonNull
+    public String getSubtitle(@NonNull Context context) {
+        String description = "";
+        Integer subtitleResId = basicActionDialogConfig == null ? null : basicActionDialogConfig.description;
+        if (subtitleResId != null) {
+            String resSubtitle = context.getString(subtitleResId);
+            if (resSubtitle != null) {
+                description = resSubtitle;
+            }
+        }
+
+        return description;
+    }
+
+    /**
+     * GONE when there is no description id, the same case in which getSubtitle returns an empty
+     * string.
+     */
+    public int getSubtitleVisibility() {
+        Integer subtitleResId = basicActionDialogConfig == null ? null : basicActionDialogConfig.description;
+        return null == subtitleResId ? View.GONE : View.VISIBLE;
+    }
+
+    @NonNull
+    public String getPrimaryButtonText(@NonNull Context context) {
+        // A config is required: without one the id is 0, and getString throws
+        // Resources.NotFoundException for it.
+        int primaryButtonTextId = basicActionDialogConfig == null ? 0 : basicActionDialogConfig.primaryButtonText;
+        return context.getString(primaryButtonTextId);
+    }
+
+    /**
+     * The config value or the default id is returned unresolved, unlike the text colors, which go
+     * through ContextCompat.getColor.
+     */
+    public int getPrimaryButtonColor() {
+        Integer primaryButtonColor = basicActionDialogConfig == null ? null : basicActionDialogConfig.primaryButtonBackgroundColor;
+        return primaryButtonColor == null ? ColorIds.colorActionPrimaryDefault : primaryButtonColor;
+    }
+
+    public int getSecondaryButtonTextColor(@NonNull Context context) {
+        Integer secondaryButtonTextColor = basicActionDialogConfig == null ? null : basicActionDialogConfig.secondaryButtonTextColor;
+        // Falls back to white; the chosen id is then resolved to a color value.
+        int color = secondaryButtonTextColor == null ? ColorIds.colorWhite : secondaryButtonTextColor;
+        return ContextCompat.getColor(context, color);
+    }
+
+    public int getSecondaryButtonColor() {
+        Integer secondaryButtonColor = basicActionDialogConfig == null ? null : basicActionDialogConfig.secondaryButtonBackgroundColor;
+        return secondaryButtonColor == null ? ColorIds.colorWhiteTransparent : secondaryButtonColor;
+    }
+
+    @NonNull
+    public String getSecondaryButtonText(@NonNull Context context) {
+        Integer secondaryButtonId = basicActionDialogConfig == null ? null : basicActionDialogConfig.secondaryButtonText;
+        String secondaryText = "";
+        if (secondaryButtonId != null) {
+            // A non-null id implies a non-null config, so this second read and unboxing cannot hit
+            // null.
+            int secondaryButtonTextId = basicActionDialogConfig.secondaryButtonText;
+            String resSecondaryButtonText = context.getString(secondaryButtonTextId);
+            if (resSecondaryButtonText != null) {
+                secondaryText = resSecondaryButtonText;
+            }
+        }
+        return secondaryText;
+    }
+
+    public int getPrimaryButtonTextColor(@NonNull Context context) {
+        Integer primaryButtonTextColor = basicActionDialogConfig == null ? null : basicActionDialogConfig.primaryButtonTextColor;
+        int color = primaryButtonTextColor == null ? ColorIds.colorWhite : primaryButtonTextColor;
+        return ContextCompat.getColor(context, color);
+    }
+
+    public int getSecondaryButtonVisibility() {
+        Integer secondaryButtonTextId = basicActionDialogConfig == null ? null : basicActionDialogConfig.secondaryButtonText;
+        // Treats 0 the same as null, and either one hides the secondary button.
+        return (secondaryButtonTextId == null || secondaryButtonTextId == 0) ? View.GONE : View.VISIBLE;
+    }
+
+    @NonNull
+    public String getTitle(@NonNull Context context) {
+        // Same precondition as the primary text: with no config, id 0 reaches getString.
+        int titleTextId = basicActionDialogConfig == null ? 0 : basicActionDialogConfig.title;
+        return context.getString(titleTextId);
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) return true;
+        if (!(o instanceof DialogBasicActionViewState)) return false;
+        DialogBasicActionViewState that = (DialogBasicActionViewState) o;
+        if (!g.a(basicActionDialogConfig, that.basicActionDialogConfig)) return false;
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        // Uses only the config, the single field equals compares; a null config hashes to 0.
+        return basicActionDialogConfig == null ? 0 : basicActionDialogConfig.hashCode();
+    }
+
+    @Override
+    public String toString() {
+        return new StringBuilder("DialogBasicActionViewState(basicActionDialogConfig=")
+                .append(this.basicActionDialogConfig)
+                .append(')')
+                .toString();
+    }
+}

@@ -1,0 +1,130 @@
+package app.dialog.continueediting;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.resources.LayoutIds;
+import app.dialog.databinding.ActionItemBindingBase;
+
+import java.util.ArrayList;
+
+import k.d;
+import k.k.a.l_2;
+
+/**
+ * recycler adapter for the continue editing action list
+ */
+public final class ContinueEditingAdapter extends RecyclerView.e {
+
+    /**
+     * Must hold at least one item before any binding happens, since positions are taken modulo its
+     * size.
+     */
+    @NonNull
+    public final ArrayList<ActionItemViewState> itemViewStateList = new ArrayList<>();
+
+    /**
+     * set this callback to get the selected action item clicked
+     */
+    @Nullable
+    public l_2<? super ActionItemViewState, d> onItemClickListener = null;
+
+    /**
+     * fixed item count; positions wrap around the action list
+     */
+    @Override
+    public int b() {
+        // Positions run from 0 to 999 and map back onto the list, so the items repeat up to that
+        // fixed count.
+        return 1000;
+    }
+
+    @Override
+    public void f(@NonNull RecyclerView.z holder, int position) {
+        ContinueEditingViewHolder itemViewHolder = (ContinueEditingViewHolder) holder;
+        // Wraps the position onto the list; for example, position 7 with 3 items gives index 1,
+        // and an empty list throws ArithmeticException.
+        int left = position % itemViewStateList.size();
+        ActionItemViewState actionItemViewState = itemViewStateList.get(left);
+        itemViewHolder.bind(actionItemViewState);
+    }
+
+    @NonNull
+    @Override
+    public RecyclerView.z h(@NonNull ViewGroup parent, int viewType) {
+        // The current listener is copied into each new holder, so a later change does not reach
+        // holders already created.
+        return ContinueEditingViewHolder.newInstance(parent, onItemClickListener);
+    }
+
+    /**
+     * holder for action item view
+     */
+    public static final class ContinueEditingViewHolder extends RecyclerView.z {
+
+        @NonNull public final ActionItemBindingBase binding;
+
+        @Nullable
+        public l_2<? super ActionItemViewState, d> onClickListener = null;
+
+        public ContinueEditingViewHolder(
+                @NonNull final ActionItemBindingBase binding,
+                @Nullable l_2<? super ActionItemViewState, d> onClickListener
+        ) {
+            super(binding.s);
+            this.binding = binding;
+            this.onClickListener = onClickListener;
+            // The holder's listener is read at click time, not captured here.
+            binding.s.setOnClickListener(v -> onItemClicked(this, v));
+        }
+
+        /**
+         * call the click listener if set
+         * @param holder it's holder
+         * @param v      it's view
+         */
+        private static void onItemClicked(@NonNull ContinueEditingViewHolder holder, View v) {
+            // Without a listener, clicks are ignored.
+            if (holder.onClickListener != null) {
+                // Reports the item last bound to this holder, whatever position it came from.
+                holder.onClickListener.f(holder.binding.actionItem);
+            }
+        }
+
+        /**
+         * bind action item view state view layout
+         * and request rebind
+         * @param actionItemViewState it's view state
+         */
+        private void bind(@NonNull final ActionItemViewState actionItemViewState) {
+            // The item must be set here, because the click handler reads it back from the binding.
+            binding.setActionItem(actionItemViewState);
+            binding.f();
+        }
+
+        /**
+         * creates new instance
+         * @param parent         it's parent
+         * @param onClickListener item's click listener
+         */
+        static ContinueEditingViewHolder newInstance(
+                @NonNull ViewGroup parent,
+                @Nullable l_2<? super ActionItemViewState, d> onClickListener
+        ) {
+            ActionItemBindingBase binding =
+                    (ActionItemBindingBase) i.l.e.b(
+                            LayoutInflater.from(parent.getContext()),
+                            LayoutIds.include_item_continue_editing,
+                            parent,
+                            false
+                    );
+
+            return new ContinueEditingViewHolder(binding, onClickListener);
+        }
+    }
+}

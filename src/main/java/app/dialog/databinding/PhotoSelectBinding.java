@@ -1,0 +1,75 @@
+package app.dialog.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+
+import app.resources.ViewIds;
+
+/**
+ * DataBinding Implementation
+ */
+public class PhotoSelectBinding extends PhotoSelectBaseBinding {
+    /**
+     * View ids map to slots 1 and 2 of the three-slot array; slot 0 is layoutRoot.
+     */
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+    static {
+        sViewsWithIds.put(ViewIds.layoutSelectPhoto, 1);
+        sViewsWithIds.put(ViewIds.layoutTakePhoto, 2);
+    }
+
+    public long dirtyFlags = -1L;
+    @NonNull
+    public final LinearLayout layoutRoot;
+
+    public PhotoSelectBinding(@Nullable i.l.d bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 3, null, sViewsWithIds));
+    }
+
+    private PhotoSelectBinding(i.l.d bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent,
+                root,
+                0,
+                (LinearLayout) bindings[1],
+                (LinearLayout) bindings[2]
+        );
+        this.layoutRoot = (LinearLayout) bindings[0];
+        this.layoutRoot.setTag(null);
+        root.setTag(i.l.h.a.dataBinding, this);
+        this.i();
+    }
+
+    @Override
+    public void d() {
+        // Nothing is bound, so a pass only clears the flags.
+        synchronized (this) {
+            dirtyFlags = 0L;
+        }
+    }
+
+
+    @Override
+    public boolean g() {
+        synchronized (this) {
+            if (dirtyFlags != 0L) return true;
+        }
+        return false;
+    }
+
+
+    @Override
+    public void i() {
+        synchronized (this) {
+            // This layout uses only bit 1.
+            dirtyFlags = 1L;
+        }
+        this.n();
+    }
+
+}

@@ -1,0 +1,52 @@
+package app.download.progress
+
+import android.view.View
+import android.widget.PopupWindow
+
+/**
+ * index must be 0, 1 or 2 as wired by ProgressTrackMenuClickListener; any other value throws on
+ * click.
+ */
+class ProgressTrackMenuItemClickListener(
+    private val index: Int,
+    private val listener: ProgressTrackMenuClickListener,
+    private val window: PopupWindow
+) : View.OnClickListener {
+
+    override fun onClick(view: View?) {
+        when (index) {
+            0 -> {
+                window.dismiss()
+                listener.fragment.downloadViewModel.downloadAll()
+            }
+            1 -> {
+                window.dismiss()
+                listener.fragment.downloadViewModel.let { vm ->
+                    vm.downloadAll()
+
+                    // Restart empties the list and posts it, then queues every adapter video
+                    // again.
+                    vm.videoList.clear()
+                    vm.postVideoList()
+
+                    for (videoInfo in listener.fragment.adapter.videos) {
+                        // Each video gets the current time as its timestamp and is set as last
+                        // video info just before its startDownload call.
+                        vm.setLastVideoInfo(videoInfo.copy(timestamp = System.currentTimeMillis()))
+                        vm.startDownload()
+                    }
+                }
+            }
+            2 -> {
+                window.dismiss()
+                listener.fragment.downloadViewModel.updateSelectionState(
+                    inSelection = true,
+                    isCheckedAll = true,
+                    videos = listener.fragment.adapter.videos
+                )
+            }
+            else -> throw NullPointerException()
+        }
+    }
+
+}

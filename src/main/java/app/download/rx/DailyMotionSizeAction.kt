@@ -1,0 +1,35 @@
+package app.download.rx
+
+import app.res.drawable.ViewUtils
+import com.elvalia.videodownloaderlib.data.videoinfo.VideoInfo
+import com.elvalia.videodownloaderlib.data.videoinfo.VideoInfoResult
+import io.reactivex.ObservableEmitter
+import io.reactivex.functions.Action
+import kotlin.jvm.internal.Ref
+
+class DailyMotionSizeAction(
+    private val sizesRef: Ref.ObjectRef<MutableList<Float>>,
+    private val videos: List<VideoInfo>,
+    private val baseUrl: String,
+    private val emitter: ObservableEmitter<VideoInfoResult>
+) : Action {
+
+    override fun run() {
+        // Sizes are sorted ascending and then matched to videos by position, so the smallest size
+        // goes to videos[0]. More sizes than videos would throw; videos without a size keep their
+        // current videoSize.
+        sizesRef.element = sizesRef.element.sorted().toMutableList()
+        sizesRef.element.forEachIndexed { index, value ->
+            videos[index].videoSize = value
+            videos[index].baseURL = baseUrl
+        }
+
+        // Only videos whose size is over 1024 are emitted; a video that got no size is kept only
+        // if its existing videoSize is already over 1024.
+        val filteredVideosWithSize = videos.filter { it.videoSize > 1024 }
+
+        ViewUtils.emitNext(emitter, VideoInfoResult.Completed(filteredVideosWithSize))
+
+        emitter.onComplete()
+    }
+}

@@ -1,0 +1,24 @@
+package app.download.rx;
+
+import com.elvalia.videodownloaderlib.data.videoinfo.VideoInfo;
+import com.elvalia.videodownloaderlib.network.downloader.VideoDownloader;
+
+import k.k.b.g;
+
+public final class DownloadUrlMapper2<T, R> implements j.c.d0.e {
+    public DownloadUrlMapper2(VideoDownloader videoDownloader) {
+        this.downloader = videoDownloader;
+    }
+
+    public final VideoDownloader downloader;
+
+    @Override
+    public Object apply(Object obj) {
+        // Input that is not a VideoInfo throws ClassCastException.
+        VideoInfo videoInfo = (VideoInfo) obj;
+        g.e(videoInfo, "it");
+        String downloadUrl = videoInfo.getDownloadUrl();
+        // A null download URL is passed on as an empty string.
+        return downloader.fetchContentLength(downloadUrl == null ? "" : downloadUrl);
+    }
+}

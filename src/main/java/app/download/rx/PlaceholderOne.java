@@ -1,0 +1,7 @@
+package app.download.rx;
+
+/**
+ * Declares no fields or methods beyond the default constructor.
+ */
+public final class PlaceholderOne {
+}

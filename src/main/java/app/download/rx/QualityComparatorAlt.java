@@ -1,0 +1,16 @@
+package app.download.rx;
+
+import com.elvalia.videodownloaderlib.data.videoinfo.VideoInfo;
+
+import java.util.Comparator;
+
+public final class QualityComparatorAlt<T> implements Comparator<T> {
+    public QualityComparatorAlt() {
+    }
+
+    @Override
+    public final int compare(T o1, T o2) {
+        // o2 comes first here; elements that are not VideoInfo throw ClassCastException.
+        return j.c.g0.a.K(((VideoInfo) o2).getQuality(), ((VideoInfo) o1).getQuality());
+    }
+}

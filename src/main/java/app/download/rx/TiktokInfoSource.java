@@ -1,0 +1,63 @@
+package app.download.rx;
+
+import com.elvalia.videodownloaderlib.data.videoinfo.VideoInfo;
+import com.elvalia.videodownloaderlib.data.videoinfo.VideoInfoRequest;
+import com.elvalia.videodownloaderlib.data.videoinfo.VideoInfoResult;
+import com.elvalia.videodownloaderlib.network.downloader.VideoDownloader;
+
+import app.res.drawable.ViewUtils;
+
+import io.reactivex.internal.operators.observable.ObservableCreate;
+
+import java.util.ArrayList;
+
+import k.k.b.g;
+
+public final class TiktokInfoSource<T> implements j.c.r_2<VideoInfoResult> {
+    public final VideoInfoRequest request;
+    public final VideoDownloader downloader;
+
+    public TiktokInfoSource(VideoInfoRequest request, VideoDownloader downloader) {
+        this.request = request;
+        this.downloader = downloader;
+    }
+
+    @Override
+    public final void subscribe(j.c.q_2<VideoInfoResult> emitter) {
+        g.e(emitter, "emitter");
+        try {
+            // Downloading(0.0F) goes out before the list is built, so subscribers see it even if a
+            // later step throws.
+            ViewUtils.emitResult(emitter, new VideoInfoResult.Downloading(0.0F));
+            ArrayList list = new ArrayList<>();
+            String baseURL = request.getBaseURL();
+            String url = request.getUrl();
+            // Titles differ only per millisecond; two subscriptions in the same millisecond get
+            // the same title.
+            String title = "Tiktok_" + System.currentTimeMillis();
+            String iconUrl = request.getIconUrl();
+            // 360p entry; the remaining fields keep their default values
+            list.add(new VideoInfo(title, url, iconUrl, 0L, baseURL, 360, 0.0F, 0.0F, false, null, 0L, false, 4040, null));
+
+            // The same list goes to the size consumer and the filter action, so sizes written by
+            // one are read by the other.
+            j.c.p_2.m(list).k(new j.c.d0.e() {
+                @Override
+                public Object apply(Object o) {
+                    VideoInfo info = (VideoInfo) o;
+                    g.e(info, "it");
+                    String downloadUrl = info.getDownloadUrl();
+                    return downloader.fetchContentLength(downloadUrl == null ? "" : downloadUrl);
+                }
+            }).u(j.c.h0.a.c).p(j.c.a0.a.a.a())
+                    .i(new TiktokSizeConsumer(list), j.c.e0.b.a.d, j.c.e0.b.a.c_4, j.c.e0.b.a.c_4)
+                    .i(j.c.e0.b.a.d, j.c.e0.b.a.d, new TiktokFilterAction(emitter, list), j.c.e0.b.a.c_4)
+                    .q();
+        } catch (Exception exception) {
+            // Only exceptions thrown while subscribe runs reach here; the cast below requires an
+            // ObservableCreate.CreateEmitter.
+            ViewUtils.emitResult(emitter, new VideoInfoResult.Error(exception));
+            ((ObservableCreate.CreateEmitter) emitter).a();
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package app.download.rx
+
+import app.res.drawable.ViewUtils
+import com.elvalia.videodownloaderlib.data.videoinfo.VideoInfo
+import com.elvalia.videodownloaderlib.data.videoinfo.VideoInfoResult
+import io.reactivex.ObservableEmitter
+import io.reactivex.functions.Action
+import kotlin.jvm.internal.Ref
+
+class TwitterSizeAction(
+    private val sizesRef: Ref.ObjectRef<MutableList<Float>>,
+    private val videosRef: Ref.ObjectRef<MutableList<VideoInfo>>,
+    private val emitter: ObservableEmitter<VideoInfoResult>
+) : Action {
+
+    override fun run() {
+        // Sorted sizes are assigned by position to the videos in videosRef, smallest first. More
+        // sizes than videos would throw.
+        sizesRef.element = sizesRef.element.sorted().toMutableList()
+        sizesRef.element.forEachIndexed { index, value -> videosRef.element[index].videoSize = value }
+        // Only videos with a size over 1024 are passed on.
+        ViewUtils.emitNext(emitter, VideoInfoResult.Completed(videosRef.element.filter { it.videoSize > 1024 }))
+        emitter.onComplete()
+    }
+}

@@ -1,0 +1,31 @@
+package app.download.rx
+
+import app.res.drawable.ViewUtils
+import com.elvalia.videodownloaderlib.data.videoinfo.VideoInfo
+import com.elvalia.videodownloaderlib.data.videoinfo.VideoInfoResult
+import io.reactivex.ObservableEmitter
+import io.reactivex.functions.Action
+import kotlin.jvm.internal.Ref
+
+class VimeoSizeAction(
+    private val sizesRef: Ref.ObjectRef<MutableList<Float>>,
+    private val videos: List<VideoInfo>,
+    private val emitter: ObservableEmitter<VideoInfoResult>
+) : Action {
+
+    override fun run() {
+        // Sorted sizes are written by position onto videos, smallest first. More sizes than videos
+        // would throw.
+        sizesRef.element = sizesRef.element.sorted().toMutableList()
+        sizesRef.element.forEachIndexed { index, value ->
+            videos[index].videoSize = value
+        }
+
+        // Only videos whose size is over 1024 are emitted.
+        val filteredVideosWithSize = videos.filter { it.videoSize > 1024 }
+
+        ViewUtils.emitNext(emitter, VideoInfoResult.Completed(filteredVideosWithSize))
+
+        emitter.onComplete()
+    }
+}

@@ -1,0 +1,35 @@
+package app.download.storage;
+
+import io.reactivex.internal.operators.completable.CompletableCreate;
+
+import j.c.b;
+import j.c.d;
+
+import java.io.File;
+import java.util.List;
+
+import k.k.b.g;
+
+/**
+ * Deletes each listed file that exists, then completes once. An empty list completes immediately.
+ * Entries must be Files or the cast fails.
+ */
+public final class FileListDeleter implements d {
+
+  public final List files;
+
+  public FileListDeleter(List list) {
+    this.files = list;
+  }
+
+  @Override
+  public final void a(b it) {
+    g.f(it, "it");
+    for (File file : (List<File>) this.files) {
+      if (file.exists()) {
+        file.delete();
+      }
+    }
+    ((CompletableCreate.Emitter) it).a();
+  }
+}

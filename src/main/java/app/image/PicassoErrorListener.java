@@ -1,0 +1,16 @@
+package app.image;
+
+import android.net.Uri;
+
+import com.squareup.picasso.Picasso;
+
+/**
+ * Ignores every Picasso load error: nothing is logged or rethrown.
+ */
+public final class PicassoErrorListener implements Picasso.c_2 {
+    public static final PicassoErrorListener INSTANCE = new PicassoErrorListener();
+
+    @Override
+    public final void a(Picasso picasso, Uri uri, Exception exc) {
+    }
+}

@@ -1,0 +1,25 @@
+package app.pin.state;
+
+import androidx.lifecycle.Observer;
+import com.elvalia.videodownloaderlib.ui.pin.PinModifyFragment;
+
+/**
+ * Hands each non-null ModifyPinViewState to the modify fragment's binding. Pending bindings are
+ * not flushed here.
+ */
+public final class PinModifyObserver<T> implements Observer {
+
+    public final PinModifyFragment fragment;
+
+    public PinModifyObserver(PinModifyFragment pinModifyFragment) {
+        this.fragment = pinModifyFragment;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        ModifyPinViewState modifyPinScreenViewState = (ModifyPinViewState) obj;
+        if (modifyPinScreenViewState != null) {
+            PinModifyFragment.bindingOf(this.fragment).setViewState(modifyPinScreenViewState);
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package app.pin.state;
+
+import androidx.appcompat.widget.AppCompatEditText;
+import androidx.lifecycle.Observer;
+import com.elvalia.videodownloaderlib.ui.pin.PinAssignmentFragment;
+
+/**
+ * Copies each non-null text into the email field. A null value leaves the field untouched.
+ */
+public final class PinTextObserver<T> implements Observer {
+
+    public final PinAssignmentFragment fragment;
+
+    public PinTextObserver(PinAssignmentFragment pinAssignFragment) {
+        this.fragment = pinAssignFragment;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        String text = (String) obj;
+        if (text != null) {
+            AppCompatEditText appCompatEditText = PinAssignmentFragment.requireBinding(this.fragment).emailEditText;
+            // setText fires any text watchers attached to the field, the same way typing does.
+            appCompatEditText.setText(text);
+        }
+    }
+}

@@ -1,0 +1,54 @@
+package app.privatevideo.adapter;
+
+import app.res.drawable.StringResources2;
+import app.viewmodel.SavedVideosViewModel;
+import app.whatsapp.SaveScreenStatus;
+
+import com.google.android.material.snackbar.Snackbar;
+import com.elvalia.videodownloaderlib.data.file.FileUpdateResult;
+import com.elvalia.videodownloaderlib.ui.privatevideo.PrivateVideoAddingFragment;
+
+import i.p.q_2;
+
+import k.k.b.g;
+
+/**
+ * Reacts to file updates on the adding page. Errors show a message. A success whose action type is
+ * the first declared constant shows a message and resets the screen status.
+ */
+public final class PrivateVideoAddingResultObserver<T> implements q_2
+{
+    public final PrivateVideoAddingFragment fragment;
+
+    public PrivateVideoAddingResultObserver(PrivateVideoAddingFragment privateVideoAddingFragment) {
+        fragment = privateVideoAddingFragment;
+    }
+
+    @Override
+    public final void onChanged(Object resultObj) {
+        FileUpdateResult it = (FileUpdateResult)resultObj;
+
+        if (it != null) {
+            // Errors are checked first and return early, so an error never resets the screen
+            // status.
+            if (it instanceof FileUpdateResult.Error) {
+                Snackbar.h(PrivateVideoAddingFragment.bindingOf(fragment).s, fragment.getString(StringResources2.error_occurred), 0).j();
+                return;
+            }
+            // ordinal() == 0 selects the first constant declared in the action type enum.
+            // Reordering that enum changes which action reaches this branch.
+            if (it instanceof FileUpdateResult.Success && ((FileUpdateResult.Success)it).getFileUpdateRequest().getActionType().ordinal() == 0) {
+                Snackbar.h(PrivateVideoAddingFragment.bindingOf(fragment).s, fragment.getString(StringResources2.moved_to_private_folder), -1).j();
+                SavedVideosViewModel viewModel = PrivateVideoAddingFragment.viewModelOf(fragment);
+                SaveScreenStatus screenStatus = new SaveScreenStatus(0, false);
+                if (viewModel == null) {
+                    throw null;
+                }
+                g.e(screenStatus, "screenStatus");
+                // postValue delivers later on the main thread, so screen-status observers see the
+                // reset after this call returns.
+                viewModel.screenStatusLiveData.postValue(screenStatus);
+            }
+        }
+    }
+}

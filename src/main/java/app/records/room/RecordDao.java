@@ -1,0 +1,7 @@
+package app.records.room;
+
+/**
+ * Data access object of the record table.
+ */
+public interface RecordDao {
+}

@@ -1,0 +1,26 @@
+package app.resource;
+
+import com.elvalia.android_core.data.Status;
+
+import k.k.b.e;
+
+/**
+ * Both constructors drop the error argument and keep only status and data.
+ */
+public final class Resource<T> {
+
+    public final Status status;
+
+    public final T data;
+
+    public Resource(Status status, Object data, Throwable error, int i) {
+        this.status = status;
+        this.data = (T) data;
+    }
+
+    public Resource(Status status, Object data, Throwable error, e marker) {
+        this.status = status;
+        this.data = (T) data;
+    }
+
+}

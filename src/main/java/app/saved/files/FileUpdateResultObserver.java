@@ -1,0 +1,39 @@
+package app.saved.files;
+
+import app.StringResources;
+import app.res.drawable.ViewUtils;
+import app.databinding.SavedFilesBaseBinding;
+
+import com.elvalia.videodownloaderlib.data.file.FileUpdateResult;
+import com.elvalia.videodownloaderlib.ui.download.saved.SavedFilesFragment;
+
+import i.p.q_2;
+
+public final class FileUpdateResultObserver<T> implements q_2<FileUpdateResult> {
+    public final SavedFilesFragment fragment;
+
+    public FileUpdateResultObserver(SavedFilesFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onChanged(FileUpdateResult fileUpdateResult) {
+        // A null result shows nothing. Only errors and the one success kind below produce a
+        // snackbar, and any other success passes silently.
+        if (fileUpdateResult != null) {
+            String newString;
+            // Every error shows the same generic message, whatever action failed.
+            if (fileUpdateResult instanceof FileUpdateResult.Error) {
+                SavedFilesBaseBinding binding = SavedFilesFragment.bindingOf(fragment);
+                newString = fragment.getString(StringResources.error_occurred);
+                ViewUtils.showSnackbar(binding, newString, -1);
+            } else if (fileUpdateResult instanceof FileUpdateResult.Success
+                    // the action type with ordinal 0 reports the move to the private folder
+                    && ((FileUpdateResult.Success) fileUpdateResult).getFileUpdateRequest().getActionType().ordinal() == 0) {
+                SavedFilesBaseBinding binding = SavedFilesFragment.bindingOf(fragment);
+                newString = fragment.getString(StringResources.moved_to_private_folder);
+                ViewUtils.showSnackbar(binding, newString, -1);
+            }
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package app.settings.state
+
+import android.content.DialogInterface
+import com.elvalia.videodownloaderlib.ui.settings.SettingsFragment
+import kotlin.jvm.internal.Ref
+
+class HomePageDialogClickListener(
+    private val fragment: SettingsFragment,
+    private val selectedIndex: Ref.IntRef,
+    tgs: Array<String>,
+) : DialogInterface.OnClickListener {
+
+    /**
+     * Saves selectedIndex, last set by HomePageSelectionListener, rather than which.
+     */
+    override fun onClick(dialog: DialogInterface, which: Int) {
+        SettingsFragment.preferencesOf(fragment)
+            .saveInt("key_home_page_preference", selectedIndex.element)
+        dialog.dismiss()
+    }
+
+}

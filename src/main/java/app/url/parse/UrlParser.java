@@ -1,0 +1,34 @@
+package app.url.parse;
+
+import app.files.core.cache.FileExtension;
+import app.files.core.cache.ResolvedUrlData;
+import ads.internal.glue.iq2;
+
+/**
+ * Splits a URL into a file name, an encoded name and an extension. Any failure while cutting the
+ * name or the extension falls back to a default instead of throwing.
+ */
+public final class UrlParser implements UrlResolver {
+
+    @Override
+    public final ResolvedUrlData parse(String url) {
+        String fileName;
+        try {
+            String substring = url.substring(k.q.g.o(url, "/", 0, false, 6) + 1);
+            int o = k.q.g.o(substring, ".", 0, false, 6);
+            fileName = substring.substring(0, o);
+        } catch (Exception unused) {
+            fileName = iq2.i1(url);
+        }
+        String encodedFileName = iq2.i1(url);
+        FileExtension fileExtension;
+        try {
+            String substring = url.substring(k.q.g.o(url, "/", 0, false, 6) + 1);
+            String extension = substring.substring(k.q.g.o(substring, ".", 0, false, 6));
+            fileExtension = new FileExtension(extension);
+        } catch (Exception unused) {
+            fileExtension = new FileExtension("unknown");
+        }
+        return new ResolvedUrlData(fileName, encodedFileName, fileExtension, url);
+    }
+}

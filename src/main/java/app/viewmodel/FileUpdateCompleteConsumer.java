@@ -1,0 +1,20 @@
+package app.viewmodel;
+
+import com.elvalia.videodownloaderlib.data.file.FileUpdateResult;
+
+public final class FileUpdateCompleteConsumer<T> implements j.c.d0.d {
+    public final SavedVideosViewModel2 viewModel;
+
+    public FileUpdateCompleteConsumer(SavedVideosViewModel2 viewModel) {
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public void e(Object value) {
+        FileUpdateResult result = (FileUpdateResult) value;
+        // Reloads for any result, success or error. A value that is not a FileUpdateResult fails
+        // the cast first.
+        viewModel.loadSavedFiles();
+
+    }
+}

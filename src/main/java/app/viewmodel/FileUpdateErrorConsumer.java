@@ -1,0 +1,20 @@
+package app.viewmodel;
+
+import com.elvalia.videodownloaderlib.data.file.FileUpdateResult;
+
+public final class FileUpdateErrorConsumer<T> implements j.c.d0.d {
+    public final SavedVideosViewModel2 viewModel;
+
+    public FileUpdateErrorConsumer(SavedVideosViewModel2 viewModel) {
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public void e(Object value) {
+        Throwable it = (Throwable) value;
+        // The Throwable is wrapped in an Exception to fit FileUpdateResult.Error. The saved list
+        // is not reloaded here.
+        this.viewModel.fileUpdateResult.postValue(new FileUpdateResult.Error(new Exception(it)));
+
+    }
+}

@@ -1,0 +1,13 @@
+package app.viewmodel;
+
+import c.e.f.s.TypeToken;
+
+import com.elvalia.videodownloaderlib.data.app.TabItem;
+
+import java.util.List;
+
+/**
+ * Subclassing captures List<TabItem> so the generic type survives erasure at runtime.
+ */
+public final class OpenedTabsTypeToken extends TypeToken<List<TabItem>> {
+}

@@ -1,0 +1,18 @@
+package app.viewmodel;
+
+import com.elvalia.videodownloaderlib.data.videoinfo.VideoInfoResult;
+
+public final class VideoInfoSuccessConsumer<T> implements j.c.d0.d {
+    public final VideoInfoViewModel viewModel;
+
+    public VideoInfoSuccessConsumer(VideoInfoViewModel viewModel) {
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public void e(Object value) {
+        VideoInfoResult it = (VideoInfoResult) value;
+        // Posted unchanged, whichever VideoInfoResult variant it is.
+        this.viewModel.videoInfoResult.postValue(it);
+    }
+}

@@ -1,0 +1,18 @@
+package app.viewmodel;
+
+import j.c.d0.Action;
+
+/**
+ * Running this action reloads the bookmark list from the repository.
+ */
+public final class ViewModelClearAction implements Action {
+    public final BookmarkViewModel viewModel;
+
+    public ViewModelClearAction(BookmarkViewModel viewModel) {
+        this.viewModel = viewModel;
+    }
+
+    public final void run() {
+        viewModel.loadBookmarks();
+    }
+}

@@ -1,0 +1,8 @@
+package com.elvalia.filebox.core.sync
+
+/**
+ * UNKNOWN carries -1 as a sentinel for a length that cannot be known.
+ */
+enum class ContentLengthType(val lengthValue: Long) {
+    UNKNOWN(-1)
+}

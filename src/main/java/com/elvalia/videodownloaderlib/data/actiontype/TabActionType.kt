@@ -1,0 +1,6 @@
+package com.elvalia.videodownloaderlib.data.actiontype
+
+enum class TabActionType {
+    CLOSE,
+    OPEN
+}

@@ -1,0 +1,6 @@
+package com.elvalia.videodownloaderlib.data.actiontype
+
+enum class UserActionType {
+    MORE,
+    WATCH_VIDEO
+}

@@ -1,0 +1,7 @@
+package com.elvalia.videodownloaderlib.data.app
+
+enum class AppCloseType {
+    UNKNOWN,
+    NORMAL_EXIT,
+    TAB_CLOSE
+}

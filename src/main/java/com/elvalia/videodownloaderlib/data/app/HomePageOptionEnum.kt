@@ -1,0 +1,7 @@
+package com.elvalia.videodownloaderlib.data.app
+
+enum class HomePageOptionEnum {
+    DEFAULT,
+    BLANK_PAGE,
+    CUSTOM
+}

@@ -1,0 +1,24 @@
+package com.elvalia.videodownloaderlib.ui.home
+
+import android.view.View
+import app.res.drawable.DrawableResources
+import app.res.drawable.StringResources
+import app.res.drawable.ViewUtils
+import com.elvalia.videodownloaderlib.data.app.TabItem
+
+class AddHomeTabClickListener(private val fragment: TabHolderFragment) : View.OnClickListener {
+
+    override fun onClick(v: View) {
+        fragment.runDrawerAction {
+            // Adds a home page tab with the internet icon as its favicon, selectable from the
+            // start.
+            fragment.commonViewModel.addTab(
+                TabItem(
+                    favIcon = ViewUtils.resourceToUri(fragment.requireContext(), DrawableResources.ic_internet),
+                    pageTitle = fragment.getString(StringResources.home_page),
+                    tabSelectionEnabled = true
+                )
+            )
+        }
+    }
+}

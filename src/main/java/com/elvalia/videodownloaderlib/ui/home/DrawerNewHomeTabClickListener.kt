@@ -1,0 +1,30 @@
+package com.elvalia.videodownloaderlib.ui.home
+
+import android.view.View
+
+import app.res.drawable.DrawableResources
+import app.res.drawable.StringResources
+import app.res.drawable.ViewUtils
+
+import com.elvalia.videodownloaderlib.data.app.TabItem
+
+/**
+ * Handles new tab click in the drawer (opens a new home tab).
+ */
+class DrawerNewHomeTabClickListener(
+    private val fragment: TabHolderFragment
+) : View.OnClickListener {
+    override fun onClick(view: View?) = with(fragment) {
+        runDrawerAction {
+            // The new tab is created already flagged as selected, with the internet icon and the
+            // home page title.
+            commonViewModel.addTab(
+                TabItem(
+                    drawable = ViewUtils.getDrawable(requireContext(), DrawableResources.ic_internet),
+                    title = getString(StringResources.home_page),
+                    tabSelected = true
+                )
+            )
+        }
+    }
+}

@@ -1,0 +1,300 @@
+package com.elvalia.videodownloaderlib.ui.privatevideo
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.OnBackPressedCallback
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import app.ads.BannerHelper
+import app.core.binding.fragment.delegate.ViewBindingDelegate
+import app.res.drawable.DrawableResources
+import app.res.drawable.IdResources
+import app.res.drawable.LayoutIds
+import app.res.drawable.StringResources2
+import app.res.drawable.ViewUtils
+import app.core.downloader.databinding.FragmentPrivateVideoBinding
+import app.databinding.PrivateVideoPopupMenuBinding
+import app.privatevideo.adapter.PrivateSavedPageViewState
+import app.privatevideo.adapter.PrivateSavedVideoAdapter
+import app.privatevideo.adapter.PrivateVideoListObserver
+import app.privatevideo.adapter.PrivateVideoScreenStatusObserver
+import app.privatevideo.adapter.PrivateVideoSelectionObserver
+import app.whatsapp.SaveScreenStatus
+import app.viewmodel.PrivateVideosViewModel
+import app.viewmodel.ViewModelFactory
+import ads.internal.glue.NetworkUtils
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.elvalia.videodownloaderlib.data.actiontype.PrivateVideoItemActionType
+import com.elvalia.videodownloaderlib.data.actiontype.UserActionType
+import com.elvalia.videodownloaderlib.data.app.TabItem
+import com.elvalia.videodownloaderlib.data.file.FileUpdateActionType
+import com.elvalia.videodownloaderlib.data.file.FileUpdateRequest
+import com.elvalia.videodownloaderlib.ui.download.detail.WatchVideoFragment
+import com.elvalia.videodownloaderlib.ui.home.VideoDownloaderActivity
+import com.elvalia.videodownloaderlib.ui.pin.PinModifyFragment
+import com.elvalia.videodownloaderlib.vm.CommonViewModel
+
+class PrivateVideoFragment : Fragment() {
+
+    private val bindingDelegate: ViewBindingDelegate<FragmentPrivateVideoBinding> = ViewBindingDelegate(LayoutIds.fragment_private_video)
+    private val binding: FragmentPrivateVideoBinding by bindingDelegate
+    internal lateinit var viewModel: PrivateVideosViewModel
+    private lateinit var commonViewModel: CommonViewModel
+    private var bannerAdHelper: BannerHelper? = null
+
+    private val adapter: PrivateSavedVideoAdapter = PrivateSavedVideoAdapter()
+
+    private val backPressedCallback = object : OnBackPressedCallback(true) {
+        override fun handleOnBackPressed() {
+            // Sets the ready flag before delegating, so both branches of handleBackPress run with
+            // it set.
+            commonViewModel.ready = true
+            handleBackPress()
+        }
+    }
+
+    // Leaves the selection mode first; otherwise closes the private folder screen.
+    fun handleBackPress() {
+        // screenStatus has no value before its first emission, so a null status counts as not
+        // selecting.
+        if (viewModel.screenStatus.value?.isInSelectionState == true) {
+            // Leaving selection mode resets the status and clears the selection flags on every
+            // item.
+            val newStatus = SaveScreenStatus(0, false)
+            viewModel.updateScreenStatus(newStatus)
+            viewModel.updateVideos(isSelected = false, isSelectionState = false, items = adapter.items)
+        } else {
+            commonViewModel.ready = true
+            (activity as? VideoDownloaderActivity)?.handleBackPress()
+        }
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+
+        // Binds an initial not-selecting state so the layout has a model before any LiveData
+        // emits.
+        binding.run {
+            lifecycleOwner = viewLifecycleOwner
+            folderModel = PrivateSavedPageViewState(false, SaveScreenStatus(0, false))
+            viewModel = adapter
+            fragment = this@PrivateVideoFragment
+        }
+
+        return binding.root
+    }
+
+    override fun onDestroyView() {
+        // Releases the banner before the view it was attached to goes away.
+        bannerAdHelper?.clearAd()
+        super.onDestroyView()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Reloads on every resume, so the list is refreshed after returning from the player, the
+        // pin screen or the add screen.
+        viewModel.loadSavedFiles()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        val viewModelFactory = ViewModelFactory(requireContext())
+        // Scoped to this fragment; a new instance is created if the fragment is recreated from
+        // scratch.
+        viewModel = ViewModelProvider(this, viewModelFactory).get(PrivateVideosViewModel::class.java)
+        // Scoped to the activity, so tab and ready state are shared with the other screens.
+        commonViewModel = ViewModelProvider(requireActivity(), ViewModelFactory(requireContext())).get(CommonViewModel::class.java)
+
+        // Observers are tied to the view lifecycle and are removed with the view, so they never
+        // touch a destroyed binding.
+        viewModel.savedVideos.observe(viewLifecycleOwner, PrivateVideoListObserver(this))
+        viewModel.emptyState.observe(viewLifecycleOwner, PrivateVideoSelectionObserver(this))
+        viewModel.screenStatus.observe(viewLifecycleOwner, PrivateVideoScreenStatusObserver(this))
+
+        (requireActivity() as VideoDownloaderActivity).findViewById<BottomNavigationView>(IdResources.bottom_nav_view).visibility = View.GONE
+        // Registered against the view lifecycle, so the callback stops intercepting back presses
+        // once this view is destroyed.
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, backPressedCallback)
+
+        // The banner helper stays null for ad-free users; onDestroyView tolerates that.
+        if (!NetworkUtils.isAdFree(requireContext())) {
+            bannerAdHelper = BannerHelper(requireActivity() as AppCompatActivity, binding.privateVideoBanner.id)
+        }
+
+        ViewUtils.setupRecyclerView(binding.privateVideosRv)
+
+        adapter.onItemActionListener = itemAction@{ position, userActionType ->
+
+            if (adapter.items[position].isInSelectionState) {
+                viewModel.updateVideos(position, !adapter.items[position].isSelected, items = adapter.items)
+                return@itemAction
+            }
+
+            when (userActionType) {
+
+                UserActionType.OPEN_FILE -> {
+                    (activity as? VideoDownloaderActivity)?.apply {
+
+                        // Throws if the item has no path; no null check is made.
+                        val path = adapter.items[position].path!!
+                        val args = Bundle().apply {
+                            putString("KEY_VIDEO_PATH", path)
+                        }
+                        addFragment(WatchVideoFragment().apply { arguments = args })
+                    }
+                }
+                UserActionType.OPEN_MENU -> {
+
+                    val item = adapter.items[position]
+                    val dialog = PrivateVideoItemActionDialog().apply {
+
+                        arguments = Bundle().apply {
+                            putParcelable("KEY_SAVED_ITEM", item)
+                        }
+                        isCancelable = true
+                        onActionSelected = { privateVideoItemActionType ->
+
+                            dismiss()
+                            when (privateVideoItemActionType) {
+                                PrivateVideoItemActionType.DISPLAY -> {
+                                    showUnlockDialog(this@PrivateVideoFragment, position)
+                                }
+                                PrivateVideoItemActionType.OPEN_ON_PAGE -> {
+                                    // Reads the item at the same position again when the action
+                                    // runs, so the title and URL come from that row.
+                                    val savedItem = adapter.items[position]
+                                    val imageUri = ViewUtils.getResourceUri(this@PrivateVideoFragment.requireContext(), DrawableResources.ic_internet)
+                                    commonViewModel.addTab(TabItem(
+                                        iconUri = imageUri,
+                                        title = savedItem.name,
+                                        isActive = true,
+                                        savePageVisible = true,
+                                        url = savedItem.baseUrl
+                                    ))
+                                    (this@PrivateVideoFragment.requireActivity() as VideoDownloaderActivity).navigator?.switchTab(0)
+                                }
+
+                                PrivateVideoItemActionType.MOVE_TO_TRASH -> {
+                                    sendFileUpdateRequest(this@PrivateVideoFragment, position)
+                                }
+                            }
+                        }
+                    }
+                    dialog.show(requireActivity().supportFragmentManager, "SavedVideoActionDialog")
+                }
+            }
+        }
+
+        // A long press turns on selection mode for all items with none selected; it is ignored if
+        // already selecting.
+        adapter.onItemLongClickListener = { position ->
+            if (!adapter.items[position].isInSelectionState) {
+                viewModel.updateVideos(isSelected = false, isSelectionState = true, items = adapter.items)
+            }
+        }
+
+        binding.backButton.setOnClickListener {
+            openAddVideoScreen(this)
+        }
+
+        binding.moreButton.setOnClickListener {
+            val popupBinding = PrivateVideoPopupMenuBinding.inflate(layoutInflater, null, false)
+            val popup = ViewUtils.createPopupWindow(popupBinding.root)
+
+            popupBinding.shareView.setOnClickListener {
+                // Share enters selection mode with nothing selected and marks the status with the
+                // share flag.
+                viewModel.updateVideos(isSelected = false, isSelectionState = true, items = adapter.items)
+                viewModel.updateScreenStatus(SaveScreenStatus(0, true))
+                popup.dismiss()
+            }
+
+            popupBinding.titleView.setOnClickListener {
+                popup.dismiss()
+                goModifyPinScreen(this@PrivateVideoFragment)
+            }
+
+            // The offsets are pixels: 300 to the left of the anchor and 10 down.
+            popup.showAsDropDown(it, -300, 10)
+        }
+
+        binding.shareButton.setOnClickListener {
+            (activity as? VideoDownloaderActivity)?.handleBackPress()
+        }
+    }
+
+    companion object {
+
+        private fun openAddVideoScreen(fragment: PrivateVideoFragment) {
+            (fragment.activity as? VideoDownloaderActivity)?.apply {
+                addFragment(PrivateVideoAddingFragment())
+            }
+        }
+
+        private fun goModifyPinScreen(fragment: PrivateVideoFragment) {
+
+            (fragment.activity as? VideoDownloaderActivity)?.apply {
+                val pinFragment = PinModifyFragment().apply {
+                    // Closes the pin screen first, then stores the new pin; apply() writes
+                    // asynchronously.
+                    pinListener = { pin ->
+                        (activity as? VideoDownloaderActivity)?.handleBackPress()
+                        val editor = fragment.viewModel.liveSharedPreferences.sharedPreferences.edit()
+                        editor.putInt("key_private_folder_pin", pin)
+                        editor.apply()
+                    }
+                }
+                addFragment(pinFragment)
+            }
+        }
+
+        /**
+         * Builds single-item lists paired by index; throws if cachePath or path is null, and then
+         * no delete request is sent.
+         */
+        private fun sendFileUpdateRequest(fragment: PrivateVideoFragment, position: Int) {
+            val fileUpdateRequest = FileUpdateRequest(
+                cachePaths = listOf(fragment.adapter.items[position].cachePath!!),
+                paths = listOf(fragment.adapter.items[position].path!!)
+            )
+            fragment.viewModel.deleteFiles(fileUpdateRequest)
+        }
+
+        private fun showUnlockDialog(fragment: PrivateVideoFragment, position: Int) {
+
+            val view = fragment.binding.root
+
+            // The message takes a count, which is always 1 here because one video is unlocked.
+            val dialogMessage = String.format(fragment.getString(StringResources2.unlock_video_message), 1.toString())
+            ViewUtils.showConfirmDialog(
+                view = view,
+                message = dialogMessage,
+                positiveText = fragment.getString(StringResources2.unlock),
+                negativeText = fragment.getString(StringResources2.cancel_title)
+            ) {
+                val page = fragment.adapter.getVideoAt(position)
+                val fileName = page.name
+
+                // Falls back to the default save path when the preference is unset.
+                val defaultSavePath = fragment.viewModel.liveSharedPreferences.sharedPreferences.getString("key_save_path_preference", ViewUtils.getDefaultSavePath(fragment.viewModel.liveSharedPreferences.sharedPreferences))!!
+                // For example, save path "/sdcard/Videos" and name "a.mp4" give
+                // "/sdcard/Videos/a.mp4".
+                val latestPath = "$defaultSavePath/$fileName"
+                // No separator is added here, unlike latestPath; the private folder path is used
+                // exactly as returned.
+                val privatePath = ViewUtils.getPrivateFolderPath(fragment.requireContext()) + fileName
+                val fileUpdateRequest = FileUpdateRequest(
+                    paths = listOf(latestPath),
+                    latestPaths = listOf(privatePath),
+                    cachePaths = listOf(fragment.adapter.items[position].cachePath!!),
+                    actionType = FileUpdateActionType.MOVE_PRIVATE_FOLDER
+                )
+                fragment.viewModel.moveFilesToGallery(fileUpdateRequest)
+            }
+        }
+    }
+}
