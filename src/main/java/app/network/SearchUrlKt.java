@@ -2,9 +2,9 @@ package app.network;
 
 import com.elvalia.videodownloaderlib.data.web.SearchEngine;
 
-import k.Unit;
-import k.k.a.Function1;
-import k.k.a.Function2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import k.k.b.Intrinsics;
 
 import kotlin.text.Regex;
@@ -20,7 +20,7 @@ public final class SearchUrlKt {
         Intrinsics.e(onLoadUrlListener, "onLoadUrlListener");
         Intrinsics.e(onPostUrlListener, "onPostUrlListener");
 
-        if (new Regex("[(http(s)?)://(www.)?a-zA-Z0-9@:%._+~#=]{2,256}\\.[a-z]{2,6}\\b([-a-zA-Z0-9@:%_+.~#?&//=]*)").a(query)) {
+        if (new Regex("[(http(s)?)://(www.)?a-zA-Z0-9@:%._+~#=]{2,256}\\.[a-z]{2,6}\\b([-a-zA-Z0-9@:%_+.~#?&//=]*)").matches(query)) {
             onLoadUrlListener.invoke(query);
         } else {
             // Branches on the enum ordinal, so reordering SearchEngine constants changes the URL
