@@ -4,7 +4,7 @@ import android.widget.TextView;
 
 import androidx.lifecycle.Observer;
 
-import app.res.drawable.StringResources;
+import com.elvalia.videodownloaderlib.R;
 
 import com.elvalia.videodownloaderlib.ui.settings.SettingsFragment;
 
@@ -32,12 +32,12 @@ public final class SettingsTextObserver<T> implements Observer<Integer> {
                 TextView textView = ((SettingsFragment) this.owner).getBinding().searchEngine;
                 // The value is a position in the string array. For example, 2 shows the third
                 // entry, and an out-of-range value throws ArrayIndexOutOfBoundsException.
-                textView.setText(((SettingsFragment) this.owner).getResources().getStringArray(StringResources.search_engine_options)[intValue]);
+                textView.setText(((SettingsFragment) this.owner).getResources().getStringArray(R.array.search_engine_options)[intValue]);
             }
         } else if (num != null) {
             int intValue2 = num.intValue();
             TextView textView2 = ((SettingsFragment) this.owner).getBinding().homePage;
-            textView2.setText(((SettingsFragment) this.owner).getResources().getStringArray(StringResources.home_page_options)[intValue2]);
+            textView2.setText(((SettingsFragment) this.owner).getResources().getStringArray(R.array.home_page_options)[intValue2]);
         }
     }
 }

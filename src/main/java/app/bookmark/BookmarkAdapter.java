@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.res.drawable.LayoutIds;
+import com.elvalia.videodownloaderlib.R;
 import app.video.downloader.databinding.AdapterBookmarkItemBinding;
 
 import ads.internal.glue.iq2;
@@ -126,6 +126,6 @@ public final class BookmarkAdapter extends RecyclerView.e {
         g.e(viewGroup, "parent");
         p_2<? super Integer, ? super BookMarkItemActionType, d> listener = this.itemActionListener;
         g.e(viewGroup, "viewGroup");
-        return new BookmarkViewHolder((AdapterBookmarkItemBinding) iq2.I0(viewGroup, LayoutIds.adapter_bookmark_item), listener);
+        return new BookmarkViewHolder((AdapterBookmarkItemBinding) iq2.I0(viewGroup, R.layout.adapter_bookmark_item), listener);
     }
 }

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.cardview.widget.CardView;
 import androidx.databinding.ViewDataBinding;
 
-import app.res.drawable.IdResources;
+import com.elvalia.videodownloaderlib.R;
 import app.res.drawable.ViewUtils;
 import app.family.adapter.AppItemViewState;
 import i.l.d;
@@ -24,8 +24,8 @@ public class AdViewBindingImpl extends AdViewBinding {
     static  {
         SparseIntArray sparseIntArray = new SparseIntArray();
         viewIds = sparseIntArray;
-        sparseIntArray.put(IdResources.ad_view, 4);
-        viewIds.put(IdResources.install_button, 5);
+        sparseIntArray.put(R.id.ad_view, 4);
+        viewIds.put(R.id.install_button, 5);
     }
 
     public AdViewBindingImpl(d dVar, View view) {

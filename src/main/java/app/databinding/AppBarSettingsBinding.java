@@ -9,10 +9,9 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.library.R;
+import com.elvalia.videodownloaderlib.R;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.res.drawable.IdResources;
 import app.family.adapter.AppFamilyAdapter;
 
 /**
@@ -28,9 +27,9 @@ public class AppBarSettingsBinding extends DownloadListBinding {
 
     static {
         viewIdIndex = new SparseIntArray();
-        viewIdIndex.put(IdResources.app_bar, 2);
-        viewIdIndex.put(IdResources.back, 3);
-        viewIdIndex.put(IdResources.settings, 4);
+        viewIdIndex.put(R.id.app_bar, 2);
+        viewIdIndex.put(R.id.back, 3);
+        viewIdIndex.put(R.id.settings, 4);
     }
 
     public final ConstraintLayout rootLayout;

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.res.drawable.IdResources;
+import com.elvalia.videodownloaderlib.R;
 import app.bookmark.BookmarkAdapter;
 import app.bookmark.BookmarkScreenViewState;
 
@@ -28,10 +28,10 @@ public class BookmarkListBinding extends VideoInfoBinding4 {
     static {
         // Slots 4 to 7 are located by these ids. mapBindings is sized for 8 slots, so another id
         // needs a larger count.
-        sViewsWithIds.put(IdResources.title_container, 4);
-        sViewsWithIds.put(IdResources.back, 5);
-        sViewsWithIds.put(IdResources.bookmark, 6);
-        sViewsWithIds.put(IdResources.clear_all, 7);
+        sViewsWithIds.put(R.id.title_container, 4);
+        sViewsWithIds.put(R.id.back, 5);
+        sViewsWithIds.put(R.id.bookmark, 6);
+        sViewsWithIds.put(R.id.clear_all, 7);
     }
 
     public BookmarkListBinding(DataBindingComponent bindingComponent, View view) {

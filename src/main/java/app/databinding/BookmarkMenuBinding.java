@@ -8,9 +8,8 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.library.R;
+import com.elvalia.videodownloaderlib.R;
 
-import app.res.drawable.IdResources;
 
 /**
  * Bookmark menu binding with no expressions. It only finds the views and keeps the dirty flag.
@@ -23,14 +22,14 @@ public class BookmarkMenuBinding extends BookmarkMenuBaseBinding {
         // Slots 1 to 8 are views found by id only. Each number must match the index the
         // constructor casts into that view's field.
         viewIdIndex = new SparseIntArray();
-        viewIdIndex.put(IdResources.title, 1);
-        viewIdIndex.put(IdResources.title_divider, 2);
-        viewIdIndex.put(IdResources.open_new_tab, 3);
-        viewIdIndex.put(IdResources.open_background_tab, 4);
-        viewIdIndex.put(IdResources.share, 5);
-        viewIdIndex.put(IdResources.copy_link, 6);
-        viewIdIndex.put(IdResources.remove_bookmark, 7);
-        viewIdIndex.put(IdResources.edit_bookmark, 8);
+        viewIdIndex.put(R.id.title, 1);
+        viewIdIndex.put(R.id.title_divider, 2);
+        viewIdIndex.put(R.id.open_new_tab, 3);
+        viewIdIndex.put(R.id.open_background_tab, 4);
+        viewIdIndex.put(R.id.share, 5);
+        viewIdIndex.put(R.id.copy_link, 6);
+        viewIdIndex.put(R.id.remove_bookmark, 7);
+        viewIdIndex.put(R.id.edit_bookmark, 8);
     }
 
     public final ConstraintLayout rootLayout;

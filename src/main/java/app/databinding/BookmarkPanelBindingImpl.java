@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.res.drawable.IdResources;
+import com.elvalia.videodownloaderlib.R;
 import app.ui.bookmark.BookmarkAdapter;
 import app.ui.bookmark.BookmarkPanelViewState;
 import i.l.d;
@@ -26,10 +26,10 @@ public class BookmarkPanelBindingImpl extends BookmarkPanelBinding {
     static  {
         SparseIntArray sparseIntArray = new SparseIntArray();
         viewIds = sparseIntArray;
-        sparseIntArray.put(IdResources.title_container, 4);
-        viewIds.put(IdResources.back, 5);
-        viewIds.put(IdResources.bookmark, 6);
-        viewIds.put(IdResources.clear_all, 7);
+        sparseIntArray.put(R.id.title_container, 4);
+        viewIds.put(R.id.back, 5);
+        viewIds.put(R.id.bookmark, 6);
+        viewIds.put(R.id.clear_all, 7);
     }
     public BookmarkPanelBindingImpl(d dVar, View view) {
         // The array length 8 covers indices 0 to 7. Only 4 to 7 come from viewIds; 0 to 3 are the

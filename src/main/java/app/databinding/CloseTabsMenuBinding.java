@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.ViewDataBinding;
 
-import app.res.drawable.IdResources;
+import com.elvalia.videodownloaderlib.R;
 
 /**
  * A binding with no variables. It only exposes the close-all and close-other menu entries.
@@ -19,8 +19,8 @@ public class CloseTabsMenuBinding extends TabHeaderMoreMenuBinding  {
         SparseIntArray sparseIntArray = new SparseIntArray();
         sViewsWithIds = sparseIntArray;
         // Slots 1 and 2 match the order of the casts in the super call. The root is slot 0.
-        sparseIntArray.put(IdResources.close_all_tabs, 1);
-        sparseIntArray.put(IdResources.close_other_tabs, 2);
+        sparseIntArray.put(R.id.close_all_tabs, 1);
+        sparseIntArray.put(R.id.close_other_tabs, 2);
     }
     public long mDirtyFlags = -1L;
     public final LinearLayout rootLayout;

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.res.drawable.LayoutIds;
+import com.elvalia.videodownloaderlib.R;
 import i.l.d;
 import i.l.e;
 
@@ -38,6 +38,6 @@ public abstract class DialogEditBookmarkBinding extends ViewDataBinding {
     public static DialogEditBookmarkBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
         d dVar = e.b;
         // The result is cast to this type, so this layout must yield this binding class.
-        return (DialogEditBookmarkBinding) ViewDataBinding.h(layoutInflater, LayoutIds.dialog_edit_bookmark, null, z, dVar);
+        return (DialogEditBookmarkBinding) ViewDataBinding.h(layoutInflater, R.layout.dialog_edit_bookmark, null, z, dVar);
     }
 }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.res.drawable.LayoutIds;
+import com.elvalia.videodownloaderlib.R;
 import i.l.d;
 import i.l.e;
 
@@ -38,6 +38,6 @@ public abstract class DialogFeedbackBinding extends ViewDataBinding {
     public static DialogFeedbackBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
         d dVar = e.b;
         // The result is cast to this type, so the layout must produce this binding class.
-        return (DialogFeedbackBinding) ViewDataBinding.h(layoutInflater, LayoutIds.dialog_feedback, null, z, dVar);
+        return (DialogFeedbackBinding) ViewDataBinding.h(layoutInflater, R.layout.dialog_feedback, null, z, dVar);
     }
 }

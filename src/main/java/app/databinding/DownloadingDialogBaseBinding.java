@@ -7,7 +7,7 @@ import android.widget.ProgressBar;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.res.drawable.LayoutIds;
+import com.elvalia.videodownloaderlib.R;
 
 /**
  * Holds the progress bar of the downloading dialog.
@@ -25,6 +25,6 @@ public abstract class DownloadingDialogBaseBinding extends ViewDataBinding {
      */
     public static DownloadingDialogBaseBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
         i.l.d component = i.l.e.b;
-        return (DownloadingDialogBaseBinding) ViewDataBinding.h(layoutInflater, LayoutIds.dialog_downloading, null, z, component);
+        return (DownloadingDialogBaseBinding) ViewDataBinding.h(layoutInflater, R.layout.dialog_downloading, null, z, component);
     }
 }

@@ -6,11 +6,10 @@ import android.widget.LinearLayout;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.library.R;
+import com.elvalia.videodownloaderlib.R;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.res.drawable.LayoutIds;
 import app.browser.tabs.TabListAdapter;
 
 /**
@@ -25,7 +24,7 @@ public class DrawerTabBinding extends NavigationHeaderBinding {
   static {
     // The includes sit under the root at index 0 and fill slots 2 and 3. The list takes slot 1.
     includedLayouts.setIncludes(0, new String[]{"tab_nav_header", "drawer_action_layout"}, new int[]{2, 3},
-            new int[]{LayoutIds.tab_nav_header, LayoutIds.drawer_action_layout});
+            new int[]{R.layout.tab_nav_header, R.layout.drawer_action_layout});
     // No views are found by id only. Every slot comes from a tag or an include.
     viewIdIndex = null;
   }

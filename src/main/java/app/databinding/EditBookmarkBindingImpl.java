@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.databinding.ViewDataBinding;
 
-import app.res.drawable.IdResources;
+import com.elvalia.videodownloaderlib.R;
 import i.l.d;
 
 public class EditBookmarkBindingImpl extends DialogEditBookmarkBinding {
@@ -19,10 +19,10 @@ public class EditBookmarkBindingImpl extends DialogEditBookmarkBinding {
     static  {
         SparseIntArray sparseIntArray = new SparseIntArray();
         viewIds = sparseIntArray;
-        sparseIntArray.put(IdResources.title, 1);
-        viewIds.put(IdResources.title_editText, 2);
-        viewIds.put(IdResources.url_editText, 3);
-        viewIds.put(IdResources.submit, 4);
+        sparseIntArray.put(R.id.title, 1);
+        viewIds.put(R.id.title_editText, 2);
+        viewIds.put(R.id.url_editText, 3);
+        viewIds.put(R.id.submit, 4);
     }
 
     public EditBookmarkBindingImpl(d dVar, View view) {

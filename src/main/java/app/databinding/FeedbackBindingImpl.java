@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.databinding.ViewDataBinding;
 
-import app.res.drawable.IdResources;
+import com.elvalia.videodownloaderlib.R;
 import i.l.d;
 
 public class FeedbackBindingImpl extends DialogFeedbackBinding {
@@ -19,10 +19,10 @@ public class FeedbackBindingImpl extends DialogFeedbackBinding {
     static  {
         SparseIntArray sparseIntArray = new SparseIntArray();
         viewIds = sparseIntArray;
-        sparseIntArray.put(IdResources.title, 1);
-        viewIds.put(IdResources.feedback_editText, 2);
-        viewIds.put(IdResources.cancel, 3);
-        viewIds.put(IdResources.submit, 4);
+        sparseIntArray.put(R.id.title, 1);
+        viewIds.put(R.id.feedback_editText, 2);
+        viewIds.put(R.id.cancel, 3);
+        viewIds.put(R.id.submit, 4);
     }
 
     public FeedbackBindingImpl(d dVar, View view) {

@@ -11,9 +11,7 @@ import androidx.appcompat.widget.SwitchCompat
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
-import app.res.drawable.IdResources
-import app.res.drawable.StringResources
-import app.res.drawable.StringResources2
+import com.elvalia.videodownloaderlib.R
 import app.res.drawable.ViewUtils
 import app.settings.state.BlockAdsPreferenceViewState
 import app.settings.state.DialogDismissListener
@@ -131,7 +129,7 @@ open class FragmentSettingsBinding private constructor(bindingComponent: DataBin
         if (dirtyFlag and 18L != 0L && syncGalleryStateOutlet != null) {
             syncGalleryCheck1 = syncGalleryStateOutlet.isChecked
             val context = root.context
-            syncGalleryTextOutlet1 = context.getString(if (syncGalleryStateOutlet.isChecked) StringResources2.open else StringResources2.closed)
+            syncGalleryTextOutlet1 = context.getString(if (syncGalleryStateOutlet.isChecked) R.string.open else R.string.closed)
         } else {
             syncGalleryTextOutlet1 = null
             syncGalleryCheck1 = false
@@ -144,9 +142,9 @@ open class FragmentSettingsBinding private constructor(bindingComponent: DataBin
             blockAdsCheck1 = blockAdsStateOutlet.isChecked
             val context = root.context
             blockAdsText = if (blockAdsStateOutlet.isChecked) {
-                context.getString(StringResources2.open)
+                context.getString(R.string.open)
             } else {
-                context.getString(StringResources2.closed)
+                context.getString(R.string.closed)
             }
         }
         if (dirtyFlag and 24L != 0L) {
@@ -302,7 +300,7 @@ open class FragmentSettingsBinding private constructor(bindingComponent: DataBin
             5 -> {
                 var callbackArg_0 = this.fragment
                 callbackArg_0?.let { fragment ->
-                    val options = fragment.resources.getStringArray(StringResources.home_page_options)
+                    val options = fragment.resources.getStringArray(R.array.home_page_options)
                     // The IntRef is shared by the selection listener and the OK listener, so OK
                     // sees the last item picked. It starts from the stored value, which defaults
                     // to 0 for the home page.
@@ -312,8 +310,8 @@ open class FragmentSettingsBinding private constructor(bindingComponent: DataBin
                     currentSelection.element = fragment.getPreferences().preferenceStore.sharedPreferences.getInt("key_home_page_preference", 0)
 
                     AlertDialog.Builder(fragment.requireContext()).apply {
-                        setTitle(fragment.getString(StringResources2.homepage))
-                        setPositiveButton(fragment.getString(StringResources2.ok_title), HomePageDialogClickListener(fragment, currentSelection, options))
+                        setTitle(fragment.getString(R.string.homepage))
+                        setPositiveButton(fragment.getString(R.string.ok_title), HomePageDialogClickListener(fragment, currentSelection, options))
                         setSingleChoiceItems(options, currentSelection.element, HomePageSelectionListener(fragment, currentSelection, options))
                     }.show()
                 }
@@ -337,15 +335,15 @@ open class FragmentSettingsBinding private constructor(bindingComponent: DataBin
             8 -> {
                 var callbackArg_0 = this.fragment
                 callbackArg_0?.let { fragment ->
-                    val options = fragment.resources.getStringArray(StringResources.search_engine_options)
+                    val options = fragment.resources.getStringArray(R.array.search_engine_options)
                     val currentSelection = Ref.IntRef()
                     // Defaults to 1 when nothing is stored, so the second search engine option is
                     // preselected. The value must stay within the bounds of search_engine_options.
                     currentSelection.element = fragment.getPreferences().preferenceStore.sharedPreferences.getInt("key_search_engine_preference", 1)
 
                     AlertDialog.Builder(fragment.requireContext()).apply {
-                        setTitle(fragment.getString(StringResources2.search_engine))
-                        setPositiveButton(fragment.getString(StringResources2.ok_title), SearchEngineDialogClickListener(fragment, currentSelection, options))
+                        setTitle(fragment.getString(R.string.search_engine))
+                        setPositiveButton(fragment.getString(R.string.ok_title), SearchEngineDialogClickListener(fragment, currentSelection, options))
                         setSingleChoiceItems(options, currentSelection.element, SearchEngineSelectionListener(fragment, currentSelection, options))
                     }.show()
                 }
@@ -358,8 +356,8 @@ open class FragmentSettingsBinding private constructor(bindingComponent: DataBin
                     // shown. A false result from deleteDir shows the error message instead.
                     try {
                         val cleared = fragment.deleteDir(context.cacheDir)
-                        val message = if (cleared) fragment.getString(StringResources2.cache_clear_message)
-                                      else fragment.getString(StringResources2.cache_clear_error_message)
+                        val message = if (cleared) fragment.getString(R.string.cache_clear_message)
+                                      else fragment.getString(R.string.cache_clear_error_message)
                         Snackbar.make(fragment.getBinding().root, message, Snackbar.LENGTH_SHORT).show()
                     } catch (e : Exception) {
                         e.printStackTrace()
@@ -369,13 +367,13 @@ open class FragmentSettingsBinding private constructor(bindingComponent: DataBin
             10 -> {
                 var callbackArg_0 = this.fragment
                 callbackArg_0?.let { fragment ->
-                    ViewUtils.showConfirmation(fragment.getBinding().root, fragment.getString(StringResources2.clear_browser_history_question_title), fragment.getString(StringResources2.yes), fragment.getString(StringResources2.no), BrowserHistoryClearDialogListener(fragment))
+                    ViewUtils.showConfirmation(fragment.getBinding().root, fragment.getString(R.string.clear_browser_history_question_title), fragment.getString(R.string.yes), fragment.getString(R.string.no), BrowserHistoryClearDialogListener(fragment))
                 }
             }
             11 -> {
                 var callbackArg_0 = this.fragment
                 callbackArg_0?.let { fragment ->
-                    ViewUtils.showConfirmation(fragment.getBinding().root, fragment.getString(StringResources2.clear_cookie_question_title), fragment.getString(StringResources2.yes), fragment.getString(StringResources2.no), CookiesClearDialogListener(fragment))
+                    ViewUtils.showConfirmation(fragment.getBinding().root, fragment.getString(R.string.clear_cookie_question_title), fragment.getString(R.string.yes), fragment.getString(R.string.no), CookiesClearDialogListener(fragment))
                 }
             }
             12 -> {
@@ -450,41 +448,41 @@ open class FragmentSettingsBinding private constructor(bindingComponent: DataBin
         val sViewsWithIds = SparseIntArray()
 
         init {
-            sViewsWithIds.put(IdResources.app_bar, 21)
-            sViewsWithIds.put(IdResources.settings, 22)
-            sViewsWithIds.put(IdResources.download_title, 23)
-            sViewsWithIds.put(IdResources.download_path_title, 24)
-            sViewsWithIds.put(IdResources.download_path, 25)
-            sViewsWithIds.put(IdResources.download_path_settings_image, 26)
-            sViewsWithIds.put(IdResources.download_path_bottom_indicator, 27)
-            sViewsWithIds.put(IdResources.download_wifi_title, 28)
-            sViewsWithIds.put(IdResources.wifi_switch, 29)
-            sViewsWithIds.put(IdResources.wifi_bottom_indicator, 30)
-            sViewsWithIds.put(IdResources.browser_title, 31)
-            sViewsWithIds.put(IdResources.home_page_title, 32)
-            sViewsWithIds.put(IdResources.home_page, 33)
-            sViewsWithIds.put(IdResources.home_page_bottom_indicator, 34)
-            sViewsWithIds.put(IdResources.block_ads_title, 35)
-            sViewsWithIds.put(IdResources.block_ads_bottom_indicator, 36)
-            sViewsWithIds.put(IdResources.save_passwords_title, 37)
-            sViewsWithIds.put(IdResources.save_passwords, 38)
-            sViewsWithIds.put(IdResources.save_passwords_switch, 39)
-            sViewsWithIds.put(IdResources.save_password_bottom_indicator, 40)
-            sViewsWithIds.put(IdResources.search_engine_title, 41)
-            sViewsWithIds.put(IdResources.search_engine, 42)
-            sViewsWithIds.put(IdResources.search_engine_bottom_indicator, 43)
-            sViewsWithIds.put(IdResources.remove_cache_bottom_indicator, 44)
-            sViewsWithIds.put(IdResources.remove_browser_history_bottom_indicator, 45)
-            sViewsWithIds.put(IdResources.remove_cookies_bottom_indicator, 46)
-            sViewsWithIds.put(IdResources.general_title, 47)
-            sViewsWithIds.put(IdResources.sync_with_gallery_title, 48)
-            sViewsWithIds.put(IdResources.sync_with_gallery_bottom_indicator, 49)
-            sViewsWithIds.put(IdResources.help_us_title, 50)
-            sViewsWithIds.put(IdResources.how_to_download_bottom_indicator, 51)
-            sViewsWithIds.put(IdResources.how_to_download_twitter_bottom_indicator, 52)
-            sViewsWithIds.put(IdResources.feedback_bottom_indicator, 53)
-            sViewsWithIds.put(IdResources.privacy_policy_bottom_indicator, 54)
-            sViewsWithIds.put(IdResources.app_version, 55)
+            sViewsWithIds.put(R.id.app_bar, 21)
+            sViewsWithIds.put(R.id.settings, 22)
+            sViewsWithIds.put(R.id.download_title, 23)
+            sViewsWithIds.put(R.id.download_path_title, 24)
+            sViewsWithIds.put(R.id.download_path, 25)
+            sViewsWithIds.put(R.id.download_path_settings_image, 26)
+            sViewsWithIds.put(R.id.download_path_bottom_indicator, 27)
+            sViewsWithIds.put(R.id.download_wifi_title, 28)
+            sViewsWithIds.put(R.id.wifi_switch, 29)
+            sViewsWithIds.put(R.id.wifi_bottom_indicator, 30)
+            sViewsWithIds.put(R.id.browser_title, 31)
+            sViewsWithIds.put(R.id.home_page_title, 32)
+            sViewsWithIds.put(R.id.home_page, 33)
+            sViewsWithIds.put(R.id.home_page_bottom_indicator, 34)
+            sViewsWithIds.put(R.id.block_ads_title, 35)
+            sViewsWithIds.put(R.id.block_ads_bottom_indicator, 36)
+            sViewsWithIds.put(R.id.save_passwords_title, 37)
+            sViewsWithIds.put(R.id.save_passwords, 38)
+            sViewsWithIds.put(R.id.save_passwords_switch, 39)
+            sViewsWithIds.put(R.id.save_password_bottom_indicator, 40)
+            sViewsWithIds.put(R.id.search_engine_title, 41)
+            sViewsWithIds.put(R.id.search_engine, 42)
+            sViewsWithIds.put(R.id.search_engine_bottom_indicator, 43)
+            sViewsWithIds.put(R.id.remove_cache_bottom_indicator, 44)
+            sViewsWithIds.put(R.id.remove_browser_history_bottom_indicator, 45)
+            sViewsWithIds.put(R.id.remove_cookies_bottom_indicator, 46)
+            sViewsWithIds.put(R.id.general_title, 47)
+            sViewsWithIds.put(R.id.sync_with_gallery_title, 48)
+            sViewsWithIds.put(R.id.sync_with_gallery_bottom_indicator, 49)
+            sViewsWithIds.put(R.id.help_us_title, 50)
+            sViewsWithIds.put(R.id.how_to_download_bottom_indicator, 51)
+            sViewsWithIds.put(R.id.how_to_download_twitter_bottom_indicator, 52)
+            sViewsWithIds.put(R.id.feedback_bottom_indicator, 53)
+            sViewsWithIds.put(R.id.privacy_policy_bottom_indicator, 54)
+            sViewsWithIds.put(R.id.app_version, 55)
         }
     }
 }

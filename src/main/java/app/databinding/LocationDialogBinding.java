@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import app.res.drawable.LayoutIds;
+import com.elvalia.videodownloaderlib.R;
 
 /**
  * Abstract holder for the video location dialog, with no binding variables.
@@ -47,7 +47,7 @@ public abstract class LocationDialogBinding extends ViewDataBinding {
      */
     public static LocationDialogBinding inflate(LayoutInflater inflater, ViewGroup group, boolean attachToRoot) {
         DataBindingComponent bindingComponent = DataBindingUtil.getDefaultComponent();
-        return (LocationDialogBinding) ViewDataBinding.inflateInternal(inflater, LayoutIds.dialog_video_location, null,
+        return (LocationDialogBinding) ViewDataBinding.inflateInternal(inflater, R.layout.dialog_video_location, null,
                 attachToRoot, bindingComponent);
     }
 }

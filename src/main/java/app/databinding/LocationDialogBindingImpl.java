@@ -8,7 +8,7 @@ import androidx.cardview.widget.CardView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.res.drawable.IdResources;
+import com.elvalia.videodownloaderlib.R;
 
 /**
  * This layout has no binding expressions, so the flags only record whether the initial pass is
@@ -23,12 +23,12 @@ public class LocationDialogBindingImpl extends LocationDialogBinding {
     static {
         // Id-only views and their slots. The casts in the constructor must use the same numbers;
         // for example, title at 1 becomes titleView.
-        sViewsWithIds.put(IdResources.title, 1);
-        sViewsWithIds.put(IdResources.file_path, 2);
-        sViewsWithIds.put(IdResources.divider, 3);
-        sViewsWithIds.put(IdResources.action_diver, 4);
-        sViewsWithIds.put(IdResources.copy, 5);
-        sViewsWithIds.put(IdResources.ok, 6);
+        sViewsWithIds.put(R.id.title, 1);
+        sViewsWithIds.put(R.id.file_path, 2);
+        sViewsWithIds.put(R.id.divider, 3);
+        sViewsWithIds.put(R.id.action_diver, 4);
+        sViewsWithIds.put(R.id.copy, 5);
+        sViewsWithIds.put(R.id.ok, 6);
     }
 
     public LocationDialogBindingImpl(DataBindingComponent bindingComponent, View root) {

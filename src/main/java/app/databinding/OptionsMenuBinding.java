@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.res.drawable.IdResources;
+import com.elvalia.videodownloaderlib.R;
 import app.res.drawable.ViewUtils;
 import app.browser.tabs.TabHolderScreenViewState;
 
@@ -24,11 +24,11 @@ public class OptionsMenuBinding extends SelectableItemBaseBinding {
     static {
         SparseIntArray sparseIntArray = new SparseIntArray();
         sViewsWithIds = sparseIntArray;
-        sparseIntArray.put(IdResources.options_title, 8);
-        sViewsWithIds.put(IdResources.new_tab, 9);
-        sViewsWithIds.put(IdResources.history, 10);
-        sViewsWithIds.put(IdResources.bookmark, 11);
-        sViewsWithIds.put(IdResources.share_friends, 12);
+        sparseIntArray.put(R.id.options_title, 8);
+        sViewsWithIds.put(R.id.new_tab, 9);
+        sViewsWithIds.put(R.id.history, 10);
+        sViewsWithIds.put(R.id.bookmark, 11);
+        sViewsWithIds.put(R.id.share_friends, 12);
     }
 
     // Bits: 1 view state, 2 invalidate all

@@ -10,8 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.res.drawable.IdResources;
-import app.res.drawable.StringResources2;
+import com.elvalia.videodownloaderlib.R;
 import app.pin.state.ModifyPinViewState;
 
 import com.elvalia.videodownloaderlib.ui.pin.NumberEnterView;
@@ -32,10 +31,10 @@ public class PinEntryBindingImpl extends PinEntryBinding {
     static {
         // Slot 1 is hintView, the only view with an expression, so it is not listed here. Its
         // layout tag is cleared in the constructor instead.
-        sViewsWithIds.put(IdResources.back, 2);
-        sViewsWithIds.put(IdResources.page_title, 3);
-        sViewsWithIds.put(IdResources.pin_view, 4);
-        sViewsWithIds.put(IdResources.number_enter_view, 5);
+        sViewsWithIds.put(R.id.back, 2);
+        sViewsWithIds.put(R.id.page_title, 3);
+        sViewsWithIds.put(R.id.pin_view, 4);
+        sViewsWithIds.put(R.id.number_enter_view, 5);
     }
 
     public PinEntryBindingImpl(DataBindingComponent bindingComponent, View root) {
@@ -110,12 +109,12 @@ public class PinEntryBindingImpl extends PinEntryBinding {
                     if (ordinal != 2) {
                         throw new NoWhenBranchMatchedException();
                     }
-                    androidxDatabindingViewDataBindingSafeUnboxPinEntrySectionTypeInt2 = context.getString(StringResources2.confirm_new_pin);
+                    androidxDatabindingViewDataBindingSafeUnboxPinEntrySectionTypeInt2 = context.getString(R.string.confirm_new_pin);
                 } else {
-                    androidxDatabindingViewDataBindingSafeUnboxPinEntrySectionTypeInt2 = context.getString(StringResources2.enter_new_pint);
+                    androidxDatabindingViewDataBindingSafeUnboxPinEntrySectionTypeInt2 = context.getString(R.string.enter_new_pint);
                 }
             } else {
-                androidxDatabindingViewDataBindingSafeUnboxPinEntrySectionTypeInt2 = context.getString(StringResources2.enter_current_pin);
+                androidxDatabindingViewDataBindingSafeUnboxPinEntrySectionTypeInt2 = context.getString(R.string.enter_current_pin);
             }
         }
         if ((dirtyFlags & 0x3L) != 0L) {

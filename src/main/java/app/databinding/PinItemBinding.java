@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.res.drawable.IdResources;
+import com.elvalia.videodownloaderlib.R;
 
 /**
  * This layout has no bound variables. The binding only exposes views located by id.
@@ -19,9 +19,9 @@ public class PinItemBinding extends PinMenuBinding {
     public long dirtyFlags;
 
     static {
-        sViewsWithIds.put(IdResources.select, 1);
-        sViewsWithIds.put(IdResources.divider, 2);
-        sViewsWithIds.put(IdResources.modify_pin, 3);
+        sViewsWithIds.put(R.id.select, 1);
+        sViewsWithIds.put(R.id.divider, 2);
+        sViewsWithIds.put(R.id.modify_pin, 3);
     }
 
     public PinItemBinding(DataBindingComponent bindingComponent, View view) {

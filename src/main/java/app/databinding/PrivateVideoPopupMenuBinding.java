@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import app.res.drawable.LayoutIds;
+import com.elvalia.videodownloaderlib.R;
 
 /**
  * Base binding for the private video popup menu: a divider and two text entries.
@@ -33,6 +33,6 @@ public abstract class PrivateVideoPopupMenuBinding extends ViewDataBinding {
      */
     public static PrivateVideoPopupMenuBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         DataBindingComponent component = DataBindingUtil.getDefaultComponent();
-        return (PrivateVideoPopupMenuBinding) ViewDataBinding.inflateInternal(layoutInflater, LayoutIds.private_video_popup_menu, null, attachToParent, component);
+        return (PrivateVideoPopupMenuBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.private_video_popup_menu, null, attachToParent, component);
     }
 }

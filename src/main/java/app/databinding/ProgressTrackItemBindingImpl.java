@@ -12,9 +12,8 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import app.res.drawable.ColorResources;
+import com.elvalia.videodownloaderlib.R;
 import app.res.drawable.DrawableResources;
-import app.StringResources;
 import app.res.drawable.ViewUtils;
 import app.download.progress.VideoInfoItemViewState;
 import app.media.FileSizeFormatter;
@@ -99,7 +98,7 @@ public class ProgressTrackItemBindingImpl extends ProgressTrackItemBinding {
                 sb.append(" / ");
                 sb.append(FileSizeFormatter.formatFileSize(videoInfoItemViewState.item.getVideoSize()));
                 sb.append(" (");
-                sb.append(context.getString(StringResources.download_cancelled));
+                sb.append(context.getString(R.string.download_cancelled));
                 sb.append(")");
                 sizeText = sb.toString();
             } else {
@@ -135,7 +134,7 @@ public class ProgressTrackItemBindingImpl extends ProgressTrackItemBinding {
                 // -1 is opaque white, used on the selected background.
                 textColor = -1;
             } else {
-                textColor = i.i.j.a.getColor(colorContext, ColorResources.dark_gray);
+                textColor = i.i.j.a.getColor(colorContext, R.color.dark_gray);
             }
             iconUrl = videoInfoItemViewState.item.getIconUrl();
         }
@@ -153,7 +152,7 @@ public class ProgressTrackItemBindingImpl extends ProgressTrackItemBinding {
             } else {
                 Drawable progressDrawable = progressBar.getProgressDrawable();
                 if (progressDrawable != null) {
-                    progressDrawable.setColorFilter(new PorterDuffColorFilter(i.i.j.a.getColor(progressBar.getContext(), ColorResources.normal_blue), PorterDuff.Mode.SRC_IN));
+                    progressDrawable.setColorFilter(new PorterDuffColorFilter(i.i.j.a.getColor(progressBar.getContext(), R.color.normal_blue), PorterDuff.Mode.SRC_IN));
                 }
             }
             this.progressBar.setProgress(progress);

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.ViewDataBinding;
 
-import app.res.drawable.LayoutIds;
+import com.elvalia.videodownloaderlib.R;
 
 /**
  * Abstract binding for the progress-track "more" menu; the generated subclass fills these fields
@@ -44,6 +44,6 @@ public abstract class ProgressTrackMenuMoreBinding extends ViewDataBinding {
     public static ProgressTrackMenuMoreBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToRoot) {
         i.l.d bindingComponent = i.l.e.b;
         // The layout is always inflated without a parent view.
-        return (ProgressTrackMenuMoreBinding) ViewDataBinding.h(layoutInflater, LayoutIds.progress_track_menu_more, null, attachToRoot, bindingComponent);
+        return (ProgressTrackMenuMoreBinding) ViewDataBinding.h(layoutInflater, R.layout.progress_track_menu_more, null, attachToRoot, bindingComponent);
     }
 }

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.ViewDataBinding;
 
-import app.res.drawable.IdResources;
+import com.elvalia.videodownloaderlib.R;
 
 /**
  * Has no bound variables, so each pass only clears the pending bits.
@@ -23,11 +23,11 @@ public class ProgressTrackMenuMoreBindingImpl extends ProgressTrackMenuMoreBindi
         viewsWithIds = sparseIntArray;
         // Slot numbers must match the constructor casts: 1 is cancel, 2 is divider, 3 is restart,
         // 4 is restart divider and 5 is batch delete.
-        sparseIntArray.put(IdResources.cancel_all, 1);
-        sparseIntArray.put(IdResources.divider, 2);
-        sparseIntArray.put(IdResources.restart_all, 3);
-        sparseIntArray.put(IdResources.restart_all_divider, 4);
-        sparseIntArray.put(IdResources.batch_delete, 5);
+        sparseIntArray.put(R.id.cancel_all, 1);
+        sparseIntArray.put(R.id.divider, 2);
+        sparseIntArray.put(R.id.restart_all, 3);
+        sparseIntArray.put(R.id.restart_all_divider, 4);
+        sparseIntArray.put(R.id.batch_delete, 5);
     }
 
     public ProgressTrackMenuMoreBindingImpl(i.l.d bindingComponent, View view) {

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import app.res.drawable.LayoutIds;
+import com.elvalia.videodownloaderlib.R;
 
 /**
  * Abstract holder for the rename dialog, with no binding variables. RenameDialogBindingImpl passes
@@ -41,7 +41,7 @@ public abstract class RenameDialogBinding extends ViewDataBinding {
      */
     public static RenameDialogBinding inflate(LayoutInflater inflater, ViewGroup group, boolean attachToRoot) {
         DataBindingComponent bindingComponent = DataBindingUtil.getDefaultComponent();
-        return (RenameDialogBinding) ViewDataBinding.inflateInternal(inflater, LayoutIds.dialog_video_rename, null,
+        return (RenameDialogBinding) ViewDataBinding.inflateInternal(inflater, R.layout.dialog_video_rename, null,
                 attachToRoot, bindingComponent);
     }
 }

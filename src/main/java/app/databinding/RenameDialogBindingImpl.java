@@ -9,7 +9,7 @@ import androidx.cardview.widget.CardView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.res.drawable.IdResources;
+import com.elvalia.videodownloaderlib.R;
 
 /**
  * This layout has no binding expressions, so the flag only records whether the initial pass is
@@ -24,10 +24,10 @@ public class RenameDialogBindingImpl extends RenameDialogBinding {
     static {
         // Id-only views and their slots. The casts in the constructor must use the same numbers;
         // for example, name at 2 becomes nameField.
-        sViewsWithIds.put(IdResources.title, 1);
-        sViewsWithIds.put(IdResources.name, 2);
-        sViewsWithIds.put(IdResources.cancel, 3);
-        sViewsWithIds.put(IdResources.rename, 4);
+        sViewsWithIds.put(R.id.title, 1);
+        sViewsWithIds.put(R.id.name, 2);
+        sViewsWithIds.put(R.id.cancel, 3);
+        sViewsWithIds.put(R.id.rename, 4);
     }
 
     public RenameDialogBindingImpl(DataBindingComponent bindingComponent, View root) {

@@ -11,12 +11,11 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.library.R;
+import com.elvalia.videodownloaderlib.R;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.res.drawable.IdResources;
 import app.ui.click.PositionClickListener;
 import app.settings.state.DirectoryAdapter;
 import app.viewmodel.DirectoryBrowserViewModel;
@@ -44,10 +43,10 @@ public class SavePathBinding2 extends SavePathBinding implements
     static {
         viewIdIndex = new SparseIntArray();
 
-        viewIdIndex.put(IdResources.path_scroll_view, 7);
-        viewIdIndex.put(IdResources.path_view, 8);
-        viewIdIndex.put(IdResources.user_action_top_indicator, 9);
-        viewIdIndex.put(IdResources.user_action_view, 10);
+        viewIdIndex.put(R.id.path_scroll_view, 7);
+        viewIdIndex.put(R.id.path_view, 8);
+        viewIdIndex.put(R.id.user_action_top_indicator, 9);
+        viewIdIndex.put(R.id.user_action_view, 10);
     }
 
     public final ConstraintLayout rootLayout;

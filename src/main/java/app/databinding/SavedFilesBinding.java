@@ -19,9 +19,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.res.drawable.ColorResources;
-import app.res.drawable.IdResources;
-import app.res.drawable.StringResources2;
+import com.elvalia.videodownloaderlib.R;
 import app.res.drawable.ViewUtils;
 import app.media.FileSizeFormatter;
 import app.saved.files.SavedFilesAdapter;
@@ -57,10 +55,10 @@ public class SavedFilesBinding extends SavedFilesBaseBinding implements Position
     static {
         SparseIntArray sparseIntArray = new SparseIntArray();
         sViewsWithIds = sparseIntArray;
-        sparseIntArray.put(IdResources.header_container, 13);
-        sViewsWithIds.put(IdResources.saved_banner, 14);
-        sViewsWithIds.put(IdResources.help, 15);
-        sViewsWithIds.put(IdResources.empty_group, 16);
+        sparseIntArray.put(R.id.header_container, 13);
+        sViewsWithIds.put(R.id.saved_banner, 14);
+        sViewsWithIds.put(R.id.help, 15);
+        sViewsWithIds.put(R.id.empty_group, 16);
     }
 
     // Bits: 1 fragment, 2 view state, 4 adapter, 8 invalidate all
@@ -139,9 +137,9 @@ public class SavedFilesBinding extends SavedFilesBaseBinding implements Position
                             }
                             if (!selectedVideos.isEmpty()) {
                                 View root = savedFilesFragment.getBinding().getRoot();
-                                String string = savedFilesFragment.getString(StringResources2.sure_delete_description);
-                                String string2 = savedFilesFragment.getString(StringResources2.yes);
-                                String string3 = savedFilesFragment.getString(StringResources2.no);
+                                String string = savedFilesFragment.getString(R.string.sure_delete_description);
+                                String string2 = savedFilesFragment.getString(R.string.yes);
+                                String string3 = savedFilesFragment.getString(R.string.no);
                                 // Deletion runs only if the user confirms. The list of items is
                                 // built before the dialog opens, so selecting more afterwards does
                                 // not add to it.
@@ -214,7 +212,7 @@ public class SavedFilesBinding extends SavedFilesBaseBinding implements Position
         // the title color to 0.
         if (viewStateFlags != 0L && viewState != null) {
             Context context = getRoot().getContext();
-            String memoryUsagePattern = context.getString(StringResources2.memory_usage_pattern);
+            String memoryUsagePattern = context.getString(R.string.memory_usage_pattern);
 
             Object[] args = new Object[2];
             // Available bytes are available blocks × block size, e.g. 1,000,000 × 4096 =
@@ -252,8 +250,8 @@ public class SavedFilesBinding extends SavedFilesBaseBinding implements Position
             emptyActionVisibility = viewState.emptyGroupVisible && !viewState.saveScreenStatus.isInSelectionState ? 0 : 8;
             Context context1 = getRoot().getContext();
             titleColor = viewState.saveScreenStatus.isInSelectionState
-                    ? ContextCompat.getColor(context1, ColorResources.normal_blue)
-                    : ContextCompat.getColor(context1, ColorResources.most_dark_blue);
+                    ? ContextCompat.getColor(context1, R.color.normal_blue)
+                    : ContextCompat.getColor(context1, R.color.most_dark_blue);
             selectVisibility = viewState.saveScreenStatus.isInSelectionState ? 8 : 0;
             if (!viewState.saveScreenStatus.isInSelectionState) {
                 backVisibility = 8;
@@ -267,7 +265,7 @@ public class SavedFilesBinding extends SavedFilesBaseBinding implements Position
             if (viewState.saveScreenStatus.isInSelectionState) {
                 // For example, a selectedItemsCount of 3 is passed into the placeholder as the
                 // string "3". Outside selection mode the title is empty.
-                String placeholder = context3.getString(StringResources2.selected_place_holder);
+                String placeholder = context3.getString(R.string.selected_place_holder);
                 Object[] countArgs = new Object[]{String.valueOf(viewState.saveScreenStatus.selectedItemsCount)};
                 title = String.format(placeholder, Arrays.copyOf(countArgs, 1));
             } else {

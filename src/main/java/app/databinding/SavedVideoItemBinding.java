@@ -12,7 +12,7 @@ import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.res.drawable.ColorResources;
+import com.elvalia.videodownloaderlib.R;
 import app.res.drawable.DrawableResources;
 import app.res.drawable.ViewUtils;
 import app.media.FileSizeFormatter;
@@ -81,15 +81,15 @@ public class SavedVideoItemBinding extends VideoItemBaseBinding {
             }
             Context context = getRoot().getContext();
             sizeColor = viewState.isSelected()
-                    ? ContextCompat.getColor(context, ColorResources.most_dark_blue)
-                    : ContextCompat.getColor(context, ColorResources.dark_gray);
+                    ? ContextCompat.getColor(context, R.color.most_dark_blue)
+                    : ContextCompat.getColor(context, R.color.dark_gray);
             Context context1 = getRoot().getContext();
             background = viewState.isSelected()
                     ? ContextCompat.getDrawable(context1, DrawableResources.adapter_selected_video_item_background)
                     : ContextCompat.getDrawable(context1, DrawableResources.adapter_unselected_video_item_background);
             Context context2 = getRoot().getContext();
             // -1 is 0xFFFFFFFF, opaque white, used on the selected background.
-            nameColor = viewState.isSelected() ? -1 : ContextCompat.getColor(context2, ColorResources.most_dark_blue);
+            nameColor = viewState.isSelected() ? -1 : ContextCompat.getColor(context2, R.color.most_dark_blue);
             iconUrl = viewState.savedVideoItem.getIconUrl();
             // A missing icon URL falls back to a fixed remote image, so the thumbnail always has
             // something to load.
@@ -115,9 +115,9 @@ public class SavedVideoItemBinding extends VideoItemBaseBinding {
             this.rootLayout.setBackground(background);
             ImageView icon = this.videoIcon;
             if (selected) {
-                icon.setColorFilter(ContextCompat.getColor(icon.getContext(), ColorResources.most_dark_blue));
+                icon.setColorFilter(ContextCompat.getColor(icon.getContext(), R.color.most_dark_blue));
             } else {
-                icon.setColorFilter(ContextCompat.getColor(icon.getContext(), ColorResources.dark_gray));
+                icon.setColorFilter(ContextCompat.getColor(icon.getContext(), R.color.dark_gray));
             }
             ViewUtils.loadImage(this.thumbnail, iconUrl);
             h.a.b.b.g.i_2.k0(this.nameText, name);

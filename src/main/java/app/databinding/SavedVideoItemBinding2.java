@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.res.drawable.IdResources;
+import com.elvalia.videodownloaderlib.R;
 import app.ui.click.PositionClickListener;
 import app.saved.files.ActionScreenViewState;
 import com.elvalia.videodownloaderlib.data.actiontype.SavedVideoItemActionType;
@@ -317,7 +317,7 @@ public class SavedVideoItemBinding2 extends SavedVideoItemActionDialogBinding im
 
     static {
         // Slot 16 is located by this id. mapBindings is sized for 17 slots, indices 0 to 16.
-        sViewsWithIds.put(IdResources.action_divider, 16);
+        sViewsWithIds.put(R.id.action_divider, 16);
     }
 
     public SavedVideoItemBinding2(DataBindingComponent bindingComponent, View view) {

@@ -10,8 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.res.drawable.IdResources;
-import app.res.drawable.StringResources2;
+import com.elvalia.videodownloaderlib.R;
 import app.pin.state.PinScreenViewState;
 
 import com.google.android.material.textfield.TextInputEditText;
@@ -35,8 +34,8 @@ public class SetPinBinding extends PinDialogBinding {
     public long mDirtyFlags;
 
     static {
-        sViewsWithIds.put(IdResources.back, 10);
-        sViewsWithIds.put(IdResources.email_editText, 11);
+        sViewsWithIds.put(R.id.back, 10);
+        sViewsWithIds.put(R.id.email_editText, 11);
     }
 
     public SetPinBinding(DataBindingComponent bindingComponent, View root) {
@@ -146,7 +145,7 @@ public class SetPinBinding extends PinDialogBinding {
             // instead.
             codeInputLayoutVisibility = ViewModel.pinSectionType.ordinal() != 0 ? View.VISIBLE : View.GONE;
             Context context = getRoot().getContext();
-            String placeholderFormat = context.getString(StringResources2.pin_place_holder);
+            String placeholderFormat = context.getString(R.string.pin_place_holder);
             // The hint is built from the pin_place_holder string and the entered pin, which is
             // passed as a one-element argument array.
             hintString = c.b.b.a.a.u(new Object[]{String.valueOf(ViewModel.enteredPin)}, 1, placeholderFormat,
@@ -166,10 +165,10 @@ public class SetPinBinding extends PinDialogBinding {
                 if (submitOrdinal != 2) {
                     submitLabel = "";
                 } else {
-                    submitLabel = submitContext.getString(StringResources2.done);
+                    submitLabel = submitContext.getString(R.string.done);
                 }
             } else {
-                submitLabel = submitContext.getString(StringResources2.next);
+                submitLabel = submitContext.getString(R.string.next);
             }
             errorTextVisibility = ViewModel.pinSectionType.ordinal() != 1 ? View.GONE : View.VISIBLE;
             // numberPadVisibility starts at 0 (View.VISIBLE), so the pad stays visible only for
@@ -182,20 +181,20 @@ public class SetPinBinding extends PinDialogBinding {
             // Outside ordinal 0 the title is always set_email. In ordinal 0 a user type with
             // ordinal 0 gets enter_pin, and any other or null user type gets set_pin.
             if (ViewModel.pinSectionType.ordinal() != 0) {
-                titleString = titleContext.getString(StringResources2.set_email);
+                titleString = titleContext.getString(R.string.set_email);
             } else {
                 UserType userType = ViewModel.userType;
                 if (userType != null) {
                     if (userType.ordinal() != 0) {
-                        titleString = titleContext.getString(StringResources2.set_pin);
+                        titleString = titleContext.getString(R.string.set_pin);
                     } else {
-                        titleString = titleContext.getString(StringResources2.enter_pin);
+                        titleString = titleContext.getString(R.string.enter_pin);
                     }
                     if (titleString == null) {
-                        titleString = titleContext.getString(StringResources2.set_pin);
+                        titleString = titleContext.getString(R.string.set_pin);
                     }
                 } else {
-                    titleString = titleContext.getString(StringResources2.set_pin);
+                    titleString = titleContext.getString(R.string.set_pin);
                 }
             }
 
@@ -207,10 +206,10 @@ public class SetPinBinding extends PinDialogBinding {
                 if (subtitleOrdinal != 2) {
                     subtitleString = "";
                 } else {
-                    subtitleString = subtitleContext.getString(StringResources2.email_again);
+                    subtitleString = subtitleContext.getString(R.string.email_again);
                 }
             } else {
-                subtitleString = subtitleContext.getString(StringResources2.add_an_email_to_prevent_you_forgetting_the_pin);
+                subtitleString = subtitleContext.getString(R.string.add_an_email_to_prevent_you_forgetting_the_pin);
             }
             submitVisibility = ViewModel.pinSectionType.ordinal() != 0 ? View.VISIBLE : View.GONE;
             resendVisibility = ViewModel.pinSectionType.ordinal() != 0 ? View.GONE : View.VISIBLE;

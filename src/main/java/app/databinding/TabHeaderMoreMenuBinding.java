@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.ViewDataBinding;
 
-import app.res.drawable.LayoutIds;
+import com.elvalia.videodownloaderlib.R;
 
 /**
  * Abstract binding for the tab header overflow menu, which has two text items.
@@ -30,6 +30,6 @@ public abstract class TabHeaderMoreMenuBinding extends ViewDataBinding {
     public static TabHeaderMoreMenuBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToRoot) {
         i.l.d bindingComponent = i.l.e.b;
         // The layout is always inflated without a parent view.
-        return (TabHeaderMoreMenuBinding) ViewDataBinding.h(layoutInflater, LayoutIds.tab_header_more_menu, null, attachToRoot, bindingComponent);
+        return (TabHeaderMoreMenuBinding) ViewDataBinding.h(layoutInflater, R.layout.tab_header_more_menu, null, attachToRoot, bindingComponent);
     }
 }

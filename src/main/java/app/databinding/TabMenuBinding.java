@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import app.res.drawable.IdResources;
+import com.elvalia.videodownloaderlib.R;
 
 /**
  * A binding with no variables for the tab context menu.
@@ -20,13 +20,13 @@ public class TabMenuBinding extends TabMenuBaseBinding  {
         sViewsWithIds = new SparseIntArray();
         // The slot numbers differ from the super call's argument order. Copy link is slot 6,
         // background tab 4, new tab 3, remove history 7, share 5, title 1 and divider 2.
-        sViewsWithIds.put(IdResources.title, 1);
-        sViewsWithIds.put(IdResources.title_divider, 2);
-        sViewsWithIds.put(IdResources.open_new_tab, 3);
-        sViewsWithIds.put(IdResources.open_background_tab, 4);
-        sViewsWithIds.put(IdResources.share, 5);
-        sViewsWithIds.put(IdResources.copy_link, 6);
-        sViewsWithIds.put(IdResources.remove_history, 7);
+        sViewsWithIds.put(R.id.title, 1);
+        sViewsWithIds.put(R.id.title_divider, 2);
+        sViewsWithIds.put(R.id.open_new_tab, 3);
+        sViewsWithIds.put(R.id.open_background_tab, 4);
+        sViewsWithIds.put(R.id.share, 5);
+        sViewsWithIds.put(R.id.copy_link, 6);
+        sViewsWithIds.put(R.id.remove_history, 7);
     }
     public long mDirtyFlags = -1L;
     public final ConstraintLayout rootLayout;

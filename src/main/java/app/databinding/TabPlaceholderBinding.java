@@ -10,8 +10,7 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import app.res.drawable.IdResources;
-import app.res.drawable.StringResources2;
+import com.elvalia.videodownloaderlib.R;
 import app.tutorial.general.GeneralVideoDownloadTutorialViewState;
 import h.a.b.b.g.i_2;
 
@@ -26,7 +25,7 @@ public class TabPlaceholderBinding extends TutorialPageBinding  {
         sViewsWithIds = new SparseIntArray();
         // extraSpace fills slot 11, which the super call casts to View. The root is slot 0 and
         // tagged views take slots 1 to 10.
-        sViewsWithIds.put(IdResources.extraSpace, 11);
+        sViewsWithIds.put(R.id.extraSpace, 11);
     }
     /**
      * The constructor's i() call replaces this with 4.
@@ -125,7 +124,7 @@ public class TabPlaceholderBinding extends TutorialPageBinding  {
             int titlePosition = pageItem.position;
             // Position 0 gives the search prompt, 1 the play prompt and 2 the download prompt. Any
             // other position gives an empty title.
-            titleTextCharSequence0 = titlePosition != 0 ? titlePosition != 1 ? titlePosition != 2 ? "" : context.getString(StringResources2.tap_download_button) : context.getString(StringResources2.play_video) : context.getString(StringResources2.search_website_with_search_bar);
+            titleTextCharSequence0 = titlePosition != 0 ? titlePosition != 1 ? titlePosition != 2 ? "" : context.getString(R.string.tap_download_button) : context.getString(R.string.play_video) : context.getString(R.string.search_website_with_search_bar);
         }
         if ((j & 6) != 0) {
             this.pageImage.setVisibility(pageImageVisibility);

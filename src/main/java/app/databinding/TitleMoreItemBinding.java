@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.ViewDataBinding;
 
-import app.res.drawable.IdResources;
+import com.elvalia.videodownloaderlib.R;
 
 /**
  * Binding for a layout with a title text and a "more" image, built on the shared icon-text base
@@ -21,8 +21,8 @@ public class TitleMoreItemBinding extends IconTextBinding {
      */
     public static final SparseIntArray viewIds = new SparseIntArray();
     static {
-        viewIds.put(IdResources.title, 1);
-        viewIds.put(IdResources.more, 2);
+        viewIds.put(R.id.title, 1);
+        viewIds.put(R.id.more, 2);
     }
 
     public final FrameLayout rootLayout;

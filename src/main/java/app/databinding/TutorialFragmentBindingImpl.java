@@ -11,8 +11,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
-import app.res.drawable.IdResources;
-import app.StringResources;
+import com.elvalia.videodownloaderlib.R;
 import app.tutorial.general.GeneralVideoDownloadTutorialViewState;
 import app.ui.click.PositionClickListener;
 
@@ -39,9 +38,9 @@ public class TutorialFragmentBindingImpl extends TutorialFragmentBinding impleme
         viewsWithIds = sparseIntArray;
         // Slot numbers here must match the casts in the constructor. Slots 0 to 2 are filled
         // without this map.
-        sparseIntArray.put(IdResources.view_pager, 3);
-        sparseIntArray.put(IdResources.dot_indicator, 4);
-        sparseIntArray.put(IdResources.next_button, 5);
+        sparseIntArray.put(R.id.view_pager, 3);
+        sparseIntArray.put(R.id.dot_indicator, 4);
+        sparseIntArray.put(R.id.next_button, 5);
     }
 
     public TutorialFragmentBindingImpl(i.l.d bindingComponent, View view) {
@@ -128,9 +127,9 @@ public class TutorialFragmentBindingImpl extends TutorialFragmentBinding impleme
             // Position 3 is the last page, as in the check in onItemClick; the two values must
             // change together.
             if (generalVideoDownloadTutorialViewState.position == 3) {
-                nextText = context.getString(StringResources.got_it);
+                nextText = context.getString(R.string.got_it);
             } else {
-                nextText = context.getString(StringResources.next);
+                nextText = context.getString(R.string.next);
             }
         }
         // Listeners are attached only on a full pass, since they never change afterwards.

@@ -11,8 +11,7 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import app.res.drawable.IdResources;
-import app.res.drawable.StringResources2;
+import com.elvalia.videodownloaderlib.R;
 import app.tutorial.twitter.TwitterVideoDownloadTutorialViewState;
 import i.l.d;
 
@@ -26,8 +25,8 @@ public class TweetCardBindingImpl extends TweetCardBinding {
     static  {
         SparseIntArray sparseIntArray = new SparseIntArray();
         viewIds = sparseIntArray;
-        sparseIntArray.put(IdResources.extraSpace, 7);
-        viewIds.put(IdResources.page_container, 8);
+        sparseIntArray.put(R.id.extraSpace, 7);
+        viewIds.put(R.id.page_container, 8);
     }
 
     public TweetCardBindingImpl(d dVar, View view) {
@@ -88,14 +87,14 @@ public class TweetCardBindingImpl extends TweetCardBinding {
             // position gets an empty string.
             if (i5 != 0) {
                 if (i5 == 1) {
-                    str = context2.getString(StringResources2.copy_link_tweet);
+                    str = context2.getString(R.string.copy_link_tweet);
                 } else if (i5 != 2) {
                     str = "";
                 } else {
-                    str = context2.getString(StringResources2.tap_download_button);
+                    str = context2.getString(R.string.tap_download_button);
                 }
             } else {
-                str = context2.getString(StringResources2.tap_share_button);
+                str = context2.getString(R.string.tap_share_button);
             }
             drawable = drawable2;
         } else {

@@ -11,8 +11,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
-import app.res.drawable.IdResources;
-import app.res.drawable.StringResources2;
+import com.elvalia.videodownloaderlib.R;
 import app.tutorial.twitter.TwitterVideoDownloadTutorialViewState;
 import app.ui.click.PositionClickListener;
 import h.a.b.b.g.i_2;
@@ -38,9 +37,9 @@ public class TwitterTutorialBinding extends TwitterTutorialBaseBinding implement
         SparseIntArray sparseIntArray = new SparseIntArray();
         sViewsWithIds = sparseIntArray;
         // Slots 3 to 5 come from ids. Slot 1 is the close button and slot 2 is the next text.
-        sparseIntArray.put(IdResources.view_pager, 3);
-        sparseIntArray.put(IdResources.dot_indicator, 4);
-        sparseIntArray.put(IdResources.next_button, 5);
+        sparseIntArray.put(R.id.view_pager, 3);
+        sparseIntArray.put(R.id.dot_indicator, 4);
+        sparseIntArray.put(R.id.next_button, 5);
     }
 
     public TwitterTutorialBinding(i.l.d bindingComponent, View view) {
@@ -123,7 +122,7 @@ public class TwitterTutorialBinding extends TwitterTutorialBaseBinding implement
         } else {
             Context context = this.s.getContext();
             // Item 2 is the last page and gets "got it". Every other page gets "next".
-            str = context.getString(twitterVideoDownloadTutorialViewState.position == 2 ? StringResources2.got_it : StringResources2.next);
+            str = context.getString(twitterVideoDownloadTutorialViewState.position == 2 ? R.string.got_it : R.string.next);
         }
         // The listeners never change, so they are attached only on a full rebind.
         if ((j & 4) != 0) {

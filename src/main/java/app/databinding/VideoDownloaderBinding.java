@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
-import app.res.drawable.LayoutIds;
+import com.elvalia.videodownloaderlib.R;
 import i.l.d;
 import i.l.e;
 
@@ -38,6 +38,6 @@ public abstract class VideoDownloaderBinding extends ViewDataBinding {
         d dVar = e.b;
         // The result is cast to this type, so the layout must produce a binding of this class or
         // the cast throws.
-        return (VideoDownloaderBinding) ViewDataBinding.h(layoutInflater, LayoutIds.activity_video_downloader, null, false, dVar);
+        return (VideoDownloaderBinding) ViewDataBinding.h(layoutInflater, R.layout.activity_video_downloader, null, false, dVar);
     }
 }

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
-import app.res.drawable.IdResources;
+import com.elvalia.videodownloaderlib.R;
 import i.l.d;
 
 public class VideoDownloaderBindingImpl extends VideoDownloaderBinding {
@@ -20,9 +20,9 @@ public class VideoDownloaderBindingImpl extends VideoDownloaderBinding {
     static  {
         SparseIntArray sparseIntArray = new SparseIntArray();
         viewIds = sparseIntArray;
-        sparseIntArray.put(IdResources.fragment_container, 1);
-        viewIds.put(IdResources.subs_container, 2);
-        viewIds.put(IdResources.bottom_nav_view, 3);
+        sparseIntArray.put(R.id.fragment_container, 1);
+        viewIds.put(R.id.subs_container, 2);
+        viewIds.put(R.id.bottom_nav_view, 3);
     }
     public VideoDownloaderBindingImpl(d dVar, View view) {
         // The array length 4 covers indices 0 to 3: the root at 0 plus the three ids in viewIds.

@@ -25,8 +25,7 @@ import com.elvalia.videodownloaderlib.ui.home.PageCounterView;
 import com.elvalia.videodownloaderlib.ui.home.TabHolderFragment;
 import com.elvalia.videodownloaderlib.ui.home.VideoDownloaderActivity;
 
-import app.res.drawable.IdResources;
-import app.res.drawable.LayoutIds;
+import com.elvalia.videodownloaderlib.R;
 import app.browser.tabs.SocialItemViewState;
 import app.browser.tabs.TabHolderScreenViewState;
 import app.browser.tabs.TabListAdapter;
@@ -48,17 +47,17 @@ public class VideoDownloaderHomeBinding extends HomeActivityBinding implements P
         sIncludes = dVar;
         // Includes take slots 12, 13 and 14. The super call casts those slots to ToolbarBinding,
         // NavigationHeaderBinding and FooterBinding, so the order must match.
-        dVar.a(1, new String[]{"home_content_layout"}, new int[]{12}, new int[]{LayoutIds.home_content_layout});
-        dVar.a(10, new String[]{"nav_tab_layout"}, new int[]{13}, new int[]{LayoutIds.nav_tab_layout});
-        dVar.a(11, new String[]{"options_layout"}, new int[]{14}, new int[]{LayoutIds.options_layout});
+        dVar.a(1, new String[]{"home_content_layout"}, new int[]{12}, new int[]{R.layout.home_content_layout});
+        dVar.a(10, new String[]{"nav_tab_layout"}, new int[]{13}, new int[]{R.layout.nav_tab_layout});
+        dVar.a(11, new String[]{"options_layout"}, new int[]{14}, new int[]{R.layout.options_layout});
         SparseIntArray sparseIntArray = new SparseIntArray();
         sViewsWithIds = sparseIntArray;
         // Slots 15 to 19 come after slots 0 to 14, giving the 20 slots passed to l().
-        sparseIntArray.put(IdResources.header_container, 15);
-        sparseIntArray.put(IdResources.page_counter_view, 16);
-        sparseIntArray.put(IdResources.more, 17);
-        sparseIntArray.put(IdResources.web_content_progress, 18);
-        sparseIntArray.put(IdResources.help, 19);
+        sparseIntArray.put(R.id.header_container, 15);
+        sparseIntArray.put(R.id.page_counter_view, 16);
+        sparseIntArray.put(R.id.more, 17);
+        sparseIntArray.put(R.id.web_content_progress, 18);
+        sparseIntArray.put(R.id.help, 19);
     }
 
     public VideoDownloaderHomeBinding(i.l.d bindingComponent, View view) {

@@ -16,10 +16,9 @@ import androidx.constraintlayout.widget.Group
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
-import androidx.databinding.library.R
+import com.elvalia.videodownloaderlib.R
 import androidx.recyclerview.widget.RecyclerView
 import app.res.drawable.DrawableResources
-import app.res.drawable.IdResources
 import app.videoinfo.VideoInfoAdapter
 import app.videoinfo.VideoInfoPageViewState
 import app.image.PicassoHolder
@@ -57,17 +56,17 @@ class VideoInfoBinding private constructor(component: DataBindingComponent, view
         // 5 are views found by their binding tags, which init clears.
         val viewsWithIds =
             SparseIntArray().apply {
-                put(IdResources.completed_group, 6)
-                put(IdResources.parse_group, 7)
-                put(IdResources.parse_message, 8)
-                put(IdResources.network, 9)
-                put(IdResources.close_image, 10)
-                put(IdResources.video_content, 11)
-                put(IdResources.name_divider, 12)
-                put(IdResources.divider, 13)
-                put(IdResources.action_divider, 14)
-                put(IdResources.no, 15)
-                put(IdResources.yes, 16)
+                put(R.id.completed_group, 6)
+                put(R.id.parse_group, 7)
+                put(R.id.parse_message, 8)
+                put(R.id.network, 9)
+                put(R.id.close_image, 10)
+                put(R.id.video_content, 11)
+                put(R.id.name_divider, 12)
+                put(R.id.divider, 13)
+                put(R.id.action_divider, 14)
+                put(R.id.no, 15)
+                put(R.id.yes, 16)
             }
     }
 

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.res.drawable.IdResources;
+import com.elvalia.videodownloaderlib.R;
 import app.res.drawable.ViewUtils;
 import app.bookmark.BookmarkItemViewState;
 
@@ -29,7 +29,7 @@ public class VideoInfoBindingImpl extends VideoInfoBinding2 {
     static {
         // The more view has an id but no expression. Slot 3 is passed to the base class as
         // secondImage.
-        sViewsWithIds.put(IdResources.more, 3);
+        sViewsWithIds.put(R.id.more, 3);
     }
 
     public VideoInfoBindingImpl(DataBindingComponent bindingComponent, View root) {

@@ -9,9 +9,8 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.library.R;
+import com.elvalia.videodownloaderlib.R;
 
-import app.res.drawable.IdResources;
 import app.res.drawable.ViewUtils;
 import app.privatevideo.adapter.PrivateSavedVideoItemViewState;
 
@@ -26,7 +25,7 @@ public class VideoItemBinding2 extends VideoInfoBinding3 {
     static {
         viewIdIndex = new SparseIntArray();
         // video_icon in slot 5 is found by id only. Slots 0 to 4 are tagged and get setTag(null).
-        viewIdIndex.put(IdResources.video_icon, 5);
+        viewIdIndex.put(R.id.video_icon, 5);
     }
 
 

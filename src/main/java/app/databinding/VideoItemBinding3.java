@@ -10,7 +10,7 @@ import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.res.drawable.ColorResources;
+import com.elvalia.videodownloaderlib.R;
 import app.res.drawable.DrawableResources;
 import app.feature.videoinfo.VideoInfoItemViewState;
 import app.media.FileSizeFormatter;
@@ -82,11 +82,11 @@ public class VideoItemBinding3 extends ItemTextBinding {
         // null. This clears whatever they showed before.
         if (itemDirty != 0L && viewState != null) {
             Context context = getRoot().getContext();
-            sizeColor = viewState.videoItem.isSelected() ? ContextCompat.getColor(context, ColorResources.most_dark_blue)
-                    : ContextCompat.getColor(context, ColorResources.dark_gray);
+            sizeColor = viewState.videoItem.isSelected() ? ContextCompat.getColor(context, R.color.most_dark_blue)
+                    : ContextCompat.getColor(context, R.color.dark_gray);
             Context context1 = getRoot().getContext();
             qualityColor = viewState.videoItem.isSelected() ? ContextCompat.getColor(context1, android.R.color.white)
-                    : ContextCompat.getColor(context1, ColorResources.most_dark_blue);
+                    : ContextCompat.getColor(context1, R.color.most_dark_blue);
             Context context2 = getRoot().getContext();
             background = viewState.videoItem.isSelected()
                     ? ContextCompat.getDrawable(context2, DrawableResources.adapter_selected_private_video_item_background)

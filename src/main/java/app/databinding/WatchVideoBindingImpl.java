@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import app.res.drawable.IdResources;
+import com.elvalia.videodownloaderlib.R;
 import app.ui.click.PositionClickListener;
 
 import com.elvalia.videodownloaderlib.ui.download.detail.WatchVideoFragment;
@@ -32,7 +32,7 @@ public class WatchVideoBindingImpl extends WatchVideoBinding implements Position
     static {
         // The video view has an id only. Slot 1 is the close button, which has an expression, so
         // its tag is cleared in the constructor.
-        sViewsWithIds.put(IdResources.video_view, 2);
+        sViewsWithIds.put(R.id.video_view, 2);
     }
 
     public WatchVideoBindingImpl(DataBindingComponent bindingComponent, View root) {

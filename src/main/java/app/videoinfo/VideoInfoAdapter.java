@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding.ItemTextBinding;
-import app.res.drawable.LayoutIds;
+import com.elvalia.videodownloaderlib.R;
 
 import ads.internal.glue.iq2;
 
@@ -50,7 +50,7 @@ public final class VideoInfoAdapter extends RecyclerView.Adapter<VideoInfoAdapte
         // set keep null, and their clicks do nothing even after it is set.
         Function1<? super Integer, Unit> listener = this.clickListener;
         Intrinsics.checkNotNullParameter(viewGroup, "viewGroup");
-        ItemTextBinding binding = (ItemTextBinding) iq2.I0(viewGroup, LayoutIds.adapter_video_info_item);
+        ItemTextBinding binding = (ItemTextBinding) iq2.I0(viewGroup, R.layout.adapter_video_info_item);
         return new VideoInfoViewHolder(binding, listener);
     }
 

@@ -1,7 +1,7 @@
 package app.videoinfo
 
 import androidx.lifecycle.Observer
-import app.res.drawable.StringResources2
+import com.elvalia.videodownloaderlib.R
 import com.elvalia.videodownloaderlib.data.videoinfo.VideoInfoResult
 import com.elvalia.videodownloaderlib.ui.videoinfo.VideoInfoBottomSheetDialog
 
@@ -15,19 +15,19 @@ class VideoInfoResultObserver<T>(private val dialog: VideoInfoBottomSheetDialog)
             when (result) {
                 is VideoInfoResult.Error -> {
                     dialog.binding.parseMessage.text =
-                        dialog.getString(StringResources2.video_has_not_found)
+                        dialog.getString(R.string.video_has_not_found)
                 }
                 is VideoInfoResult.Downloading -> {
                     dialog.videoInfoViewModel.isLoading.postValue(false)
                     dialog.binding.parseMessage.text =
-                        dialog.getString(StringResources2.parsing_video_data)
+                        dialog.getString(R.string.parsing_video_data)
                 }
                 is VideoInfoResult.Completed -> {
                     // A completed result with no videos shows the same message as Error and leaves
                     // the list as it was.
                     if (result.videoInfoList.isEmpty()) {
                         dialog.binding.parseMessage.text =
-                            dialog.getString(StringResources2.video_has_not_found)
+                            dialog.getString(R.string.video_has_not_found)
                     } else {
                         dialog.videoInfoViewModel.isLoading.postValue(true)
 

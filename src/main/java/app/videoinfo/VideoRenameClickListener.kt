@@ -3,7 +3,7 @@ package app.videoinfo
 import android.app.AlertDialog
 import android.view.View
 import android.widget.Toast
-import app.res.drawable.StringResources2
+import com.elvalia.videodownloaderlib.R
 import app.databinding.RenameDialogBinding
 import com.elvalia.videodownloaderlib.ui.videoinfo.VideoInfoBottomSheetDialog
 
@@ -33,7 +33,7 @@ class VideoRenameClickListener(
             // An invalid name keeps the rename dialog open.
             Toast.makeText(
                 dialog.requireContext(),
-                dialog.getString(StringResources2.video_name_not_valid_message),
+                dialog.getString(R.string.video_name_not_valid_message),
                 Toast.LENGTH_LONG
             ).show()
         }

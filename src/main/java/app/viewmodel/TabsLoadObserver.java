@@ -3,7 +3,7 @@ package app.viewmodel;
 import android.content.Context;
 
 import app.res.drawable.DrawableResources;
-import app.res.drawable.StringResources2;
+import com.elvalia.videodownloaderlib.R;
 import app.res.drawable.ViewUtils;
 
 import com.elvalia.videodownloaderlib.data.app.TabItem;
@@ -65,7 +65,7 @@ public final class TabsLoadObserver<T> implements Consumer<List<TabItem>> {
             List<TabItem> items = viewModel.tabItems;
             Context context = this.context;
 
-            TabItem tabItem = new TabItem(ViewUtils.loadDrawable(context, DrawableResources.ic_internet), context.getString(StringResources2.home_page), true,
+            TabItem tabItem = new TabItem(ViewUtils.loadDrawable(context, DrawableResources.ic_internet), context.getString(R.string.home_page), true,
                     false, null, false, 56, null);
             items.add(tabItem);
             this.viewModel.fragments.add(TabHolderFragment.Companion.newInstance(FragmentPositionGenerator.INSTANCE.generatePosition()));

@@ -4,7 +4,7 @@ import android.app.AlertDialog;
 
 import androidx.lifecycle.Observer;
 
-import app.res.drawable.StringResources2;
+import com.elvalia.videodownloaderlib.R;
 
 import com.google.android.material.snackbar.Snackbar;
 import com.elvalia.videodownloaderlib.data.file.FileSaveResult;
@@ -35,7 +35,7 @@ public final class FileSaveResultObserver<T> implements Observer<FileSaveResult>
                     alertDialog2.dismiss();
                 }
                 // -1 is Snackbar.LENGTH_SHORT.
-                Snackbar.make(this.fragment.getBinding().s, this.fragment.getString(StringResources2.error_occurred), -1).show();
+                Snackbar.make(this.fragment.getBinding().s, this.fragment.getString(R.string.error_occurred), -1).show();
             } else if (fileSaveResult2 instanceof FileSaveResult.Completed) {
                 // On completion, the screen status is reset to zero selected and not in selection
                 // state, and then selection is updated against the adapter's current statuses.
@@ -46,7 +46,7 @@ public final class FileSaveResultObserver<T> implements Observer<FileSaveResult>
                     alertDialog3.dismiss();
                 }
                 // Shown with the same short length as the error message.
-                Snackbar.make(this.fragment.getBinding().s, this.fragment.getString(StringResources2.files_download_message), -1).show();
+                Snackbar.make(this.fragment.getBinding().s, this.fragment.getString(R.string.files_download_message), -1).show();
             }
         }
     }

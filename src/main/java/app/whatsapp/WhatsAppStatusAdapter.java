@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding.WhatsAppStatusItemBinding;
 import app.media.VideoThumbnailHandler;
-import app.res.drawable.LayoutIds;
+import com.elvalia.videodownloaderlib.R;
 
 import ads.internal.glue.iq2;
 
@@ -61,7 +61,7 @@ public final class WhatsAppStatusAdapter extends RecyclerView.Adapter<WhatsAppSt
         Function1<? super Integer, Unit> clickHandler = this.clickListener;
         Function1<? super Integer, Unit> longClickHandler = this.longClickListener;
         Intrinsics.checkNotNullParameter(viewGroup, "viewGroup");
-        WhatsAppStatusItemBinding binding = (WhatsAppStatusItemBinding) iq2.I0(viewGroup, LayoutIds.adapter_whatsapp_status_item);
+        WhatsAppStatusItemBinding binding = (WhatsAppStatusItemBinding) iq2.I0(viewGroup, R.layout.adapter_whatsapp_status_item);
         return new WhatsAppStatusViewHolder(binding, clickHandler, longClickHandler);
     }
 

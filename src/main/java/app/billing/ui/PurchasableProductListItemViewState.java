@@ -5,7 +5,6 @@ import android.content.Context;
 import app.billing.BillingManager;
 import app.billing.sku.SubscriptionInfo;
 import app.promote.products.PurchasableProductItem;
-import app.resources.StringIds;
 import app.text.StringUtils;
 
 import com.elvalia.billinglib.ProductType;
@@ -187,7 +186,7 @@ public final class PurchasableProductListItemViewState
                         // throws ArithmeticException, and a yearly plan that costs more per month
                         // gives a negative value.
                         long percent = (subsItemMonthly.skuDetails.b() - yearlyPricePerMonth) * 100 / subsItemMonthly.skuDetails.b();
-                        return context.getString(StringIds.save_percent, g.k("%", String.format("%d", percent)));
+                        return context.getString(R.string.save_percent, g.k("%", String.format("%d", percent)));
                     }
                     break;
                 default:

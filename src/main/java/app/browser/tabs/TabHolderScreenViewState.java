@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.core.content.ContextCompat;
 
-import app.res.drawable.ColorResources;
+import com.elvalia.videodownloaderlib.R;
 import app.text.StringUtils;
 
 import com.elvalia.videodownloaderlib.data.browser.TabScreenType;
@@ -39,7 +39,7 @@ public final class TabHolderScreenViewState {
         // The first tab gets most_dark_blue and any other tab the platform darker_gray, both
         // resolved through the given context.
         if (isFirstTab) {
-            return ContextCompat.getColor(context,ColorResources.most_dark_blue);
+            return ContextCompat.getColor(context,R.color.most_dark_blue);
         }
         return ContextCompat.getColor(context,android.R.color.darker_gray);
     }

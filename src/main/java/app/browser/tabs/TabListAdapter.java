@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import ads.internal.glue.NetworkUtils;
 
 import app.databinding.StatusActionsBinding;
-import app.res.drawable.LayoutIds;
+import com.elvalia.videodownloaderlib.R;
 
 import com.elvalia.videodownloaderlib.data.actiontype.TabActionType;
 import com.elvalia.videodownloaderlib.data.app.TabItem;
@@ -110,7 +110,7 @@ public final class TabListAdapter extends RecyclerView.Adapter<RecyclerView.View
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
         Intrinsics.checkNotNullParameter(viewGroup, "viewGroup");
         // The holder gets the listener that is current at creation time.
-        return new TabViewHolder((StatusActionsBinding) NetworkUtils.inflateBinding(viewGroup, LayoutIds.adapter_drawer_tab_item), tabActionListener);
+        return new TabViewHolder((StatusActionsBinding) NetworkUtils.inflateBinding(viewGroup, R.layout.adapter_drawer_tab_item), tabActionListener);
     }
 
     /**

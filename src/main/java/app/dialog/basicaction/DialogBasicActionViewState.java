@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
 
-import app.dialog.ColorIds;
+import com.elvalia.videodownloaderlib.R;
 
 import com.elvalia.dialogslib.basic.BasicActionDialogConfig;
 
@@ -66,19 +66,19 @@ public final class DialogBasicActionViewState {
      */
     public int getPrimaryButtonColor() {
         Integer primaryButtonColor = basicActionDialogConfig == null ? null : basicActionDialogConfig.primaryButtonBackgroundColor;
-        return primaryButtonColor == null ? ColorIds.colorActionPrimaryDefault : primaryButtonColor;
+        return primaryButtonColor == null ? R.color.colorActionPrimaryDefault : primaryButtonColor;
     }
 
     public int getSecondaryButtonTextColor(@NonNull Context context) {
         Integer secondaryButtonTextColor = basicActionDialogConfig == null ? null : basicActionDialogConfig.secondaryButtonTextColor;
         // Falls back to white; the chosen id is then resolved to a color value.
-        int color = secondaryButtonTextColor == null ? ColorIds.colorWhite : secondaryButtonTextColor;
+        int color = secondaryButtonTextColor == null ? R.color.colorWhite : secondaryButtonTextColor;
         return ContextCompat.getColor(context, color);
     }
 
     public int getSecondaryButtonColor() {
         Integer secondaryButtonColor = basicActionDialogConfig == null ? null : basicActionDialogConfig.secondaryButtonBackgroundColor;
-        return secondaryButtonColor == null ? ColorIds.colorWhiteTransparent : secondaryButtonColor;
+        return secondaryButtonColor == null ? R.color.colorWhiteTransparent : secondaryButtonColor;
     }
 
     @NonNull
@@ -99,7 +99,7 @@ public final class DialogBasicActionViewState {
 
     public int getPrimaryButtonTextColor(@NonNull Context context) {
         Integer primaryButtonTextColor = basicActionDialogConfig == null ? null : basicActionDialogConfig.primaryButtonTextColor;
-        int color = primaryButtonTextColor == null ? ColorIds.colorWhite : primaryButtonTextColor;
+        int color = primaryButtonTextColor == null ? R.color.colorWhite : primaryButtonTextColor;
         return ContextCompat.getColor(context, color);
     }
 

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.resources.LayoutIds;
+import com.elvalia.videodownloaderlib.R;
 import app.dialog.databinding.ActionItemBindingBase;
 
 import java.util.ArrayList;
@@ -119,7 +119,7 @@ public final class ContinueEditingAdapter extends RecyclerView.e {
             ActionItemBindingBase binding =
                     (ActionItemBindingBase) i.l.e.b(
                             LayoutInflater.from(parent.getContext()),
-                            LayoutIds.include_item_continue_editing,
+                            R.layout.include_item_continue_editing,
                             parent,
                             false
                     );

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.resources.ViewIds;
+import com.elvalia.videodownloaderlib.R;
 
 /**
  * DataBinding Implementation
@@ -72,9 +72,9 @@ public class ContinueEditingBinding extends RecyclerBaseBinding {
     static {
         // Static initializers run in text order after the field above, so the map exists and is
         // filled before any instance is built.
-        sViewsWithIds.put(ViewIds.recyclerViewActions, 1);
-        sViewsWithIds.put(ViewIds.layoutContinueEditing, 2);
-        sViewsWithIds.put(ViewIds.layoutSaveToGallery, 3);
+        sViewsWithIds.put(R.id.recyclerViewActions, 1);
+        sViewsWithIds.put(R.id.layoutContinueEditing, 2);
+        sViewsWithIds.put(R.id.layoutSaveToGallery, 3);
     }
 
 }

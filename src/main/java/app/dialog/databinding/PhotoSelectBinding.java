@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import app.resources.ViewIds;
+import com.elvalia.videodownloaderlib.R;
 
 /**
  * DataBinding Implementation
@@ -20,8 +20,8 @@ public class PhotoSelectBinding extends PhotoSelectBaseBinding {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
-        sViewsWithIds.put(ViewIds.layoutSelectPhoto, 1);
-        sViewsWithIds.put(ViewIds.layoutTakePhoto, 2);
+        sViewsWithIds.put(R.id.layoutSelectPhoto, 1);
+        sViewsWithIds.put(R.id.layoutTakePhoto, 2);
     }
 
     public long dirtyFlags = -1L;

@@ -11,8 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.resources.LayoutIds;
-import app.resources.ViewIds;
+import com.elvalia.videodownloaderlib.R;
 import app.support.binding.view.adapters.TextBindingAdapter;
 
 import com.elvalia.dialogslib.pro.ProDialogConfig;
@@ -29,8 +28,8 @@ public class ProDialogBindingImpl extends ProDialogBaseBinding {
   public static final SparseIntArray idToIndex = new SparseIntArray();
 
   static {
-    idToIndex.put(ViewIds.layoutPrimaryButton, 5);
-    idToIndex.put(ViewIds.layoutSecondaryButton, 6);
+    idToIndex.put(R.id.layoutPrimaryButton, 5);
+    idToIndex.put(R.id.layoutSecondaryButton, 6);
   }
 
   public final RelativeLayout rootLayout;
@@ -141,8 +140,8 @@ public class ProDialogBindingImpl extends ProDialogBaseBinding {
       for (String proItem : configProItemList) {
         // Inflated with attachToRoot false, so the row gets the container's layout params but is
         // added only once, by addView below.
-        final View proItemView = LayoutInflater.from(container.getContext()).inflate(LayoutIds.item_pro_dialog, container, false);
-        TextView textView = proItemView.findViewById(ViewIds.textViewProItem);
+        final View proItemView = LayoutInflater.from(container.getContext()).inflate(R.layout.item_pro_dialog, container, false);
+        TextView textView = proItemView.findViewById(R.id.textViewProItem);
         textView.setText(proItem);
         container.addView(proItemView);
       }

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewpager.widget.ViewPager;
 
-import app.resources.ViewIds;
+import com.elvalia.videodownloaderlib.R;
 import app.promote.fullscreen.PromoFullScreenViewState;
 import app.support.binding.view.adapters.TextBindingAdapter;
 
@@ -24,9 +24,9 @@ public class PromotionDialogBindingImpl extends PromotionDialogBindingBase {
   public static final SparseIntArray idToIndex = new SparseIntArray();
 
   static {
-    idToIndex.put(ViewIds.viewPagerPromotion, 4);
-    idToIndex.put(ViewIds.layoutActionButton, 5);
-    idToIndex.put(ViewIds.textViewAction, 6);
+    idToIndex.put(R.id.viewPagerPromotion, 4);
+    idToIndex.put(R.id.layoutActionButton, 5);
+    idToIndex.put(R.id.textViewAction, 6);
   }
 
   /**

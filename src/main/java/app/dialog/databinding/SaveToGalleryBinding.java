@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.ViewDataBinding;
 
-import app.resources.ViewIds;
+import com.elvalia.videodownloaderlib.R;
 import app.dialog.basicaction.DialogBasicActionViewState;
 
 import ads.internal.glue.iq2;
@@ -27,7 +27,7 @@ public class SaveToGalleryBinding extends SaveToGalleryBaseBinding {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
-        sViewsWithIds.put(ViewIds.native_ad_container, 7);
+        sViewsWithIds.put(R.id.native_ad_container, 7);
     }
 
     /**

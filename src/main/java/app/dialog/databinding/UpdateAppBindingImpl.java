@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.resources.StringIds;
+import com.elvalia.videodownloaderlib.R;
 import app.update.dialog.UpdateAppDialogViewState;
 import app.support.binding.view.adapters.TextBindingAdapter;
 
@@ -119,7 +119,7 @@ public class UpdateAppBindingImpl extends UpdateAppBindingBase {
         // raw ordinal, so their case numbers do not line up.
         switch (updateTypeCase) {
           case 3:
-            laterButtonText = context.getString(StringIds.update_app_later);
+            laterButtonText = context.getString(R.string.update_app_later);
             break;
           default:
             laterButtonText = "";
@@ -130,11 +130,11 @@ public class UpdateAppBindingImpl extends UpdateAppBindingBase {
         // 2 throws.
         switch (updateState.updateDialogConfig.updateType.ordinal()) {
           case 0:
-            actionButtonText = context.getString(StringIds.install);
+            actionButtonText = context.getString(R.string.install);
             break;
           case 1:
           case 2:
-            actionButtonText = context.getString(StringIds.update_app);
+            actionButtonText = context.getString(R.string.update_app);
             break;
           default:
             throw new NoWhenBranchMatchedException();
@@ -162,13 +162,13 @@ public class UpdateAppBindingImpl extends UpdateAppBindingBase {
         // throw here still comes before any view is touched, because all view writes are below.
         switch (updateState.updateDialogConfig.updateType.ordinal()) {
           case 0:
-            titleText = context.getString(StringIds.download_now);
+            titleText = context.getString(R.string.download_now);
             break;
           case 1:
-            titleText = context.getString(StringIds.update_required);
+            titleText = context.getString(R.string.update_required);
             break;
           case 2:
-            titleText = context.getString(StringIds.update_available);
+            titleText = context.getString(R.string.update_available);
             break;
           default:
             throw new NoWhenBranchMatchedException();

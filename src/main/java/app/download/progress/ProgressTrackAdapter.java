@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.res.drawable.LayoutIds;
+import com.elvalia.videodownloaderlib.R;
 import app.video.downloader.databinding.AdapterVideoProgressTrackItemBinding;
 import app.media.FileSizeFormatter;
 
@@ -189,6 +189,6 @@ public final class ProgressTrackAdapter extends RecyclerView.e {
         g.e(viewGroup, "parent");
         p_2<? super Integer, ? super ProgressActionType, d> listener = this.itemActionListener;
         g.e(viewGroup, "viewGroup");
-        return new ProgressViewHolder((AdapterVideoProgressTrackItemBinding) iq2.I0(viewGroup, LayoutIds.adapter_video_progress_track_item), listener);
+        return new ProgressViewHolder((AdapterVideoProgressTrackItemBinding) iq2.I0(viewGroup, R.layout.adapter_video_progress_track_item), listener);
     }
 }

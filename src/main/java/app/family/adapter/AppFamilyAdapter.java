@@ -4,7 +4,7 @@ import ads.internal.glue.NetworkUtils;
 import android.view.View;
 import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
-import app.res.drawable.LayoutIds;
+import com.elvalia.videodownloaderlib.R;
 import app.databinding.AdViewBinding;
 import com.elvalia.videodownloaderlib.data.app.AppItem;
 import java.util.List;
@@ -53,7 +53,7 @@ public final class AppFamilyAdapter extends RecyclerView.Adapter {
         Function1<? super Integer, Unit> clickHandler = onItemClick;
         Intrinsics.checkNotNullParameter(parent, "viewGroup");
         // Every row uses the same layout, and viewType is ignored.
-        AdViewBinding inflate = (AdViewBinding) NetworkUtils.inflateBinding(parent, LayoutIds.adapter_app_family_item);
+        AdViewBinding inflate = (AdViewBinding) NetworkUtils.inflateBinding(parent, R.layout.adapter_app_family_item);
         return new AppItemHolder(inflate, clickHandler);
     }
 

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding.VideoInfoBinding3;
-import app.res.drawable.LayoutIds;
+import com.elvalia.videodownloaderlib.R;
 
 import ads.internal.glue.iq2;
 
@@ -66,7 +66,7 @@ public final class PrivateSavedVideoAdapter extends RecyclerView.e
         l_2<? super Integer, k.d> longListener = itemLongClickListener;
         g.e(p, "viewGroup");
         // inflates the item layout into its data binding
-        VideoInfoBinding3 binding = (VideoInfoBinding3) iq2.I0(p, LayoutIds.adapter_private_video_item);
+        VideoInfoBinding3 binding = (VideoInfoBinding3) iq2.I0(p, R.layout.adapter_private_video_item);
 
         return new ViewHolder(binding, listener, longListener);
     }

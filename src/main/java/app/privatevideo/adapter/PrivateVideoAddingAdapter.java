@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding.DownloadItemBinding;
-import app.res.drawable.LayoutIds;
+import com.elvalia.videodownloaderlib.R;
 
 import ads.internal.glue.iq2;
 
@@ -57,7 +57,7 @@ public final class PrivateVideoAddingAdapter extends RecyclerView.e
         l_2<? super Integer, k.d> listener = itemClickListener;
         g.e(p, "viewGroup");
         // inflates the item layout into its data binding
-        DownloadItemBinding binding = (DownloadItemBinding) iq2.I0(p, LayoutIds.adapter_private_video_adding_item);
+        DownloadItemBinding binding = (DownloadItemBinding) iq2.I0(p, R.layout.adapter_private_video_adding_item);
 
         return new PrivateVideoAddingViewHolder(binding, listener);
     }

@@ -1,6 +1,6 @@
 package app.privatevideo.adapter;
 
-import app.res.drawable.StringResources2;
+import com.elvalia.videodownloaderlib.R;
 import app.viewmodel.SavedVideosViewModel;
 import app.whatsapp.SaveScreenStatus;
 
@@ -32,13 +32,13 @@ public final class PrivateVideoAddingResultObserver<T> implements q_2
             // Errors are checked first and return early, so an error never resets the screen
             // status.
             if (it instanceof FileUpdateResult.Error) {
-                Snackbar.h(PrivateVideoAddingFragment.bindingOf(fragment).s, fragment.getString(StringResources2.error_occurred), 0).j();
+                Snackbar.h(PrivateVideoAddingFragment.bindingOf(fragment).s, fragment.getString(R.string.error_occurred), 0).j();
                 return;
             }
             // ordinal() == 0 selects the first constant declared in the action type enum.
             // Reordering that enum changes which action reaches this branch.
             if (it instanceof FileUpdateResult.Success && ((FileUpdateResult.Success)it).getFileUpdateRequest().getActionType().ordinal() == 0) {
-                Snackbar.h(PrivateVideoAddingFragment.bindingOf(fragment).s, fragment.getString(StringResources2.moved_to_private_folder), -1).j();
+                Snackbar.h(PrivateVideoAddingFragment.bindingOf(fragment).s, fragment.getString(R.string.moved_to_private_folder), -1).j();
                 SavedVideosViewModel viewModel = PrivateVideoAddingFragment.viewModelOf(fragment);
                 SaveScreenStatus screenStatus = new SaveScreenStatus(0, false);
                 if (viewModel == null) {

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.viewpager.widget.ViewPager;
 
-import app.resources.Dimens;
+import com.elvalia.videodownloaderlib.R;
 
 import com.google.android.material.animation.ArgbEvaluatorCompat;
 
@@ -49,7 +49,7 @@ public final class PromoBackgroundPageListener implements ViewPager.OnPageChange
         newDrawable.setShape(GradientDrawable.RECTANGLE);
         newDrawable.setColor(newColor);
         newDrawable.setCornerRadius(
-                buttonView.getContext().getResources().getDimension(Dimens.radiusPromotionButton));
+                buttonView.getContext().getResources().getDimension(R.dimen.radiusPromotionButton));
 
         buttonView.setBackground(newDrawable);
     }

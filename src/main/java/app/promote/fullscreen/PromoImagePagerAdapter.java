@@ -7,8 +7,7 @@ import android.widget.ImageView;
 
 import androidx.viewpager.widget.PagerAdapter;
 
-import app.resources.LayoutIds;
-import app.resources.ViewIds;
+import com.elvalia.videodownloaderlib.R;
 
 import com.elvalia.dialogslib.promotefeaturefull.PromotionItem;
 import com.squareup.picasso.Picasso;
@@ -43,9 +42,9 @@ public final class PromoImagePagerAdapter extends PagerAdapter {
     @Override
     public Object instantiateItem(ViewGroup collection, int position) {
         View layout = LayoutInflater.from(collection.getContext())
-                .inflate(LayoutIds.item_promotion_image, collection, false);
+                .inflate(R.layout.item_promotion_image, collection, false);
 
-        ImageView imageView = (ImageView) layout.findViewById(ViewIds.imageViewPromotion);
+        ImageView imageView = (ImageView) layout.findViewById(R.id.imageViewPromotion);
         // load(int) rejects a zero resource id with IllegalArgumentException
         Picasso.get().load(promotionItems.get(position).drawableRes).into(imageView, null);
 

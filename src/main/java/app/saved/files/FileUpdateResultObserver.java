@@ -1,6 +1,6 @@
 package app.saved.files;
 
-import app.StringResources;
+import com.elvalia.videodownloaderlib.R;
 import app.res.drawable.ViewUtils;
 import app.databinding.SavedFilesBaseBinding;
 
@@ -25,13 +25,13 @@ public final class FileUpdateResultObserver<T> implements q_2<FileUpdateResult> 
             // Every error shows the same generic message, whatever action failed.
             if (fileUpdateResult instanceof FileUpdateResult.Error) {
                 SavedFilesBaseBinding binding = SavedFilesFragment.bindingOf(fragment);
-                newString = fragment.getString(StringResources.error_occurred);
+                newString = fragment.getString(R.string.error_occurred);
                 ViewUtils.showSnackbar(binding, newString, -1);
             } else if (fileUpdateResult instanceof FileUpdateResult.Success
                     // the action type with ordinal 0 reports the move to the private folder
                     && ((FileUpdateResult.Success) fileUpdateResult).getFileUpdateRequest().getActionType().ordinal() == 0) {
                 SavedFilesBaseBinding binding = SavedFilesFragment.bindingOf(fragment);
-                newString = fragment.getString(StringResources.moved_to_private_folder);
+                newString = fragment.getString(R.string.moved_to_private_folder);
                 ViewUtils.showSnackbar(binding, newString, -1);
             }
         }

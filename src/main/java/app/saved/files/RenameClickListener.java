@@ -6,7 +6,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.AppCompatEditText;
 
-import app.StringResources;
+import com.elvalia.videodownloaderlib.R;
 import app.databinding.RenameDialogBinding;
 import app.viewmodel.FileUpdateCompleteConsumer;
 import app.viewmodel.FileUpdateErrorConsumer;
@@ -67,7 +67,7 @@ public final class RenameClickListener implements View.OnClickListener {
         } else {
             SavedFilesFragment fragment = RenameClickListener.this.fragment;
             Context context = fragment.requireContext();
-            String string = fragment.getString(StringResources.video_name_not_valid_message);
+            String string = fragment.getString(R.string.video_name_not_valid_message);
             // 1 is Toast.LENGTH_LONG. The dialog stays open so the name can be corrected.
             Toast.makeText(context, string, 1).show();
         }

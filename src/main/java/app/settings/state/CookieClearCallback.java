@@ -1,7 +1,7 @@
 package app.settings.state;
 
 import android.webkit.ValueCallback;
-import app.res.drawable.StringResources2;
+import com.elvalia.videodownloaderlib.R;
 import com.google.android.material.snackbar.Snackbar;
 import com.elvalia.videodownloaderlib.ui.settings.SettingsFragment;
 import kotlin.jvm.internal.Intrinsics;
@@ -22,9 +22,9 @@ public final class CookieClearCallback<T> implements ValueCallback<T> {
         Intrinsics.checkNotNullExpressionValue((Boolean) isCookieRemoved, "isCookieRemoved");
         if (((Boolean) isCookieRemoved).booleanValue()) {
             // -1 is Snackbar's short duration. Both branches use it.
-            Snackbar.make(this.fragment.getBinding().root, this.fragment.getString(StringResources2.cookie_clear_message), -1).j();
+            Snackbar.make(this.fragment.getBinding().root, this.fragment.getString(R.string.cookie_clear_message), -1).j();
         } else {
-            Snackbar.make(this.fragment.getBinding().root, this.fragment.getString(StringResources2.cookie_clear_error_message), -1).j();
+            Snackbar.make(this.fragment.getBinding().root, this.fragment.getString(R.string.cookie_clear_error_message), -1).j();
         }
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
-import app.res.drawable.LayoutIds;
+import com.elvalia.videodownloaderlib.R;
 import app.databinding.IconLabelBinding;
 import com.elvalia.videodownloaderlib.data.file.DirectoryModel;
 import java.util.List;
@@ -51,7 +51,7 @@ public final class DirectoryAdapter extends RecyclerView.Adapter {
         Function1<? super Integer, Unit> clickHandler = this.onItemClick;
         Intrinsics.checkNotNullParameter(viewGroup, "viewGroup");
         // Every row uses the same layout, and the view-type argument is ignored.
-        return new DirectoryHolder((IconLabelBinding) NetworkUtils.inflateBinding(viewGroup, LayoutIds.adapter_directory_item), clickHandler);
+        return new DirectoryHolder((IconLabelBinding) NetworkUtils.inflateBinding(viewGroup, R.layout.adapter_directory_item), clickHandler);
     }
 
     public static final class DirectoryHolder extends RecyclerView.ViewHolder {

@@ -21,9 +21,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 
 import app.ads.AdConfigTypeTokenThree;
-import app.ads.AdDimens;
-import app.ads.AdIds;
-import app.ads.AdStrings;
+import com.elvalia.videodownloaderlib.R;
 import c.e.b.b.a.a0.a;
 import c.e.b.b.a.b;
 import c.e.b.b.a.j_2;
@@ -62,10 +60,10 @@ public class AdNativeDialog {
      * squarest screens (0) to the tallest (3).
      */
     public static final int[] extraDimenIds = new int[]{
-            AdDimens.admob_native_ad_image_extra_dimen_1,
-            AdDimens.admob_native_ad_image_extra_dimen_2,
-            AdDimens.admob_native_ad_image_extra_dimen_3,
-            AdDimens.admob_native_ad_image_extra_dimen_4
+            R.dimen.admob_native_ad_image_extra_dimen_1,
+            R.dimen.admob_native_ad_image_extra_dimen_2,
+            R.dimen.admob_native_ad_image_extra_dimen_3,
+            R.dimen.admob_native_ad_image_extra_dimen_4
     };
     public int failCount = 0;
     public int currentAdIndex;
@@ -88,106 +86,106 @@ public class AdNativeDialog {
      * callback address this list by position (0..99), so its order and count must not change.
      */
     public final List<AdUtil.WaterfallItem> priceTiers = new ArrayList<AdUtil.WaterfallItem>() {{
-        add(new AdUtil.WaterfallItem(AdStrings.native_0000, 0.00f));//0
-        add(new AdUtil.WaterfallItem(AdStrings.native_0008, 0.08f));//1
-        add(new AdUtil.WaterfallItem(AdStrings.native_0012, 0.12f));//2
-        add(new AdUtil.WaterfallItem(AdStrings.native_0015, 0.15f));//3
-        add(new AdUtil.WaterfallItem(AdStrings.native_0018, 0.18f));//4
-        add(new AdUtil.WaterfallItem(AdStrings.native_0020, 0.20f));//5
-        add(new AdUtil.WaterfallItem(AdStrings.native_0025, 0.25f));//6
-        add(new AdUtil.WaterfallItem(AdStrings.native_0030, 0.30f));//7
-        add(new AdUtil.WaterfallItem(AdStrings.native_0035, 0.35f));//8
-        add(new AdUtil.WaterfallItem(AdStrings.native_0040, 0.40f));//9
-        add(new AdUtil.WaterfallItem(AdStrings.native_0045, 0.45f));//10
-        add(new AdUtil.WaterfallItem(AdStrings.native_0050, 0.50f));//11
-        add(new AdUtil.WaterfallItem(AdStrings.native_0055, 0.55f));//12
-        add(new AdUtil.WaterfallItem(AdStrings.native_0060, 0.60f));//13
-        add(new AdUtil.WaterfallItem(AdStrings.native_0065, 0.65f));//14
-        add(new AdUtil.WaterfallItem(AdStrings.native_0070, 0.70f));//15
-        add(new AdUtil.WaterfallItem(AdStrings.native_0075, 0.75f));//16
-        add(new AdUtil.WaterfallItem(AdStrings.native_0080, 0.80f));//17
-        add(new AdUtil.WaterfallItem(AdStrings.native_0085, 0.85f));//18
-        add(new AdUtil.WaterfallItem(AdStrings.native_0090, 0.90f));//19
-        add(new AdUtil.WaterfallItem(AdStrings.native_0095, 0.95f));//20
-        add(new AdUtil.WaterfallItem(AdStrings.native_0100, 1.00f));//21
-        add(new AdUtil.WaterfallItem(AdStrings.native_0110, 1.10f));//22
-        add(new AdUtil.WaterfallItem(AdStrings.native_0115, 1.15f));//23
-        add(new AdUtil.WaterfallItem(AdStrings.native_0120, 1.20f));//24
-        add(new AdUtil.WaterfallItem(AdStrings.native_0125, 1.25f));//25
-        add(new AdUtil.WaterfallItem(AdStrings.native_0130, 1.30f));//26
-        add(new AdUtil.WaterfallItem(AdStrings.native_0135, 1.35f));//27
-        add(new AdUtil.WaterfallItem(AdStrings.native_0140, 1.40f));//28
-        add(new AdUtil.WaterfallItem(AdStrings.native_0145, 1.45f));//29
-        add(new AdUtil.WaterfallItem(AdStrings.native_0150, 1.50f));//30
-        add(new AdUtil.WaterfallItem(AdStrings.native_0155, 1.55f));//31
-        add(new AdUtil.WaterfallItem(AdStrings.native_0160, 1.60f));//32
-        add(new AdUtil.WaterfallItem(AdStrings.native_0165, 1.65f));//33
-        add(new AdUtil.WaterfallItem(AdStrings.native_0170, 1.70f));//34
-        add(new AdUtil.WaterfallItem(AdStrings.native_0175, 1.75f));//35
-        add(new AdUtil.WaterfallItem(AdStrings.native_0180, 1.80f));//36
-        add(new AdUtil.WaterfallItem(AdStrings.native_0185, 1.85f));//37
-        add(new AdUtil.WaterfallItem(AdStrings.native_0190, 1.90f));//38
-        add(new AdUtil.WaterfallItem(AdStrings.native_0195, 1.95f));//39
-        add(new AdUtil.WaterfallItem(AdStrings.native_0200, 2.00f));//40
-        add(new AdUtil.WaterfallItem(AdStrings.native_0205, 2.05f));//41
-        add(new AdUtil.WaterfallItem(AdStrings.native_0215, 2.15f));//42
-        add(new AdUtil.WaterfallItem(AdStrings.native_0225, 2.25f));//43
-        add(new AdUtil.WaterfallItem(AdStrings.native_0235, 2.35f));//44
-        add(new AdUtil.WaterfallItem(AdStrings.native_0245, 2.45f));//45
-        add(new AdUtil.WaterfallItem(AdStrings.native_0255, 2.55f));//46
-        add(new AdUtil.WaterfallItem(AdStrings.native_0270, 2.70f));//47
-        add(new AdUtil.WaterfallItem(AdStrings.native_0285, 2.85f));//48
-        add(new AdUtil.WaterfallItem(AdStrings.native_0300, 3.00f));//49
-        add(new AdUtil.WaterfallItem(AdStrings.native_0315, 3.15f));//50
-        add(new AdUtil.WaterfallItem(AdStrings.native_0330, 3.30f));//51
-        add(new AdUtil.WaterfallItem(AdStrings.native_0345, 3.45f));//52
-        add(new AdUtil.WaterfallItem(AdStrings.native_0360, 3.60f));//53
-        add(new AdUtil.WaterfallItem(AdStrings.native_0375, 3.75f));//54
-        add(new AdUtil.WaterfallItem(AdStrings.native_0400, 4.00f));//55
-        add(new AdUtil.WaterfallItem(AdStrings.native_0425, 4.25f));//56
-        add(new AdUtil.WaterfallItem(AdStrings.native_0450, 4.50f));//57
-        add(new AdUtil.WaterfallItem(AdStrings.native_0475, 4.75f));//58
-        add(new AdUtil.WaterfallItem(AdStrings.native_0500, 5.00f));//59
-        add(new AdUtil.WaterfallItem(AdStrings.native_0550, 5.50f));//60
-        add(new AdUtil.WaterfallItem(AdStrings.native_0600, 6.00f));//61
-        add(new AdUtil.WaterfallItem(AdStrings.native_0650, 6.50f));//62
-        add(new AdUtil.WaterfallItem(AdStrings.native_0700, 7.00f));//63
-        add(new AdUtil.WaterfallItem(AdStrings.native_0750, 7.50f));//64
-        add(new AdUtil.WaterfallItem(AdStrings.native_0800, 8.00f));//65
-        add(new AdUtil.WaterfallItem(AdStrings.native_0850, 8.50f));//66
-        add(new AdUtil.WaterfallItem(AdStrings.native_0900, 9.00f));//67
-        add(new AdUtil.WaterfallItem(AdStrings.native_0950, 9.50f));//68
-        add(new AdUtil.WaterfallItem(AdStrings.native_1000, 10.00f));//69
-        add(new AdUtil.WaterfallItem(AdStrings.native_1050, 10.50f));//70
-        add(new AdUtil.WaterfallItem(AdStrings.native_1100, 11.00f));//71
-        add(new AdUtil.WaterfallItem(AdStrings.native_1150, 11.50f));//72
-        add(new AdUtil.WaterfallItem(AdStrings.native_1200, 12.00f));//73
-        add(new AdUtil.WaterfallItem(AdStrings.native_1250, 12.50f));//74
-        add(new AdUtil.WaterfallItem(AdStrings.native_1300, 13.00f));//75
-        add(new AdUtil.WaterfallItem(AdStrings.native_1350, 13.50f));//76
-        add(new AdUtil.WaterfallItem(AdStrings.native_1400, 14.00f));//77
-        add(new AdUtil.WaterfallItem(AdStrings.native_1450, 14.50f));//78
-        add(new AdUtil.WaterfallItem(AdStrings.native_1500, 15.00f));//79
-        add(new AdUtil.WaterfallItem(AdStrings.native_1600, 16.00f));//80
-        add(new AdUtil.WaterfallItem(AdStrings.native_1700, 17.00f));//81
-        add(new AdUtil.WaterfallItem(AdStrings.native_1800, 18.00f));//82
-        add(new AdUtil.WaterfallItem(AdStrings.native_1900, 19.00f));//83
-        add(new AdUtil.WaterfallItem(AdStrings.native_2000, 20.00f));//84
-        add(new AdUtil.WaterfallItem(AdStrings.native_2100, 21.00f));//85
-        add(new AdUtil.WaterfallItem(AdStrings.native_2200, 22.00f));//86
-        add(new AdUtil.WaterfallItem(AdStrings.native_2300, 23.00f));//87
-        add(new AdUtil.WaterfallItem(AdStrings.native_2400, 24.00f));//88
-        add(new AdUtil.WaterfallItem(AdStrings.native_2500, 25.00f));//89
-        add(new AdUtil.WaterfallItem(AdStrings.native_2600, 26.00f));//90
-        add(new AdUtil.WaterfallItem(AdStrings.native_2700, 27.00f));//91
-        add(new AdUtil.WaterfallItem(AdStrings.native_2800, 28.00f));//92
-        add(new AdUtil.WaterfallItem(AdStrings.native_3000, 30.00f));//93
-        add(new AdUtil.WaterfallItem(AdStrings.native_3200, 32.00f));//94
-        add(new AdUtil.WaterfallItem(AdStrings.native_3500, 35.00f));//95
-        add(new AdUtil.WaterfallItem(AdStrings.native_3800, 38.00f));//96
-        add(new AdUtil.WaterfallItem(AdStrings.native_4200, 42.00f));//97
-        add(new AdUtil.WaterfallItem(AdStrings.native_4600, 46.00f));//98
-        add(new AdUtil.WaterfallItem(AdStrings.native_5000, 50.00f));//99
+        add(new AdUtil.WaterfallItem(R.string.native_0000, 0.00f));//0
+        add(new AdUtil.WaterfallItem(R.string.native_0008, 0.08f));//1
+        add(new AdUtil.WaterfallItem(R.string.native_0012, 0.12f));//2
+        add(new AdUtil.WaterfallItem(R.string.native_0015, 0.15f));//3
+        add(new AdUtil.WaterfallItem(R.string.native_0018, 0.18f));//4
+        add(new AdUtil.WaterfallItem(R.string.native_0020, 0.20f));//5
+        add(new AdUtil.WaterfallItem(R.string.native_0025, 0.25f));//6
+        add(new AdUtil.WaterfallItem(R.string.native_0030, 0.30f));//7
+        add(new AdUtil.WaterfallItem(R.string.native_0035, 0.35f));//8
+        add(new AdUtil.WaterfallItem(R.string.native_0040, 0.40f));//9
+        add(new AdUtil.WaterfallItem(R.string.native_0045, 0.45f));//10
+        add(new AdUtil.WaterfallItem(R.string.native_0050, 0.50f));//11
+        add(new AdUtil.WaterfallItem(R.string.native_0055, 0.55f));//12
+        add(new AdUtil.WaterfallItem(R.string.native_0060, 0.60f));//13
+        add(new AdUtil.WaterfallItem(R.string.native_0065, 0.65f));//14
+        add(new AdUtil.WaterfallItem(R.string.native_0070, 0.70f));//15
+        add(new AdUtil.WaterfallItem(R.string.native_0075, 0.75f));//16
+        add(new AdUtil.WaterfallItem(R.string.native_0080, 0.80f));//17
+        add(new AdUtil.WaterfallItem(R.string.native_0085, 0.85f));//18
+        add(new AdUtil.WaterfallItem(R.string.native_0090, 0.90f));//19
+        add(new AdUtil.WaterfallItem(R.string.native_0095, 0.95f));//20
+        add(new AdUtil.WaterfallItem(R.string.native_0100, 1.00f));//21
+        add(new AdUtil.WaterfallItem(R.string.native_0110, 1.10f));//22
+        add(new AdUtil.WaterfallItem(R.string.native_0115, 1.15f));//23
+        add(new AdUtil.WaterfallItem(R.string.native_0120, 1.20f));//24
+        add(new AdUtil.WaterfallItem(R.string.native_0125, 1.25f));//25
+        add(new AdUtil.WaterfallItem(R.string.native_0130, 1.30f));//26
+        add(new AdUtil.WaterfallItem(R.string.native_0135, 1.35f));//27
+        add(new AdUtil.WaterfallItem(R.string.native_0140, 1.40f));//28
+        add(new AdUtil.WaterfallItem(R.string.native_0145, 1.45f));//29
+        add(new AdUtil.WaterfallItem(R.string.native_0150, 1.50f));//30
+        add(new AdUtil.WaterfallItem(R.string.native_0155, 1.55f));//31
+        add(new AdUtil.WaterfallItem(R.string.native_0160, 1.60f));//32
+        add(new AdUtil.WaterfallItem(R.string.native_0165, 1.65f));//33
+        add(new AdUtil.WaterfallItem(R.string.native_0170, 1.70f));//34
+        add(new AdUtil.WaterfallItem(R.string.native_0175, 1.75f));//35
+        add(new AdUtil.WaterfallItem(R.string.native_0180, 1.80f));//36
+        add(new AdUtil.WaterfallItem(R.string.native_0185, 1.85f));//37
+        add(new AdUtil.WaterfallItem(R.string.native_0190, 1.90f));//38
+        add(new AdUtil.WaterfallItem(R.string.native_0195, 1.95f));//39
+        add(new AdUtil.WaterfallItem(R.string.native_0200, 2.00f));//40
+        add(new AdUtil.WaterfallItem(R.string.native_0205, 2.05f));//41
+        add(new AdUtil.WaterfallItem(R.string.native_0215, 2.15f));//42
+        add(new AdUtil.WaterfallItem(R.string.native_0225, 2.25f));//43
+        add(new AdUtil.WaterfallItem(R.string.native_0235, 2.35f));//44
+        add(new AdUtil.WaterfallItem(R.string.native_0245, 2.45f));//45
+        add(new AdUtil.WaterfallItem(R.string.native_0255, 2.55f));//46
+        add(new AdUtil.WaterfallItem(R.string.native_0270, 2.70f));//47
+        add(new AdUtil.WaterfallItem(R.string.native_0285, 2.85f));//48
+        add(new AdUtil.WaterfallItem(R.string.native_0300, 3.00f));//49
+        add(new AdUtil.WaterfallItem(R.string.native_0315, 3.15f));//50
+        add(new AdUtil.WaterfallItem(R.string.native_0330, 3.30f));//51
+        add(new AdUtil.WaterfallItem(R.string.native_0345, 3.45f));//52
+        add(new AdUtil.WaterfallItem(R.string.native_0360, 3.60f));//53
+        add(new AdUtil.WaterfallItem(R.string.native_0375, 3.75f));//54
+        add(new AdUtil.WaterfallItem(R.string.native_0400, 4.00f));//55
+        add(new AdUtil.WaterfallItem(R.string.native_0425, 4.25f));//56
+        add(new AdUtil.WaterfallItem(R.string.native_0450, 4.50f));//57
+        add(new AdUtil.WaterfallItem(R.string.native_0475, 4.75f));//58
+        add(new AdUtil.WaterfallItem(R.string.native_0500, 5.00f));//59
+        add(new AdUtil.WaterfallItem(R.string.native_0550, 5.50f));//60
+        add(new AdUtil.WaterfallItem(R.string.native_0600, 6.00f));//61
+        add(new AdUtil.WaterfallItem(R.string.native_0650, 6.50f));//62
+        add(new AdUtil.WaterfallItem(R.string.native_0700, 7.00f));//63
+        add(new AdUtil.WaterfallItem(R.string.native_0750, 7.50f));//64
+        add(new AdUtil.WaterfallItem(R.string.native_0800, 8.00f));//65
+        add(new AdUtil.WaterfallItem(R.string.native_0850, 8.50f));//66
+        add(new AdUtil.WaterfallItem(R.string.native_0900, 9.00f));//67
+        add(new AdUtil.WaterfallItem(R.string.native_0950, 9.50f));//68
+        add(new AdUtil.WaterfallItem(R.string.native_1000, 10.00f));//69
+        add(new AdUtil.WaterfallItem(R.string.native_1050, 10.50f));//70
+        add(new AdUtil.WaterfallItem(R.string.native_1100, 11.00f));//71
+        add(new AdUtil.WaterfallItem(R.string.native_1150, 11.50f));//72
+        add(new AdUtil.WaterfallItem(R.string.native_1200, 12.00f));//73
+        add(new AdUtil.WaterfallItem(R.string.native_1250, 12.50f));//74
+        add(new AdUtil.WaterfallItem(R.string.native_1300, 13.00f));//75
+        add(new AdUtil.WaterfallItem(R.string.native_1350, 13.50f));//76
+        add(new AdUtil.WaterfallItem(R.string.native_1400, 14.00f));//77
+        add(new AdUtil.WaterfallItem(R.string.native_1450, 14.50f));//78
+        add(new AdUtil.WaterfallItem(R.string.native_1500, 15.00f));//79
+        add(new AdUtil.WaterfallItem(R.string.native_1600, 16.00f));//80
+        add(new AdUtil.WaterfallItem(R.string.native_1700, 17.00f));//81
+        add(new AdUtil.WaterfallItem(R.string.native_1800, 18.00f));//82
+        add(new AdUtil.WaterfallItem(R.string.native_1900, 19.00f));//83
+        add(new AdUtil.WaterfallItem(R.string.native_2000, 20.00f));//84
+        add(new AdUtil.WaterfallItem(R.string.native_2100, 21.00f));//85
+        add(new AdUtil.WaterfallItem(R.string.native_2200, 22.00f));//86
+        add(new AdUtil.WaterfallItem(R.string.native_2300, 23.00f));//87
+        add(new AdUtil.WaterfallItem(R.string.native_2400, 24.00f));//88
+        add(new AdUtil.WaterfallItem(R.string.native_2500, 25.00f));//89
+        add(new AdUtil.WaterfallItem(R.string.native_2600, 26.00f));//90
+        add(new AdUtil.WaterfallItem(R.string.native_2700, 27.00f));//91
+        add(new AdUtil.WaterfallItem(R.string.native_2800, 28.00f));//92
+        add(new AdUtil.WaterfallItem(R.string.native_3000, 30.00f));//93
+        add(new AdUtil.WaterfallItem(R.string.native_3200, 32.00f));//94
+        add(new AdUtil.WaterfallItem(R.string.native_3500, 35.00f));//95
+        add(new AdUtil.WaterfallItem(R.string.native_3800, 38.00f));//96
+        add(new AdUtil.WaterfallItem(R.string.native_4200, 42.00f));//97
+        add(new AdUtil.WaterfallItem(R.string.native_4600, 46.00f));//98
+        add(new AdUtil.WaterfallItem(R.string.native_5000, 50.00f));//99
     }};
 
 
@@ -665,11 +663,11 @@ public class AdNativeDialog {
             display.getSize(outSize);
 
 
-            adView.setHeadlineView(adView.findViewById(AdIds.appinstall_headline));
-            adView.setMediaView((MediaView) adView.findViewById(AdIds.appinstall_media));
-            adView.setBodyView(adView.findViewById(AdIds.appinstall_body));
-            adView.setCallToActionView(adView.findViewById(AdIds.appinstall_call_to_action));
-            adView.setIconView(adView.findViewById(AdIds.appinstall_app_icon));
+            adView.setHeadlineView(adView.findViewById(R.id.appinstall_headline));
+            adView.setMediaView((MediaView) adView.findViewById(R.id.appinstall_media));
+            adView.setBodyView(adView.findViewById(R.id.appinstall_body));
+            adView.setCallToActionView(adView.findViewById(R.id.appinstall_call_to_action));
+            adView.setIconView(adView.findViewById(R.id.appinstall_app_icon));
 
             try {
                 TextView headlineView = (TextView) adView.getHeadlineView();

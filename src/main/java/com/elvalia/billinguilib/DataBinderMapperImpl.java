@@ -5,7 +5,6 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.resources.LayoutIds;
 import app.billing.databinding.FragmentPurchaseBinding;
 import app.billing.databinding.FrameContentBindingImpl;
 import app.billing.databinding.FeatureItemBindingImpl;
@@ -34,14 +33,14 @@ public class DataBinderMapperImpl extends c_2 {
     static {
         // Indices start at 1 because SparseIntArray.get returns 0 for a missing key, and 0 means
         // "not handled" in b(). Each index must match a case label in b().
-        layoutIdMap.put(LayoutIds.dialog_promote_trial, 1);
-        layoutIdMap.put(LayoutIds.fragment_onboarding, 2);
-        layoutIdMap.put(LayoutIds.fragment_onboarding_item, 3);
-        layoutIdMap.put(LayoutIds.fragment_purchase_product, 4);
-        layoutIdMap.put(LayoutIds.fragment_subscription, 5);
-        layoutIdMap.put(LayoutIds.item_feature, 6);
-        layoutIdMap.put(LayoutIds.view_purchasable_product_list, 7);
-        layoutIdMap.put(LayoutIds.view_purchasable_product_list_item, 8);
+        layoutIdMap.put(R.layout.dialog_promote_trial, 1);
+        layoutIdMap.put(R.layout.fragment_onboarding, 2);
+        layoutIdMap.put(R.layout.fragment_onboarding_item, 3);
+        layoutIdMap.put(R.layout.fragment_purchase_product, 4);
+        layoutIdMap.put(R.layout.fragment_subscription, 5);
+        layoutIdMap.put(R.layout.item_feature, 6);
+        layoutIdMap.put(R.layout.view_purchasable_product_list, 7);
+        layoutIdMap.put(R.layout.view_purchasable_product_list_item, 8);
     }
 
     @Override

@@ -5,7 +5,6 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.resources.LayoutIds;
 import app.dialog.databinding.ActionItemBinding;
 import app.dialog.databinding.ActionItemBindingImpl;
 import app.dialog.databinding.BasicActionBinding;
@@ -36,16 +35,16 @@ public class DataBinderMapperImpl extends c_2 {
     static {
         // Indices run 1 to 10, with 0 left free because SparseIntArray.get returns 0 for absent
         // keys. Adding a layout means adding both a map entry and a matching case in b().
-        layoutIdMap.put(LayoutIds.dialog_basic_action, 1);
-        layoutIdMap.put(LayoutIds.dialog_basic_action_bottom, 2);
-        layoutIdMap.put(LayoutIds.dialog_continue_editing, 3);
-        layoutIdMap.put(LayoutIds.dialog_native_ad_basic_action_bottom, 4);
-        layoutIdMap.put(LayoutIds.dialog_picker_options, 5);
-        layoutIdMap.put(LayoutIds.dialog_pro, 6);
-        layoutIdMap.put(LayoutIds.dialog_promote_feature, 7);
-        layoutIdMap.put(LayoutIds.dialog_promote_feature_full, 8);
-        layoutIdMap.put(LayoutIds.dialog_update_app, 9);
-        layoutIdMap.put(LayoutIds.include_item_continue_editing, 10);
+        layoutIdMap.put(R.layout.dialog_basic_action, 1);
+        layoutIdMap.put(R.layout.dialog_basic_action_bottom, 2);
+        layoutIdMap.put(R.layout.dialog_continue_editing, 3);
+        layoutIdMap.put(R.layout.dialog_native_ad_basic_action_bottom, 4);
+        layoutIdMap.put(R.layout.dialog_picker_options, 5);
+        layoutIdMap.put(R.layout.dialog_pro, 6);
+        layoutIdMap.put(R.layout.dialog_promote_feature, 7);
+        layoutIdMap.put(R.layout.dialog_promote_feature_full, 8);
+        layoutIdMap.put(R.layout.dialog_update_app, 9);
+        layoutIdMap.put(R.layout.include_item_continue_editing, 10);
     }
 
     @Override

@@ -7,8 +7,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.mixroot.activity.OnBackPressedCallback
 import com.elvalia.fragment.binding.delegate.ViewBindingDelegate
-import app.res.drawable.LayoutIds
-import com.elvalia.videodownloaderlib.StringResources
+import com.elvalia.videodownloaderlib.R
 import com.elvalia.videodownloaderlib.databinding.FragmentAgreementBinding
 import com.elvalia.videodownloaderlib.ui.home.VideoDownloaderActivity
 
@@ -16,7 +15,7 @@ class AgreementFragment : Fragment() {
 
     companion object
 
-    private val binding: FragmentAgreementBinding by ViewBindingDelegate(LayoutIds.fragment_agreement)
+    private val binding: FragmentAgreementBinding by ViewBindingDelegate(R.layout.fragment_agreement)
 
     /**
      * Enabled from creation, so while registered it takes every back press and sends it to the
@@ -45,7 +44,7 @@ class AgreementFragment : Fragment() {
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, backPressedCallback)
         // The host's bottom bar stays hidden while this page is shown
         (activity as? VideoDownloaderActivity)?.binding?.bottomNavView?.visibility = View.GONE
-        binding.webView.loadUrl(getString(StringResources.privacy_policy_link))
+        binding.webView.loadUrl(getString(R.string.privacy_policy_link))
     }
 
     override fun onDestroyView() {

@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment
 import androidx.mixroot.activity.OnBackPressedCallback
 import com.elvalia.fragment.binding.delegate.ViewBindingDelegate
 import app.res.drawable.DrawableResources
-import app.res.drawable.LayoutIds
+import com.elvalia.videodownloaderlib.R
 import app.family.adapter.AppFamilyAdapter
 import com.elvalia.videodownloaderlib.data.app.AppItem
 import com.elvalia.videodownloaderlib.databinding.FragmentAppFamilyBinding
@@ -21,7 +21,7 @@ class AppFamilyFragment : Fragment() {
 
     companion object
 
-    private val binding: FragmentAppFamilyBinding by ViewBindingDelegate(LayoutIds.fragment_app_family)
+    private val binding: FragmentAppFamilyBinding by ViewBindingDelegate(R.layout.fragment_app_family)
 
     /**
      * Enabled from creation, so while registered it takes every back press and routes it to the

@@ -2,7 +2,7 @@ package com.elvalia.videodownloaderlib.ui.home
 
 import android.view.View
 import app.res.drawable.DrawableResources
-import app.res.drawable.StringResources
+import com.elvalia.videodownloaderlib.R
 import app.res.drawable.ViewUtils
 import com.elvalia.videodownloaderlib.data.app.TabItem
 
@@ -15,7 +15,7 @@ class AddHomeTabClickListener(private val fragment: TabHolderFragment) : View.On
             fragment.commonViewModel.addTab(
                 TabItem(
                     favIcon = ViewUtils.resourceToUri(fragment.requireContext(), DrawableResources.ic_internet),
-                    pageTitle = fragment.getString(StringResources.home_page),
+                    pageTitle = fragment.getString(R.string.home_page),
                     tabSelectionEnabled = true
                 )
             )

@@ -3,7 +3,7 @@ package com.elvalia.videodownloaderlib.ui.home
 import android.view.View
 
 import app.res.drawable.DrawableResources
-import app.res.drawable.StringResources
+import com.elvalia.videodownloaderlib.R
 import app.res.drawable.ViewUtils
 
 import com.elvalia.videodownloaderlib.data.app.TabItem
@@ -21,7 +21,7 @@ class DrawerNewHomeTabClickListener(
             commonViewModel.addTab(
                 TabItem(
                     drawable = ViewUtils.getDrawable(requireContext(), DrawableResources.ic_internet),
-                    title = getString(StringResources.home_page),
+                    title = getString(R.string.home_page),
                     tabSelected = true
                 )
             )

@@ -2,7 +2,7 @@ package com.elvalia.videodownloaderlib.ui.home
 
 import android.content.Intent
 import android.view.View
-import app.res.drawable.StringResources
+import com.elvalia.videodownloaderlib.R
 
 class ShareAppClickListener(private val fragment: TabHolderFragment) : View.OnClickListener {
 
@@ -11,7 +11,7 @@ class ShareAppClickListener(private val fragment: TabHolderFragment) : View.OnCl
             val context = fragment.requireContext()
 
             val packageName = context.packageName
-            var shareBody = context.getString(StringResources.share_app) + " "
+            var shareBody = context.getString(R.string.share_app) + " "
             shareBody += "https://play.google.com/store/apps/details?id=$packageName"
             // Adds a referrer naming this package; "%3D" is the encoded "=", so it stays inside
             // the referrer value.
@@ -22,7 +22,7 @@ class ShareAppClickListener(private val fragment: TabHolderFragment) : View.OnCl
                 val shareIntent = Intent(Intent.ACTION_SEND)
                 shareIntent.type = "text/plain"
                 shareIntent.putExtra(Intent.EXTRA_TEXT, shareBody)
-                context.startActivity(Intent.createChooser(shareIntent, context.getString(StringResources.share_via)))
+                context.startActivity(Intent.createChooser(shareIntent, context.getString(R.string.share_via)))
             } catch (e: Exception) {
             }
         }

@@ -3,7 +3,7 @@ package com.elvalia.videodownloaderlib.ui.home
 import android.content.Intent
 import android.view.View
 
-import app.res.drawable.StringResources
+import com.elvalia.videodownloaderlib.R
 
 /**
  * Handles options menu "Share" click (shares the current URL).
@@ -21,7 +21,7 @@ class ShareMenuClickListener(
                 val intent = Intent(Intent.ACTION_SEND)
                 intent.type = "text/plain"
                 intent.putExtra(Intent.EXTRA_TEXT, message)
-                context.startActivity(Intent.createChooser(intent, context.getString(StringResources.share_via)))
+                context.startActivity(Intent.createChooser(intent, context.getString(R.string.share_via)))
             } catch (e: Exception) {
                 // Sharing is best-effort; failures are ignored.
             }

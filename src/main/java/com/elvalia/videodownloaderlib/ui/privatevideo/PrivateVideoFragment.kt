@@ -11,9 +11,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.ads.BannerHelper
 import app.core.binding.fragment.delegate.ViewBindingDelegate
 import app.res.drawable.DrawableResources
-import app.res.drawable.IdResources
-import app.res.drawable.LayoutIds
-import app.res.drawable.StringResources2
+import com.elvalia.videodownloaderlib.R
 import app.res.drawable.ViewUtils
 import app.core.downloader.databinding.FragmentPrivateVideoBinding
 import app.databinding.PrivateVideoPopupMenuBinding
@@ -39,7 +37,7 @@ import com.elvalia.videodownloaderlib.vm.CommonViewModel
 
 class PrivateVideoFragment : Fragment() {
 
-    private val bindingDelegate: ViewBindingDelegate<FragmentPrivateVideoBinding> = ViewBindingDelegate(LayoutIds.fragment_private_video)
+    private val bindingDelegate: ViewBindingDelegate<FragmentPrivateVideoBinding> = ViewBindingDelegate(R.layout.fragment_private_video)
     private val binding: FragmentPrivateVideoBinding by bindingDelegate
     internal lateinit var viewModel: PrivateVideosViewModel
     private lateinit var commonViewModel: CommonViewModel
@@ -115,7 +113,7 @@ class PrivateVideoFragment : Fragment() {
         viewModel.emptyState.observe(viewLifecycleOwner, PrivateVideoSelectionObserver(this))
         viewModel.screenStatus.observe(viewLifecycleOwner, PrivateVideoScreenStatusObserver(this))
 
-        (requireActivity() as VideoDownloaderActivity).findViewById<BottomNavigationView>(IdResources.bottom_nav_view).visibility = View.GONE
+        (requireActivity() as VideoDownloaderActivity).findViewById<BottomNavigationView>(R.id.bottom_nav_view).visibility = View.GONE
         // Registered against the view lifecycle, so the callback stops intercepting back presses
         // once this view is destroyed.
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, backPressedCallback)
@@ -269,12 +267,12 @@ class PrivateVideoFragment : Fragment() {
             val view = fragment.binding.root
 
             // The message takes a count, which is always 1 here because one video is unlocked.
-            val dialogMessage = String.format(fragment.getString(StringResources2.unlock_video_message), 1.toString())
+            val dialogMessage = String.format(fragment.getString(R.string.unlock_video_message), 1.toString())
             ViewUtils.showConfirmDialog(
                 view = view,
                 message = dialogMessage,
-                positiveText = fragment.getString(StringResources2.unlock),
-                negativeText = fragment.getString(StringResources2.cancel_title)
+                positiveText = fragment.getString(R.string.unlock),
+                negativeText = fragment.getString(R.string.cancel_title)
             ) {
                 val page = fragment.adapter.getVideoAt(position)
                 val fileName = page.name

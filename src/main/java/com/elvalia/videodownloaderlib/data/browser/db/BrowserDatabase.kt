@@ -5,7 +5,7 @@ import androidx.room.Database
 import androidx.room.RoomDatabase
 import androidx.sqlite.db.SupportSQLiteDatabase
 import app.res.drawable.DrawableResources
-import app.res.drawable.StringResources2
+import com.elvalia.videodownloaderlib.R
 import app.res.drawable.ViewUtils
 import h.a.b.b.g.i_2
 import java.util.concurrent.Executors
@@ -49,9 +49,9 @@ internal abstract class BrowserDatabase : RoomDatabase() {
                                     override fun run() {
 
                                         // Server urls for different platforms
-                                        val dailymotionServer = context.getString(StringResources2.link_daily_motion)
-                                        val facebookServer = context.getString(StringResources2.link_facebook)
-                                        val vimeoServer = context.getString(StringResources2.link_vimeo)
+                                        val dailymotionServer = context.getString(R.string.link_daily_motion)
+                                        val facebookServer = context.getString(R.string.link_facebook)
+                                        val vimeoServer = context.getString(R.string.link_vimeo)
 
                                         // initial bookmarks
                                         val mList = ArrayList<BookmarkItem>()
