@@ -8,9 +8,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.room.RoomDatabase;
 
-import app.analytics.Analytics;
-import app.analytics.AnalyticsEvent;
-import app.analytics.AnalyticsParams;
+import analytics.lib.core.Analytics;
+import analytics.lib.core.AnalyticsEvent;
+import analytics.lib.core.AnalyticsParams;
 import app.billing2.BillingClientProvider;
 import app.purchase.acknowledge.PurchaseAcknowledger;
 import app.trial.FreeTrialPreferences;
@@ -415,11 +415,11 @@ public final class BillingManager {
         if (resource.isError()) {
             Throwable throwable = resource.throwable;
             k.k.b.g.c(throwable);
-            if (ErrorReporter.listener == null) {
+            if (ErrorReporter.errorReporterListener == null) {
                 Log.e("LyrebirdErrorReporter",
                         "Did you forgot to call LyrebirdErrorReporter.setErrorReporterListener() in your application?");
             }
-            ErrorReporterListener listener = ErrorReporter.listener;
+            ErrorReporterListener listener = ErrorReporter.errorReporterListener;
             if (listener != null) {
                 listener.report(throwable);
             }
@@ -430,7 +430,7 @@ public final class BillingManager {
         Analytics analytics = Analytics.INSTANCE;
         AnalyticsParams params = new AnalyticsParams(null, 1);
         // Sends the same event name as sendSubscriptionConnectedEvent.
-        Analytics.send(new AnalyticsEvent(EventType.CUSTOM, "purchase_connected", params, null));
+        Analytics.logEvent(new AnalyticsEvent(EventType.CUSTOM, "purchase_connected", params, null));
     }
 
     //endregion
@@ -495,11 +495,11 @@ public final class BillingManager {
         if (resource.isError()) {
             Throwable throwable = resource.throwable;
             k.k.b.g.c(throwable);
-            if (ErrorReporter.listener == null) {
+            if (ErrorReporter.errorReporterListener == null) {
                 Log.e("LyrebirdErrorReporter",
                         "Did you forgot to call LyrebirdErrorReporter.setErrorReporterListener() in your application?");
             }
-            ErrorReporterListener listener = ErrorReporter.listener;
+            ErrorReporterListener listener = ErrorReporter.errorReporterListener;
             if (listener != null) {
                 listener.report(throwable);
             }
@@ -509,7 +509,7 @@ public final class BillingManager {
     public static final void sendSubscriptionConnectedEvent() {
         Analytics analytics = Analytics.INSTANCE;
         AnalyticsParams params = new AnalyticsParams(null, 1);
-        Analytics.send(new AnalyticsEvent(EventType.CUSTOM, "purchase_connected", params, null));
+        Analytics.logEvent(new AnalyticsEvent(EventType.CUSTOM, "purchase_connected", params, null));
     }
 
     public static final void setSubscriptionStatus(BillingManager manager, Boolean it) {

@@ -3,8 +3,8 @@ package app.billing2;
 import android.content.Context;
 import android.util.Log;
 
-import app.lib.errorreporter.ErrorReporter;
-import app.lib.errorreporter.ErrorReporterListener;
+import app.errorreporter.ErrorReporter;
+import app.errorreporter.ErrorReporterListener;
 
 import app.connection.c_2;
 import app.connection.d;
@@ -129,7 +129,7 @@ public final class BillingClientProvider implements e, k_2 {
         }
         ErrorReporterListener reporterListener = ErrorReporter.errorReporterListener;
         if (reporterListener != null) {
-            reporterListener.onError(setupError);
+            reporterListener.report(setupError);
         }
     }
 

@@ -3,8 +3,8 @@ package app.promote;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import c.e.b.b.m.g;
-import c.e.e.x.k_2;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import com.elvalia.billinguilib.fragment.onboarding.OnBoardingItemData;
 import com.elvalia.billinguilib.fragment.purchase.Feature;
@@ -25,12 +25,12 @@ public final class PromoteTrialConfig {
     /**
      * Stores the promote trial interval from remote config, or 2 when the value is empty.
      */
-    public static final void onRemoteConfigFetched(final k_2 remoteConfig, final Context appContext, final g task) {
+    public static final void onRemoteConfigFetched(final FirebaseRemoteConfig remoteConfig, final Context appContext, final Task<Boolean> task) {
         k.k.b.g.e(remoteConfig, "$remoteConfig");
         k.k.b.g.e(appContext, "$appContext");
         k.k.b.g.e(task, "task");
 
-        final String interval = remoteConfig.f("promote_trial_interval");
+        final String interval = remoteConfig.getString("promote_trial_interval");
         k.k.b.g.d(interval, "remoteConfig.getString(\"promote_trial_interval\")");
 
         // Any non-empty value must be a plain base-10 int: "3" saves 3, but " 3" or "3.0" makes

@@ -2,9 +2,9 @@ package app.billing.client;
 
 import android.app.Activity;
 
-import app.analytics.Analytics;
-import app.analytics.AnalyticsEvent;
-import app.analytics.AnalyticsParams;
+import analytics.lib.core.Analytics;
+import analytics.lib.core.AnalyticsEvent;
+import analytics.lib.core.AnalyticsParams;
 import app.billing.PurchaseResultData;
 import app.billing.Resource;
 import app.billing.sku.SkuDetailsFetcher;
@@ -88,7 +88,7 @@ public final class BillingPurchaseManager implements PurchasesUpdatedListener {
             Analytics analytics = Analytics.INSTANCE;
             AnalyticsParams params = new AnalyticsParams(null, 1);
             Intrinsics.f("purchase_cancelled", "eventName");
-            Analytics.sendEvent(new AnalyticsEvent(EventType.CUSTOM, "purchase_cancelled", params, null));
+            Analytics.logEvent(new AnalyticsEvent(EventType.CUSTOM, "purchase_cancelled", params, null));
             PublishSubject<Resource<PurchaseResultData>> subject = this.purchaseSubject;
             if (subject != null) {
                 PurchaseResultData purchaseResultData = new PurchaseResultData((Purchase) null, PurchaseResult.CANCELLED);
@@ -119,7 +119,7 @@ public final class BillingPurchaseManager implements PurchasesUpdatedListener {
                 Analytics analytics = Analytics.INSTANCE;
                 AnalyticsParams params = new AnalyticsParams(null, 1);
                 Intrinsics.f("purchase_success", "eventName");
-                Analytics.sendEvent(new AnalyticsEvent(EventType.CUSTOM, "purchase_success", params, null));
+                Analytics.logEvent(new AnalyticsEvent(EventType.CUSTOM, "purchase_success", params, null));
                 PublishSubject<Resource<PurchaseResultData>> subject = this.purchaseSubject;
                 if (subject != null) {
                     PurchaseResultData purchaseResultData = new PurchaseResultData(purchase, PurchaseResult.PURCHASED);
@@ -210,7 +210,7 @@ public final class BillingPurchaseManager implements PurchasesUpdatedListener {
             Analytics analytics = Analytics.INSTANCE;
             AnalyticsParams params = new AnalyticsParams(null, 1);
             Intrinsics.f("purchase_product_fetched", "eventName");
-            Analytics.sendEvent(new AnalyticsEvent(EventType.CUSTOM, "purchase_product_fetched", params, null));
+            Analytics.logEvent(new AnalyticsEvent(EventType.CUSTOM, "purchase_product_fetched", params, null));
             Object data = resource.data;
             // SUCCESS data is cast to SkuDetails, so any other data type fails here.
             Intrinsics.c(data);

@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import ads.internal.glue.NetworkUtils;
+import ads.internal.glue.iq2;
 
 import app.databinding.StatusActionsBinding;
 import com.elvalia.videodownloaderlib.R;
@@ -110,7 +110,7 @@ public final class TabListAdapter extends RecyclerView.Adapter<RecyclerView.View
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
         Intrinsics.checkNotNullParameter(viewGroup, "viewGroup");
         // The holder gets the listener that is current at creation time.
-        return new TabViewHolder((StatusActionsBinding) NetworkUtils.inflateBinding(viewGroup, R.layout.adapter_drawer_tab_item), tabActionListener);
+        return new TabViewHolder((StatusActionsBinding) iq2.I0(viewGroup, R.layout.adapter_drawer_tab_item), tabActionListener);
     }
 
     /**

@@ -1,6 +1,6 @@
 package app.family.adapter;
 
-import ads.internal.glue.NetworkUtils;
+import ads.internal.glue.iq2;
 import android.view.View;
 import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
@@ -53,7 +53,7 @@ public final class AppFamilyAdapter extends RecyclerView.Adapter {
         Function1<? super Integer, Unit> clickHandler = onItemClick;
         Intrinsics.checkNotNullParameter(parent, "viewGroup");
         // Every row uses the same layout, and viewType is ignored.
-        AdViewBinding inflate = (AdViewBinding) NetworkUtils.inflateBinding(parent, R.layout.adapter_app_family_item);
+        AdViewBinding inflate = (AdViewBinding) iq2.I0(parent, R.layout.adapter_app_family_item);
         return new AppItemHolder(inflate, clickHandler);
     }
 

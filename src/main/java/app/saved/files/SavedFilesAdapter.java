@@ -40,7 +40,7 @@ public final class SavedFilesAdapter extends RecyclerView.e<SavedFilesAdapter.Sa
 
     @Override
     public SavedVideoViewHolder h(ViewGroup parent, int viewType) {
-        VideoItemBaseBinding binding = (VideoItemBaseBinding) c.e.b.b.h.a.iq2.I0(parent, R.layout.adapter_saved_video_item);
+        VideoItemBaseBinding binding = (VideoItemBaseBinding) ads.internal.glue.iq2.I0(parent, R.layout.adapter_saved_video_item);
         // The callbacks are captured now, so assigning onUserAction or onItemLongClick after a
         // holder exists does not reach that holder.
         return new SavedVideoViewHolder(binding, onUserAction, onItemLongClick);

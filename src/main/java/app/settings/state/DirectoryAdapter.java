@@ -1,6 +1,6 @@
 package app.settings.state;
 
-import ads.internal.glue.NetworkUtils;
+import ads.internal.glue.iq2;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -51,7 +51,7 @@ public final class DirectoryAdapter extends RecyclerView.Adapter {
         Function1<? super Integer, Unit> clickHandler = this.onItemClick;
         Intrinsics.checkNotNullParameter(viewGroup, "viewGroup");
         // Every row uses the same layout, and the view-type argument is ignored.
-        return new DirectoryHolder((IconLabelBinding) NetworkUtils.inflateBinding(viewGroup, R.layout.adapter_directory_item), clickHandler);
+        return new DirectoryHolder((IconLabelBinding) iq2.I0(viewGroup, R.layout.adapter_directory_item), clickHandler);
     }
 
     public static final class DirectoryHolder extends RecyclerView.ViewHolder {

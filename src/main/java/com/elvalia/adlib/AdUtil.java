@@ -6,9 +6,8 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
 
-import ads.internal.glue.iq2;
-import c.e.e.x.k_2;
-import c.e.e.x.l_2;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 import c.e.f.s.a;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -33,18 +32,18 @@ public class AdUtil {
 
     public static void fetchRemoteConfig(final Activity activity) {
         final WeakReference<Activity> activityWeakReference = new WeakReference<>(activity);
-        final k_2 mFirebaseRemoteConfig = k_2.d();
-        final l_2.b configSettingsBuilder = new l_2.b();
-        configSettingsBuilder.b = 1800L;
-        final l_2 configSettings = new l_2(configSettingsBuilder, null);
-        iq2.q(mFirebaseRemoteConfig.c_4, () -> mFirebaseRemoteConfig.j(configSettings));
-        // When task.j() is true, both values are cached, even an empty config string. An empty
+        final FirebaseRemoteConfig mFirebaseRemoteConfig = FirebaseRemoteConfig.getInstance();
+        final FirebaseRemoteConfigSettings.Builder configSettingsBuilder = new FirebaseRemoteConfigSettings.Builder();
+        configSettingsBuilder.setMinimumFetchIntervalInSeconds(1800L);
+        final FirebaseRemoteConfigSettings configSettings = configSettingsBuilder.build();
+        mFirebaseRemoteConfig.setConfigSettingsAsync(configSettings);
+        // When task.isSuccessful() is true, both values are cached, even an empty config string. An empty
         // config skips parsing here and keeps the current waterfall; initFromConfig later maps it
         // to the default.
-        mFirebaseRemoteConfig.b().b(activityWeakReference.get(), task -> {
-            if (task.j()) {
-                final String config = mFirebaseRemoteConfig.f("ad_config_v2");
-                final boolean appOpenNormalMode = mFirebaseRemoteConfig.c("app_open_normal_mode");
+        mFirebaseRemoteConfig.fetchAndActivate().addOnCompleteListener(activityWeakReference.get(), task -> {
+            if (task.isSuccessful()) {
+                final String config = mFirebaseRemoteConfig.getString("ad_config_v2");
+                final boolean appOpenNormalMode = mFirebaseRemoteConfig.getBoolean("app_open_normal_mode");
                 SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(activityWeakReference.get()).edit();
                 editor.putString("ad_config_v2", config);
                 editor.putBoolean("app_open_normal_mode", appOpenNormalMode);

@@ -8,8 +8,8 @@ import android.content.Context
 import androidx.multidex.MultiDexApplication
 import app.billing.BillingManager
 import app.billing.sku.SubscriptionInfo
-import app.lib.downloader.Downloader
-import app.lib.downloader.ErrorReporter
+import app.errorreporter.ErrorReporter
+import app.errorreporter.ErrorReporterListener
 import app.files.core.cache.FileBox
 import app.lib.filebox.core.FileBoxConfig
 import app.image.ImageRequestHandler
@@ -18,12 +18,10 @@ import app.image.PicassoHolder
 import app.lib.main.purchase.result.PurchaseResultConsumer
 import app.promote.PromoteTrialConfig
 import c.c.a.j_2
-import c.e.b.b.m.c_2
-import c.e.b.b.m.f0
-import c.e.b.b.m.i_2
-import c.e.b.b.m.t
-import c.e.e.g
-import c.e.e.x.k_2
+import com.google.android.gms.tasks.OnCompleteListener
+import com.google.android.gms.tasks.TaskExecutors
+import com.google.firebase.FirebaseApp
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import c.i.b.n_2
 import c.i.b.p_2
 import c.i.b.r_2
@@ -60,7 +58,7 @@ class MyApplication : MultiDexApplication() {
         // Installed as the process-wide default, so HTTP stacks that consult CookieHandler keep
         // every cookie from here on.
         CookieHandler.setDefault(CookieManager().apply { setCookiePolicy(CookiePolicy.ACCEPT_ALL) })
-        g.e(this)
+        FirebaseApp.initializeApp(this)
 
         val yearly = SubscriptionType.YEARLY
         val monthly = SubscriptionType.MONTHLY
@@ -165,16 +163,14 @@ class MyApplication : MultiDexApplication() {
         PromoteTrialConfig.featureList = promoList
         PromoteTrialConfig.onBoardingList = emptyList()
         try {
-            val remoteConfig = k_2.d()
-            remoteConfig.m(R.xml.remote_config_promote_trial)
-            val fetchTask = remoteConfig.b()
-            val onComplete = c_2<Boolean> { task ->
+            val remoteConfig = FirebaseRemoteConfig.getInstance()
+            remoteConfig.setDefaultsAsync(R.xml.remote_config_promote_trial)
+            val fetchTask = remoteConfig.fetchAndActivate()
+            val onComplete = OnCompleteListener<Boolean> { task ->
                 PromoteTrialConfig.onRemoteConfigFetched(remoteConfig, this, task)
             }
             // registers the listener on the main-thread executor
-            val fetchTaskImpl = fetchTask as f0<Boolean>
-            fetchTaskImpl.b.a(t(i_2.a, onComplete))
-            fetchTaskImpl.o()
+            fetchTask.addOnCompleteListener(TaskExecutors.MAIN_THREAD, onComplete)
         } catch (exception: Exception) {
             // If remote config setup throws, a show interval of 2 is stored so PromoteTrialConfig
             // still has a value.
@@ -195,7 +191,7 @@ class MyApplication : MultiDexApplication() {
             }
         }
 
-        Downloader.crashReporter = CrashReporter()
+        ErrorReporter.errorReporterListener = CrashReporter()
 
         // Built only when no instance is held yet, so an existing Picasso is kept.
         if (PicassoHolder.picasso == null) {
@@ -240,9 +236,9 @@ class MyApplication : MultiDexApplication() {
     }
 
     /**
-     * Routes downloader errors to j_2.b, the same target used at startup.
+     * Routes the errors reported through ErrorReporter to j_2.b, the same target used at startup.
      */
-    class CrashReporter : ErrorReporter {
+    class CrashReporter : ErrorReporterListener {
         override fun report(th: Throwable) {
             j_2.b(th)
         }

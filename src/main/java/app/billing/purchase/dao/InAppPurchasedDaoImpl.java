@@ -2,16 +2,17 @@ package app.billing.purchase.dao;
 
 import androidx.room.RoomDatabase;
 
-import i.v.j_2;
-import i.v.t;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 public final class InAppPurchasedDaoImpl implements InAppPurchasedDao {
   public final RoomDatabase __db;
-  public final j_2<InAppPurchased> __insertionAdapterOfInAppPurchased;
-  public final t __deletionAdapterOfDeleteAll;
+  public final EntityInsertionAdapter<InAppPurchased> __insertionAdapterOfInAppPurchased;
+  public final SharedSQLiteStatement __deletionAdapterOfDeleteAll;
   public InAppPurchasedDaoImpl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfInAppPurchased = new j_2<InAppPurchased>(__db) {
+    this.__insertionAdapterOfInAppPurchased = new EntityInsertionAdapter<InAppPurchased>(__db) {
       @Override
       public String createQuery() {
         // OR REPLACE means a row that conflicts with an existing one on a unique key overwrites it
@@ -20,7 +21,7 @@ public final class InAppPurchasedDaoImpl implements InAppPurchasedDao {
       }
 
       @Override
-      public void bind(i.x.a.f stmt, InAppPurchased value) {
+      public void bind(SupportSQLiteStatement stmt, InAppPurchased value) {
         // Bind indexes 1 to 6 follow the column order of the INSERT above; reordering either one
         // breaks the mapping.
         if (value.orderId == null) {
@@ -47,7 +48,7 @@ public final class InAppPurchasedDaoImpl implements InAppPurchasedDao {
         stmt.bindLong(6, value.purchaseState);
       }
     };
-    this.__deletionAdapterOfDeleteAll = new t(__db) {
+    this.__deletionAdapterOfDeleteAll = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         return "DELETE FROM in_app_purchased";

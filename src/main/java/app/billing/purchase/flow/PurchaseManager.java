@@ -3,15 +3,15 @@ package app.billing.purchase.flow;
 import android.app.Activity;
 import android.util.Log;
 
-import analytics.Analytics;
-import analytics.AnalyticsEvent;
-import analytics.AnalyticsParams;
+import analytics.lib.core.Analytics;
+import analytics.lib.core.AnalyticsEvent;
+import analytics.lib.core.AnalyticsParams;
 
 import app.billing.PurchaseResultData;
 import app.billing.Resource;
 import app.billing2.BillingClientProvider;
 import app.errorreporter.ErrorReporter;
-import app.errorreporter.ErrorReporterRegistry;
+import app.errorreporter.ErrorReporterListener;
 import app.product.ProductDetailsFetcher;
 
 import app.connection.c0;
@@ -185,7 +185,7 @@ public final class PurchaseManager implements k_2 {
             Analytics analytics = Analytics.INSTANCE;
             AnalyticsParams analyticsParams = new AnalyticsParams(null, 1);
             g.f("purchase_success", "eventName");
-            Analytics.log(new AnalyticsEvent(EventType.CUSTOM, "purchase_success", analyticsParams, null));
+            Analytics.logEvent(new AnalyticsEvent(EventType.CUSTOM, "purchase_success", analyticsParams, null));
 
             PublishSubject<Resource<PurchaseResultData>> publishSubject = purchaseManager.purchaseSubject;
             if (publishSubject != null) {
@@ -261,11 +261,11 @@ public final class PurchaseManager implements k_2 {
         g.f(notReadyError, "throwable");
         // Only a log line is written when no reporter is registered; the report is skipped and the
         // error still reaches purchaseUpdateSubject.
-        if (ErrorReporterRegistry.listener == null) {
+        if (ErrorReporter.errorReporterListener == null) {
             Log.e("LyrebirdErrorReporter",
                     "Did you forgot to call LyrebirdErrorReporter.setErrorReporterListener() in your application?");
         }
-        ErrorReporter errorReporterListener = ErrorReporterRegistry.listener;
+        ErrorReporterListener errorReporterListener = ErrorReporter.errorReporterListener;
         if (errorReporterListener != null) {
             errorReporterListener.report(notReadyError);
         }
@@ -310,7 +310,7 @@ public final class PurchaseManager implements k_2 {
             Analytics analytics = Analytics.INSTANCE;
             AnalyticsParams analyticsParams = new AnalyticsParams(null, 1);
             g.f("purchase_product_fetched", "eventName");
-            Analytics.log(new AnalyticsEvent(EventType.CUSTOM, "purchase_product_fetched", analyticsParams, null));
+            Analytics.logEvent(new AnalyticsEvent(EventType.CUSTOM, "purchase_product_fetched", analyticsParams, null));
             l_2 skuDetailObject = resource.data;
             g.c(skuDetailObject);
 
@@ -404,7 +404,7 @@ public final class PurchaseManager implements k_2 {
             Analytics analytics = Analytics.INSTANCE;
             AnalyticsParams analyticsParams = new AnalyticsParams(null, 1);
             g.f("purchase_cancelled", "eventName");
-            Analytics.log(new AnalyticsEvent(EventType.CUSTOM, "purchase_cancelled", analyticsParams, null));
+            Analytics.logEvent(new AnalyticsEvent(EventType.CUSTOM, "purchase_cancelled", analyticsParams, null));
             PublishSubject<Resource<PurchaseResultData>> publishSubject = this.purchaseSubject;
             if (publishSubject != null) {
                 PurchaseResultData purchaseResultData = new PurchaseResultData(null, PurchaseResult.CANCELLED);

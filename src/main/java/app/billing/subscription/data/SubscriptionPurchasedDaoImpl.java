@@ -2,9 +2,9 @@ package app.billing.subscription.data;
 
 import androidx.room.RoomDatabase;
 
-import i.v.EntityInsertionAdapter;
-import i.v.SharedSQLiteStatement;
-import i.x.a.SupportSQLiteStatement;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Holds the Room statements for subscription_purchased. Callers reach __db directly for

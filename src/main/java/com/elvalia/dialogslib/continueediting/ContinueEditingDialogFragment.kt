@@ -8,9 +8,9 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.elvalia.dialogslib.R
 import com.elvalia.dialogslib.databinding.DialogContinueEditingBinding
 import com.elvalia.dialogslib.util.viewbinding.ViewBindingDelegate
-import net.elvalia.analyticslib.Analytics
-import net.elvalia.analyticslib.AnalyticsEvent
-import net.elvalia.analyticslib.AnalyticsParams
+import analytics.lib.core.Analytics
+import analytics.lib.core.AnalyticsEvent
+import analytics.lib.core.AnalyticsParams
 import net.elvalia.analyticslib.EventType
 
 /**
@@ -58,13 +58,13 @@ class ContinueEditingDialogFragment : BottomSheetDialogFragment() {
         // dismisses.
         adapter.onItemClickListener = {
             val editAction = it.editAction
-            Analytics.sendEvent(
+            Analytics.logEvent(
                 AnalyticsEvent(
                     EventType.SELECT_CONTENT,
                     "",
                     AnalyticsParams().apply {
-                        put("event_name", "continue_dialog")
-                        put("item_id", editAction.toString())
+                        paramMap.put("event_name", "continue_dialog")
+                        paramMap.put("item_id", editAction.toString())
                     },
                     null
                 )
@@ -77,19 +77,19 @@ class ContinueEditingDialogFragment : BottomSheetDialogFragment() {
         // Sends two events, the "save" selection and the custom "app_level_save", before
         // onScrollStart and dismissal.
         binding.layoutBottom.setOnClickListener {
-            Analytics.sendEvent(
+            Analytics.logEvent(
                 AnalyticsEvent(
                     EventType.SELECT_CONTENT,
                     "",
                     AnalyticsParams().apply {
-                        put("event_name", "continue_dialog")
-                        put("item_id", "save")
+                        paramMap.put("event_name", "continue_dialog")
+                        paramMap.put("item_id", "save")
                     },
                     null
                 )
             )
 
-            Analytics.sendEvent(
+            Analytics.logEvent(
                 AnalyticsEvent(
                     EventType.CUSTOM,
                     "app_level_save",
@@ -104,13 +104,13 @@ class ContinueEditingDialogFragment : BottomSheetDialogFragment() {
 
         // Logged as "continue". Calls onScrollStop, then dismisses.
         binding.layoutTop.setOnClickListener {
-            Analytics.sendEvent(
+            Analytics.logEvent(
                 AnalyticsEvent(
                     EventType.SELECT_CONTENT,
                     "",
                     AnalyticsParams().apply {
-                        put("event_name", "continue_dialog")
-                        put("item_id", "continue")
+                        paramMap.put("event_name", "continue_dialog")
+                        paramMap.put("item_id", "continue")
                     },
                     null
                 )

@@ -11,9 +11,9 @@ import app.promote.bottom.BottomViewListener
 import app.promote.bottom.PromoteFeatureBottomViewState
 import com.elvalia.dialogslib.databinding.DialogPromoteFeatureBinding
 import com.elvalia.dialogslib.util.binding.ViewBindingDelegate
-import net.elvalia.analyticslib.Analytics
-import net.elvalia.analyticslib.AnalyticsEvent
-import net.elvalia.analyticslib.AnalyticsParams
+import analytics.lib.core.Analytics
+import analytics.lib.core.AnalyticsEvent
+import analytics.lib.core.AnalyticsParams
 import net.elvalia.analyticslib.EventType
 
 /**
@@ -39,7 +39,7 @@ class PromoteFeatureBottomDialogFragment : BottomSheetDialogFragment() {
         val clickedParams = AnalyticsParams()
         clickedParams.paramMap.put("event_name", "promote_feature_bottom")
         clickedParams.paramMap.put("item_id", "clicked")
-        Analytics.sendEvent(AnalyticsEvent(EventType.SELECT_CONTENT, "", clickedParams, null))
+        Analytics.logEvent(AnalyticsEvent(EventType.SELECT_CONTENT, "", clickedParams, null))
         listener?.onDismiss()
         dismissAllowingStateLoss()
     }
@@ -87,7 +87,7 @@ class PromoteFeatureBottomDialogFragment : BottomSheetDialogFragment() {
         val shownParams = AnalyticsParams()
         shownParams.paramMap.put("event_name", "promote_feature_bottom")
         shownParams.paramMap.put("item_id", "shown")
-        Analytics.sendEvent(AnalyticsEvent(EventType.SELECT_CONTENT, "", shownParams, null))
+        Analytics.logEvent(AnalyticsEvent(EventType.SELECT_CONTENT, "", shownParams, null))
 
         return binding.root
     }

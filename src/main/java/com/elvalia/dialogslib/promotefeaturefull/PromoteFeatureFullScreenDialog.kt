@@ -21,9 +21,9 @@ import app.promote.fullscreen.PromoScroller
 import com.elvalia.dialogslib.promotion.PromoShowingState
 import app.promote.fullscreen.PromoTextPageListener
 import com.elvalia.dialogslib.util.binding.ViewBindingDelegate
-import net.analytics.events.Analytics
-import net.analytics.events.AnalyticsEvent
-import net.analytics.events.AnalyticsParams
+import analytics.lib.core.Analytics
+import analytics.lib.core.AnalyticsEvent
+import analytics.lib.core.AnalyticsParams
 import net.elvalia.analyticslib.EventType
 
 /**
@@ -198,9 +198,9 @@ class PromoteFeatureFullScreenDialog : DialogFragment() {
         return View.OnClickListener {
 
             val params = AnalyticsParams()
-            params.values["event_name"] = "promote_feature"
-            params.values["item_id"] = "cancel_clicked"
-            Analytics.sendEvent(
+            params.paramMap["event_name"] = "promote_feature"
+            params.paramMap["item_id"] = "cancel_clicked"
+            Analytics.logEvent(
                 AnalyticsEvent(EventType.SELECT_CONTENT, "", params, null)
             )
 
@@ -217,10 +217,10 @@ class PromoteFeatureFullScreenDialog : DialogFragment() {
             val position = binding.viewPagerPromotion.currentItem
 
             val params = AnalyticsParams()
-            params.values["clicked_index"] = position.toString()
-            params.values["event_name"] = "promote_feature"
-            params.values["item_id"] = "promote_clicked"
-            Analytics.sendEvent(
+            params.paramMap["clicked_index"] = position.toString()
+            params.paramMap["event_name"] = "promote_feature"
+            params.paramMap["item_id"] = "promote_clicked"
+            Analytics.logEvent(
                 AnalyticsEvent(EventType.SELECT_CONTENT, "", params, null)
             )
 

@@ -22,9 +22,9 @@ import com.elvalia.billinguilib.ui.promote.PromoteTrialShowingState
 import app.billing.promote.PromoteTrialViewModel
 import app.billing.promote.PromoteTrialViewState
 import app.view.binding.ViewBindingHolder
-import net.analytics.event.Analytics
-import net.analytics.event.AnalyticsEvent
-import net.analytics.event.AnalyticsParams
+import analytics.lib.core.Analytics
+import analytics.lib.core.AnalyticsEvent
+import analytics.lib.core.AnalyticsParams
 import net.elvalia.analyticslib.EventType
 import java.util.concurrent.TimeUnit
 
@@ -111,7 +111,7 @@ class PromoteTrialFragment : DialogFragment() {
             val eventItemId = "promote_trial_shown_$itemId"
             params.paramMap["event_name"] = "promote_trial"
             params.paramMap["item_id"] = eventItemId
-            Analytics.sendEvent(AnalyticsEvent(EventType.SELECT_CONTENT, "", params, null))
+            Analytics.logEvent(AnalyticsEvent(EventType.SELECT_CONTENT, "", params, null))
         } else {
             // Dismissing with state loss avoids an exception if the activity state was already
             // saved.
@@ -170,7 +170,7 @@ class PromoteTrialFragment : DialogFragment() {
         val eventItemId = "promote_trial_cancel_$itemId"
         params.paramMap["event_name"] = "promote_trial"
         params.paramMap["item_id"] = eventItemId
-        Analytics.sendEvent(AnalyticsEvent(EventType.SELECT_CONTENT, "", params, null))
+        Analytics.logEvent(AnalyticsEvent(EventType.SELECT_CONTENT, "", params, null))
         dismissAllowingStateLoss()
     }
 
@@ -180,7 +180,7 @@ class PromoteTrialFragment : DialogFragment() {
         val eventItemId = "promote_trial_try_$itemId"
         params.paramMap["event_name"] = "promote_trial"
         params.paramMap["item_id"] = eventItemId
-        Analytics.sendEvent(AnalyticsEvent(EventType.SELECT_CONTENT, "", params, null))
+        Analytics.logEvent(AnalyticsEvent(EventType.SELECT_CONTENT, "", params, null))
         showPurchaseProductFragment()
     }
 
@@ -192,7 +192,7 @@ class PromoteTrialFragment : DialogFragment() {
         val eventItemId = "promote_trial_try_$itemId"
         params.paramMap["event_name"] = "promote_trial"
         params.paramMap["item_id"] = eventItemId
-        Analytics.sendEvent(AnalyticsEvent(EventType.SELECT_CONTENT, "", params, null))
+        Analytics.logEvent(AnalyticsEvent(EventType.SELECT_CONTENT, "", params, null))
         showPurchaseProductFragment()
     }
 

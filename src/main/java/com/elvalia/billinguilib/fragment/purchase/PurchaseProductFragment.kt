@@ -35,9 +35,9 @@ import app.image.decode.ImageUtils
 import app.image.decode.LoadRequest
 import app.lib.core.data.Resource
 
-import analytics.client.events.Analytics
-import analytics.client.events.AnalyticsEvent
-import analytics.client.events.AnalyticsParams
+import analytics.lib.core.Analytics
+import analytics.lib.core.AnalyticsEvent
+import analytics.lib.core.AnalyticsParams
 
 import ads.internal.glue.iq2
 
@@ -148,15 +148,15 @@ class PurchaseProductFragment : Fragment() {
         }
 
         // Both view events are logged each time the view is created, including after recreation.
-        Analytics.log(AnalyticsEvent(EventType.CUSTOM, "pro_page_viewed", AnalyticsParams(), null))
+        Analytics.logEvent(AnalyticsEvent(EventType.CUSTOM, "pro_page_viewed", AnalyticsParams(), null))
 
-        Analytics.log(
+        Analytics.logEvent(
             AnalyticsEvent(
                 EventType.SELECT_CONTENT,
                 "",
                 AnalyticsParams().apply {
-                    values["event_name"] = "purchase_viewed"
-                    values["item_id"] = launchType.typeName
+                    paramMap["event_name"] = "purchase_viewed"
+                    paramMap["item_id"] = launchType.typeName
                 },
                 null
             )
@@ -462,14 +462,14 @@ class PurchaseProductFragment : Fragment() {
         if (event.action == KeyEvent.ACTION_DOWN) {
             when (keyCode) {
                 KeyEvent.KEYCODE_BACK -> {
-                    Analytics.log(AnalyticsEvent(EventType.CUSTOM, "pro_page_closed", AnalyticsParams(), null))
-                    Analytics.log(
+                    Analytics.logEvent(AnalyticsEvent(EventType.CUSTOM, "pro_page_closed", AnalyticsParams(), null))
+                    Analytics.logEvent(
                         AnalyticsEvent(
                             EventType.SELECT_CONTENT,
                             "",
                             AnalyticsParams().apply {
-                                values["event_name"] = "purchase_closed"
-                                values["item_id"] = launchType.typeName
+                                paramMap["event_name"] = "purchase_closed"
+                                paramMap["item_id"] = launchType.typeName
                             },
                             null
                         )
@@ -484,14 +484,14 @@ class PurchaseProductFragment : Fragment() {
         } else false
 
     private fun onCloseClicked(view: View) {
-        Analytics.log(AnalyticsEvent(EventType.CUSTOM, "pro_page_closed", AnalyticsParams(), null))
-        Analytics.log(
+        Analytics.logEvent(AnalyticsEvent(EventType.CUSTOM, "pro_page_closed", AnalyticsParams(), null))
+        Analytics.logEvent(
             AnalyticsEvent(
                 EventType.SELECT_CONTENT,
                 "",
                 AnalyticsParams().apply {
-                    values["event_name"] = "purchase_closed"
-                    values["item_id"] = launchType.typeName
+                    paramMap["event_name"] = "purchase_closed"
+                    paramMap["item_id"] = launchType.typeName
                 },
                 null
             )
@@ -512,12 +512,12 @@ class PurchaseProductFragment : Fragment() {
                 }
             purchasableProductItem?.let { product ->
                 val productSku = product.skuDetail.sku
-                Analytics.log(
+                Analytics.logEvent(
                     AnalyticsEvent(
                         EventType.CUSTOM,
                         "pro_page_continue",
                         AnalyticsParams().apply {
-                            values["itemId"] = productSku
+                            paramMap["itemId"] = productSku
                         },
                         null
                     )
@@ -527,12 +527,12 @@ class PurchaseProductFragment : Fragment() {
                     val purchasableProduct = product.skuDetail
                     val productType = product.type
 
-                    Analytics.log(
+                    Analytics.logEvent(
                         AnalyticsEvent(
                             EventType.CUSTOM,
                             "purchase_started",
                             AnalyticsParams().apply {
-                                values["productId"] = purchasableProduct.sku
+                                paramMap["productId"] = purchasableProduct.sku
                             },
                             null
                         )
@@ -593,13 +593,13 @@ class PurchaseProductFragment : Fragment() {
             activity?.let {
                 iq2.H1(it.applicationContext, true)
             }
-            Analytics.log(
+            Analytics.logEvent(
                 AnalyticsEvent(
                     EventType.SELECT_CONTENT,
                     "",
                     AnalyticsParams().apply {
-                        values["event_name"] = "purchase_launch_type"
-                        values["item_id"] = launchType.typeName
+                        paramMap["event_name"] = "purchase_launch_type"
+                        paramMap["item_id"] = launchType.typeName
                     },
                     null
                 )

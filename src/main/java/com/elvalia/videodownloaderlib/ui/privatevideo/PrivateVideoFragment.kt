@@ -23,7 +23,7 @@ import app.privatevideo.adapter.PrivateVideoSelectionObserver
 import app.whatsapp.SaveScreenStatus
 import app.viewmodel.PrivateVideosViewModel
 import app.viewmodel.ViewModelFactory
-import ads.internal.glue.NetworkUtils
+import ads.internal.glue.iq2
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.elvalia.videodownloaderlib.data.actiontype.PrivateVideoItemActionType
 import com.elvalia.videodownloaderlib.data.actiontype.UserActionType
@@ -119,7 +119,7 @@ class PrivateVideoFragment : Fragment() {
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, backPressedCallback)
 
         // The banner helper stays null for ad-free users; onDestroyView tolerates that.
-        if (!NetworkUtils.isAdFree(requireContext())) {
+        if (!iq2.J0(requireContext())) {
             bannerAdHelper = BannerHelper(requireActivity() as AppCompatActivity, binding.privateVideoBanner.id)
         }
 

@@ -33,7 +33,7 @@ import com.elvalia.videodownloaderlib.ui.home.VideoDownloaderActivity
 import app.viewmodel.AppPreferences
 import app.viewmodel.ViewModelFactory
 import com.elvalia.videodownloaderlib.vm.CommonViewModel
-import com.shared.base.core.helpers.state.AppStatus
+import ads.internal.glue.iq2
 
 import java.io.File
 import java.util.Locale
@@ -139,7 +139,7 @@ class SettingsFragment : Fragment() {
             lifecycleOwner = viewLifecycleOwner
             // Pro status is read once here; a change while the view exists is not picked up until
             // the view is recreated.
-            setViewState(RemoveAdsViewState(AppStatus.isAppPro(requireContext())))
+            setViewState(RemoveAdsViewState(iq2.J0(requireContext())))
         }.root
     }
 

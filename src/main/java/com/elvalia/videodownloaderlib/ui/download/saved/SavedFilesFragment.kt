@@ -18,7 +18,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import ads.internal.glue.iq2
 import app.ads.BannerHelper
-import com.errorlog.core.ErrorLogger
+import app.errorreporter.ErrorReporter
 import com.google.android.material.snackbar.Snackbar
 import com.google.android.play.core.tasks.TaskExecutors
 import app.review.ReviewFailureCallback
@@ -235,7 +235,7 @@ class SavedFilesFragment : Fragment() {
                                     "SavedVideoActionDialog"
                                 )
                             } catch (exception: Exception) {
-                                ErrorLogger.log(exception)
+                                ErrorReporter.report(exception)
                             }
                         }
                         1 -> {
@@ -255,7 +255,7 @@ class SavedFilesFragment : Fragment() {
                                     it.addFragment(watchVideoFragment)
                                 }
                             } catch (exception: Exception) {
-                                ErrorLogger.log(exception)
+                                ErrorReporter.report(exception)
                             }
                         }
                         else -> {
