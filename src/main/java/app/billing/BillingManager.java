@@ -26,13 +26,13 @@ import app.billing.purchase.stub.InAppPurchaseStub;
 import app.billing.subscription.data.SubscriptionPurchasedDao;
 import app.billing.subscription.data.SubscriptionPurchasedDaoImpl;
 import app.billing.datasource.purchased.subscriptions.local.SubscriptionPurchasedLocalDataSource;
-import app.billing.datasource.purchased.subscriptions.local.SubscriptionPurchasedQuery;
+import app.billing.subscription.data.SubscriptionPurchasedFetchTask;
 import app.billing.client.BillingPurchaseManager;
 import app.billing.subscription.placeholder.SubscriptionPlaceholder;
 import app.billing.data.acknowledge.AcknowledgeRepository;
 import app.billing.data.inapp.detail.InAppProductDetailHandler;
 import app.billing.data.subscription.detail.SubscriptionProductDetailHandler;
-import app.billing.repository.purchased.inapp.InAppPurchasedRepository;
+import app.billing.data.purchased.inapp.InAppPurchasedRepository;
 import app.subscription.purchase.SubscriptionPurchaseRepository;
 import app.billing.acknowledge.AcknowledgeCoordinator;
 import app.billing.acknowledge.PurchaseRepositories;
@@ -40,7 +40,7 @@ import app.billing.acknowledge.combine.BooleanOrFunction;
 import app.errorreporter.ErrorReporter;
 import app.errorreporter.ErrorReporterListener;
 
-import app.connection.l_2;
+import c.b.a.a.l_2;
 import ads.internal.glue.iq2;
 
 import com.elvalia.billinglib.PurchaseResult;
@@ -49,18 +49,32 @@ import com.elvalia.billinglib.datasource.products.subscriptions.SubscriptionType
 import com.elvalia.billinglib.datasource.purchased.PurchasedDatabase;
 import com.elvalia.billinglib.datasource.purchased.PurchasedDatabase_Impl;
 
-import i.v.r_2;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.RxRoom;
+
+import io.reactivex.Completable;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.functions.Predicate;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.schedulers.Schedulers;
 
 import io.reactivex.internal.operators.observable.ObservableRepeatWhen;
 import io.reactivex.subjects.PublishSubject;
 
-import j.c.p_2;
-import j.c.s;
-import j.c.v;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import net.elvalia.analyticslib.EventType;
 
@@ -78,11 +92,17 @@ public final class BillingManager {
 
     public static final Companion Companion = new Companion(null);
 
+    /** The shared manager, as Kotlin callers ask for it. */
+    @NonNull
+    public static BillingManager getInstance(@NonNull Context context) {
+        return Companion.getInstance(context);
+    }
+
     @NonNull
     public final Context context;
 
     @NonNull
-    public final ArrayList<SubscriptionInfo> subscriptions = j.c.g0.a.p(new SubscriptionInfo[]{
+    public final ArrayList<SubscriptionInfo> subscriptions = CollectionsKt.arrayListOf(new SubscriptionInfo[]{
             new SubscriptionInfo("weekly", SubscriptionType.WEEKLY),
             new SubscriptionInfo("monthly", SubscriptionType.MONTHLY),
             new SubscriptionInfo("six_monthly", SubscriptionType.SIX_MONTHLY),
@@ -90,7 +110,7 @@ public final class BillingManager {
     });
 
     @NonNull
-    public final j.c.b0.a disposables = new j.c.b0.a();
+    public final CompositeDisposable disposables = new CompositeDisposable();
 
     @NonNull
     public final PurchasedDatabase purchasedDatabase;
@@ -157,7 +177,7 @@ public final class BillingManager {
      * that use it, and every field is set before the sync, status and acknowledge streams start at
      * the end.
      */
-    public BillingManager(@NonNull final Context context, k.k.b.e marker) {
+    public BillingManager(@NonNull final Context context, DefaultConstructorMarker marker) {
         this.context = context;
 
         // Setup local service
@@ -170,7 +190,7 @@ public final class BillingManager {
             synchronized (databaseCompanion) {
                 RoomDatabase.Builder builder = h.a.b.b.g.i_2.v(this.context.getApplicationContext(),
                         PurchasedDatabase.class, "purchased_database");
-                builder.d();
+                builder.fallbackToDestructiveMigration();
                 database = (PurchasedDatabase) builder.build();
                 PurchasedDatabase.INSTANCE = database;
             }
@@ -251,22 +271,22 @@ public final class BillingManager {
         freeTrialPreferences = new FreeTrialPreferences(this.context);
 
         // Sync
-        j.c.a subscriptionSync = subscriptionBillingClientProvider
-                .connect()
-                .c(subscriptionPurchasedUseCase.remoteDataSource.reload());
-        disposables.b(iq2.Z(subscriptionSync).m());
+        Completable subscriptionSync = subscriptionBillingClientProvider
+                .observeConnection()
+                .andThen(subscriptionPurchasedUseCase.remoteDataSource.queryPurchases());
+        disposables.add(iq2.Z(subscriptionSync).subscribe());
 
         // This is the same connect-then-reload order as above, for the in-app client.
-        j.c.a inAppSync = billingClientProvider
-                .connect()
-                .c(inAppPurchaseUseCase.remoteDataSource.reload());
-        disposables.b(iq2.Z(inAppSync).m());
+        Completable inAppSync = billingClientProvider
+                .observeConnection()
+                .andThen(inAppPurchaseUseCase.inAppPurchasedRemoteDataSource.queryPurchasesCompletable());
+        disposables.add(iq2.Z(inAppSync).subscribe());
 
         // Check subscription status
-        disposables.b(isItemPurchased("")
-                .u(j.c.h0.a.c)
-                .p(j.c.a0.a.a.a())
-                .s(it -> setSubscriptionStatus(this, it), j.c.e0.b.a.e, j.c.e0.b.a.c_4, j.c.e0.b.a.d));
+        disposables.add(isItemPurchased("")
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(it -> setSubscriptionStatus(this, it)));
 
         // Acknowledge purchases
         acknowledgePurchases();
@@ -277,8 +297,8 @@ public final class BillingManager {
     public final void acknowledgePurchases() {
         // Acknowledgement starts only after the acknowledgement provider connects. Each call adds
         // another entry to disposables.
-        disposables.b(iq2.Z(subscriptionBillingClientProviderForPurchases.connect())
-                .n(() -> observeInAppPurchases(this)));
+        disposables.add(iq2.Z(subscriptionBillingClientProviderForPurchases.observeConnection())
+                .subscribe(() -> observeInAppPurchases(this)));
     }
 
     /**
@@ -287,49 +307,48 @@ public final class BillingManager {
      */
     public static final void observeInAppPurchases(BillingManager manager) {
         AcknowledgeCoordinator coordinator = manager.inAppPurchaseController;
-        j.c.b0.b previous = coordinator.disposable;
-        if (previous != null && !previous.h()) {
-            j.c.b0.b running = coordinator.disposable;
+        Disposable previous = coordinator.disposable;
+        if (previous != null && !previous.isDisposed()) {
+            Disposable running = coordinator.disposable;
             if (running != null) {
-                running.g();
+                running.dispose();
             }
         }
-        AcknowledgeRepository repository = coordinator.repository;
-        p_2 acknowledgeObservable = p_2.h(emitter -> AcknowledgeRepository.acknowledge(repository, emitter));
-        j.c.d0.e handler = (j.c.d0.e<p_2, s>) AcknowledgeCoordinator::repeatWhenHandler;
-        j.c.e0.b.b.a(handler, "handler is null");
-        ObservableRepeatWhen repeated = new ObservableRepeatWhen<>(acknowledgeObservable, handler);
-        j.c.d0.f stopPredicate = (j.c.d0.f<Resource>) AcknowledgeCoordinator::shouldStop;
-        j.c.e0.b.b.a(stopPredicate, "stopPredicate is null");
+        AcknowledgeRepository repository = coordinator.acknowledgeRepository;
+        Observable<Resource> acknowledgeObservable = Observable.create(emitter -> AcknowledgeRepository.loadPurchases(repository, emitter));
+        Function<Observable<Object>, ObservableSource<?>> handler = AcknowledgeCoordinator::delayByTenSeconds;
+        ObjectHelper.requireNonNull(handler, "handler is null");
+        Observable<Resource> repeated = acknowledgeObservable.repeatWhen(handler);
+        Predicate<Resource> stopPredicate = AcknowledgeCoordinator::isSuccessful;
+        ObjectHelper.requireNonNull(stopPredicate, "stopPredicate is null");
         // The new stream is kept on the coordinator so that the next call can cancel it.
-        coordinator.disposable = new j.c.e0.e.d.o_2<>(repeated, stopPredicate)
-                .u(j.c.h0.a.c)
-                .p(j.c.a0.a.a.a())
-                .s(AcknowledgeCoordinator::onAcknowledgeResult, AcknowledgeCoordinator::onAcknowledgeError,
-                        j.c.e0.b.a.c_4, j.c.e0.b.a.d);
+        coordinator.disposable = repeated.takeUntil(stopPredicate)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(AcknowledgeCoordinator::reportIfError, AcknowledgeCoordinator::reportError);
     }
 
     @NonNull
-    public final p_2<Boolean> isItemPurchased(@NonNull String productId) {
+    public final Observable<Boolean> isItemPurchased(@NonNull String productId) {
         PurchaseRepositories useCase = this.purchasedUseCase;
 
         SubscriptionPurchasedDaoImpl subscriptionDao =
-                (SubscriptionPurchasedDaoImpl) useCase.subscriptionRepository.localDataSource.dao;
-        i.v.p_2 subscriptionQuery = i.v.p_2.g("SELECT * from subscription_purchased", 0);
-        p_2 subscriptionPurchased = r_2.a(subscriptionDao.database, false, new String[]{"subscription_purchased"},
-                new SubscriptionPurchasedQuery(subscriptionDao, subscriptionQuery))
-                .o(SubscriptionPurchaseRepository::containsPurchase).u(j.c.h0.a.c);
+                (SubscriptionPurchasedDaoImpl) useCase.subscriptionPurchasedRepository.localDataSource.dao;
+        RoomSQLiteQuery subscriptionQuery = RoomSQLiteQuery.acquire("SELECT * from subscription_purchased", 0);
+        Observable subscriptionPurchased = RxRoom.createObservable(subscriptionDao.__db, false, new String[]{"subscription_purchased"},
+                new SubscriptionPurchasedFetchTask(subscriptionDao, subscriptionQuery))
+                .map(it -> SubscriptionPurchaseRepository.hasItems((List) it)).subscribeOn(Schedulers.io());
 
-        InAppPurchasedRepository inAppRepository = useCase.inAppRepository;
-        InAppPurchasedLocalDataSource localDataSource = inAppRepository.localDataSource;
-        InAppPurchasedDaoImpl inAppDao = (InAppPurchasedDaoImpl) localDataSource.dao;
-        i.v.p_2 inAppQuery = i.v.p_2.g("SELECT * from in_app_purchased", 0);
-        v inAppSingle = r_2.b(new InAppPurchasedQuery(inAppDao, inAppQuery))
-                .j(it -> InAppPurchasedLocalDataSource.containsProduct(productId, (List) it));
-        p_2 inAppPurchased = inAppSingle.p();
+        InAppPurchasedRepository inAppRepository = useCase.inAppPurchasedRepository;
+        InAppPurchasedLocalDataSource localDataSource = inAppRepository.inAppPurchasedLocalDataSource;
+        InAppPurchasedDaoImpl inAppDao = (InAppPurchasedDaoImpl) localDataSource.inAppPurchasedDao;
+        RoomSQLiteQuery inAppQuery = RoomSQLiteQuery.acquire("SELECT * from in_app_purchased", 0);
+        Single inAppSingle = RxRoom.createSingle(new InAppPurchasedQuery(inAppDao, inAppQuery))
+                .map(it -> InAppPurchasedLocalDataSource.containsProductId(productId, (List) it));
+        Observable inAppPurchased = inAppSingle.toObservable();
 
-        p_2 combined = p_2.g(subscriptionPurchased, inAppPurchased, new BooleanOrFunction());
-        return combined.u(j.c.h0.a.c);
+        Observable combined = Observable.combineLatest(subscriptionPurchased, inAppPurchased, new BooleanOrFunction());
+        return combined.subscribeOn(Schedulers.io());
     }
 
     /**
@@ -352,19 +371,19 @@ public final class BillingManager {
         }
 
         if (yearlySubscriptionType == null) {
-            freeTrialPreferences.sharedPreferences.edit().remove("KEY_FREE_TRIAL_DAYS").apply();
+            freeTrialPreferences.preferences.edit().remove("KEY_FREE_TRIAL_DAYS").apply();
         }
 
         if (yearlySubscriptionType != null) {
             // Only the yearly product's details are queried. Results that are not SUCCESS, such as
             // LOADING and ERROR, are dropped by test before the list is unwrapped.
-            disposables.b(querySubscriptionProductDetails(j.c.g0.a.p(new String[]{yearlySubscriptionType.subscriptionName}))
-                    .j(BillingManager::test)
-                    .o(BillingManager::unwrapList)
-                    .o(BillingManager::orElseThrow)
-                    .u(j.c.h0.a.c)
-                    .p(j.c.a0.a.a.a())
-                    .s(it -> saveFreeTrialDays(this, (l_2) it), j.c.e0.b.a.e, j.c.e0.b.a.c_4, j.c.e0.b.a.d));
+            disposables.add(querySubscriptionProductDetails(CollectionsKt.arrayListOf(new String[]{yearlySubscriptionType.subscriptionName}))
+                    .filter(BillingManager::test)
+                    .map(BillingManager::unwrapList)
+                    .map(BillingManager::orElseThrow)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(it -> saveFreeTrialDays(this, it)));
         }
     }
 
@@ -372,35 +391,32 @@ public final class BillingManager {
 
     //region IN APPS
 
-    public static final s launchInAppPurchase(BillingManager manager, Activity activity, l_2 product) {
+    public static final ObservableSource<Resource<PurchaseResultData>> launchInAppPurchase(BillingManager manager, Activity activity, l_2 product) {
         // Cancels a still-running launch so that two billing flows never share one
         // PurchaseManager.
         InAppPurchasedRepository repository = manager.inAppPurchaseUseCase;
-        PurchaseManager remoteDataSource = repository.remoteDataSource;
-        j.c.b0.b previousPurchase = remoteDataSource.purchaseDisposable;
-        if (previousPurchase != null && !previousPurchase.h()) {
-            j.c.b0.b runningPurchase = remoteDataSource.purchaseDisposable;
+        PurchaseManager remoteDataSource = repository.inAppPurchasedRemoteDataSource;
+        Disposable previousPurchase = remoteDataSource.disposable;
+        if (previousPurchase != null && !previousPurchase.isDisposed()) {
+            Disposable runningPurchase = remoteDataSource.disposable;
             if (runningPurchase != null) {
-                runningPurchase.g();
+                runningPurchase.dispose();
             }
         }
         // A fresh subject for each launch keeps results from an earlier purchase away from this
         // caller. It is set before the flow starts so that the flow's results land on it.
-        remoteDataSource.purchaseResultSubject = new PublishSubject<>();
-        remoteDataSource.product = product;
-        remoteDataSource.purchaseDisposable = p_2.n(new Resource<>(Status.SUCCESS, product, null, 4))
-                .u(j.c.h0.a.c)
-                .p(j.c.a0.a.a.a())
-                .s(it -> PurchaseManager.launchBillingFlow(remoteDataSource, activity, (Resource) it),
-                        j.c.e0.b.a.e, j.c.e0.b.a.c_4, j.c.e0.b.a.d);
-        p_2 purchaseResults = remoteDataSource.purchaseResultSubject;
+        remoteDataSource.purchaseSubject = PublishSubject.create();
+        remoteDataSource.productDetails = product;
+        remoteDataSource.disposable = Observable.just(new Resource<>(Status.SUCCESS, product, null, 4))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(it -> PurchaseManager.onPurchaseFlowStatus(remoteDataSource, activity, (Resource) it));
+        Observable<Resource<PurchaseResultData>> purchaseResults = remoteDataSource.purchaseSubject;
         k.k.b.g.c(purchaseResults);
-        p_2 observable = purchaseResults.u(j.c.h0.a.c);
-        j.c.d0.d onPurchaseResult = (j.c.d0.d<Resource>) it -> onInAppPurchaseResult(manager, it);
-        j.c.d0.d<Object> emptyConsumer = j.c.e0.b.a.d;
-        j.c.d0.a emptyAction = j.c.e0.b.a.c_4;
+        Observable<Resource<PurchaseResultData>> observable = purchaseResults.subscribeOn(Schedulers.io());
+        Consumer<Resource<PurchaseResultData>> onPurchaseResult = it -> onInAppPurchaseResult(manager, it);
         // The caller gets this launch's results, each passed to onInAppPurchaseResult first.
-        return observable.i(onPurchaseResult, emptyConsumer, emptyAction, emptyAction);
+        return observable.doOnNext(onPurchaseResult);
     }
 
     public static final void onInAppPurchaseResult(BillingManager manager, Resource resource) {
@@ -438,30 +454,28 @@ public final class BillingManager {
     //region SUBSCRIPTIONS
 
     @NonNull
-    public final p_2<Resource<List<l_2>>> querySubscriptionProductDetails(@NonNull List<String> productIds) {
+    public final Observable<Resource<List<l_2>>> querySubscriptionProductDetails(@NonNull List<String> productIds) {
         SubscriptionProductDetailHandler handler = this.subscriptionProductDetailsRepository;
-        SkuDetailsFetcher dataSource = handler.dataSource;
-        p_2 detailsObservable = p_2.h(emitter -> SkuDetailsFetcher.querySkuDetails(productIds, dataSource, emitter));
-        j.c.d0.d onDetails = (j.c.d0.d<Resource>) SubscriptionProductDetailHandler::onProductDetailsLoaded;
-        j.c.d0.d<Object> emptyConsumer = j.c.e0.b.a.d;
-        j.c.d0.a emptyAction = j.c.e0.b.a.c_4;
-        p_2 result = detailsObservable.i(onDetails, emptyConsumer, emptyAction, emptyAction);
+        SkuDetailsFetcher dataSource = handler.subscriptionProductDetailRemoteDataSource;
+        Observable<Resource<List<l_2>>> detailsObservable = Observable.create(emitter -> SkuDetailsFetcher.fetchSkuDetails(productIds, dataSource, emitter));
+        Consumer<Resource<List<l_2>>> onDetails = SubscriptionProductDetailHandler::logErrorIfFailed;
+        Observable<Resource<List<l_2>>> result = detailsObservable.doOnNext(onDetails);
         return result;
     }
 
-    public static final s launchSubscriptionPurchase(BillingManager manager, Activity activity, l_2 product) {
+    public static final ObservableSource<Resource<PurchaseResultData>> launchSubscriptionPurchase(BillingManager manager, Activity activity, l_2 product) {
         SubscriptionPurchaseRepository repository = manager.subscriptionPurchasedUseCase;
         BillingPurchaseManager remoteDataSource = repository.remoteDataSource;
-        j.c.b0.b previousPurchase = remoteDataSource.purchaseDisposable;
+        Disposable previousPurchase = remoteDataSource.disposable;
         // Cancels a still-running subscription launch before a new one replaces it.
-        if (previousPurchase != null && !previousPurchase.h()) {
-            j.c.b0.b runningPurchase = remoteDataSource.purchaseDisposable;
+        if (previousPurchase != null && !previousPurchase.isDisposed()) {
+            Disposable runningPurchase = remoteDataSource.disposable;
             if (runningPurchase != null) {
-                runningPurchase.g();
+                runningPurchase.dispose();
             }
         }
-        PublishSubject<Resource<PurchaseResultData>> subject = new PublishSubject<>();
-        remoteDataSource.purchaseResultSubject = subject;
+        PublishSubject<Resource<PurchaseResultData>> subject = PublishSubject.create();
+        remoteDataSource.purchaseSubject = subject;
         k.k.b.g.c(subject);
         PurchaseResultData loading = new PurchaseResultData(null, PurchaseResult.LOADING);
         // PublishSubject does not replay, so this LOADING reaches only observers attached at this
@@ -469,18 +483,15 @@ public final class BillingManager {
         subject.onNext(new Resource<>(Status.LOADING, loading, null, 4));
         // Set before the flow is launched.
         remoteDataSource.productId = product.c();
-        remoteDataSource.purchaseDisposable = p_2.n(new Resource<>(Status.SUCCESS, product, null, 4))
-                .u(j.c.h0.a.c)
-                .p(j.c.a0.a.a.a())
-                .s(it -> BillingPurchaseManager.launchBillingFlow(remoteDataSource, activity, (Resource) it),
-                        j.c.e0.b.a.e, j.c.e0.b.a.c_4, j.c.e0.b.a.d);
-        p_2 purchaseResults = remoteDataSource.purchaseResultSubject;
+        remoteDataSource.disposable = Observable.just(new Resource<>(Status.SUCCESS, product, null, 4))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(it -> BillingPurchaseManager.handleProductResult(remoteDataSource, activity, it));
+        Observable<Resource<PurchaseResultData>> purchaseResults = remoteDataSource.purchaseSubject;
         k.k.b.g.c(purchaseResults);
-        p_2 observable = purchaseResults.u(j.c.h0.a.c);
-        j.c.d0.d onPurchaseResult = (j.c.d0.d<Resource>) it -> onSubscriptionPurchaseResult(manager, it);
-        j.c.d0.d<Object> emptyConsumer = j.c.e0.b.a.d;
-        j.c.d0.a emptyAction = j.c.e0.b.a.c_4;
-        return observable.i(onPurchaseResult, emptyConsumer, emptyAction, emptyAction);
+        Observable<Resource<PurchaseResultData>> observable = purchaseResults.subscribeOn(Schedulers.io());
+        Consumer<Resource<PurchaseResultData>> onPurchaseResult = it -> onSubscriptionPurchaseResult(manager, it);
+        return observable.doOnNext(onPurchaseResult);
     }
 
     public static final void onSubscriptionPurchaseResult(BillingManager manager, Resource resource) {
@@ -528,10 +539,10 @@ public final class BillingManager {
             FreeTrialPreferences preferences = manager.freeTrialPreferences;
             String freeTrialPeriod = skuDetails.a();
             if (freeTrialPeriod.length() == 0) {
-                preferences.sharedPreferences.edit().remove("KEY_FREE_TRIAL_DAYS").apply();
+                preferences.preferences.edit().remove("KEY_FREE_TRIAL_DAYS").apply();
             } else {
                 Period period = Period.parse(freeTrialPeriod);
-                preferences.sharedPreferences.edit().putInt("KEY_FREE_TRIAL_DAYS", period.getDays()).apply();
+                preferences.preferences.edit().putInt("KEY_FREE_TRIAL_DAYS", period.getDays()).apply();
             }
         }
     }
@@ -550,14 +561,14 @@ public final class BillingManager {
     }
 
     public static final l_2 orElseThrow(List it) {
-        return (l_2) k.f.e.n(it);
+        return (l_2) CollectionsKt.firstOrNull(it);
     }
 
     //endregion
 
     public static final class Companion {
 
-        public Companion(k.k.b.e marker) {
+        public Companion(DefaultConstructorMarker marker) {
         }
 
         /**

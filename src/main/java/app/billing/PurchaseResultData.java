@@ -3,7 +3,7 @@ package app.billing;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.connection.j_2;
+import c.b.a.a.j_2;
 
 import com.elvalia.billinglib.PurchaseResult;
 

@@ -5,7 +5,7 @@ import androidx.annotation.Nullable;
 
 import com.elvalia.billinglib.Status;
 
-import k.k.b.e;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * The status decides isError, isLoading and isSuccess. Data and throwable are carried alongside
@@ -34,7 +34,7 @@ public final class Resource<T> {
      * This is the only form that keeps the throwable, so error resources meant for reporting must
      * be built with it.
      */
-    public Resource(@NonNull Status status, @Nullable Object data, @Nullable Throwable throwable, e marker) {
+    public Resource(@NonNull Status status, @Nullable Object data, @Nullable Throwable throwable, DefaultConstructorMarker marker) {
         this.status = status;
         this.data = (T) data;
         this.throwable = throwable;

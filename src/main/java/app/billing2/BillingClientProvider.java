@@ -6,26 +6,28 @@ import android.util.Log;
 import app.errorreporter.ErrorReporter;
 import app.errorreporter.ErrorReporterListener;
 
-import app.connection.c_2;
-import app.connection.d;
-import app.connection.e;
-import app.connection.g;
-import app.connection.j_2;
-import app.connection.k_2;
+import c.b.a.a.c_2;
+import c.b.a.a.d;
+import c.b.a.a.e;
+import c.b.a.a.g;
+import c.b.a.a.j_2;
+import c.b.a.a.k_2;
 
 import com.elvalia.billinglib.client.ClientConnectionState;
 import com.elvalia.billinglib.client.error.BillingSetupError;
 
-import io.reactivex.internal.operators.completable.CompletableCreate;
-import io.reactivex.internal.operators.observable.ObservableCreate;
+import io.reactivex.Completable;
+import io.reactivex.CompletableEmitter;
 
-import j.c.b;
-import j.c.i0.a;
-import j.c.q_2;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.subjects.BehaviorSubject;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Keeps one billing client per provider and republishes its setup results as ClientConnectionState
@@ -35,9 +37,9 @@ public final class BillingClientProvider implements e, k_2 {
 
     public final c_2 billingClient;
     public ArrayList<k_2> listeners;
-    public final a<ClientConnectionState> connectionState;
+    public final BehaviorSubject<ClientConnectionState> connectionState;
 
-    public BillingClientProvider(Context context) {
+    public BillingClientProvider(Context context, DefaultConstructorMarker marker) {
         try {
             // Only the application context is handed to the client, and a null one is rejected
             // with IllegalArgumentException.
@@ -49,46 +51,45 @@ public final class BillingClientProvider implements e, k_2 {
             d billingClient = new d(null, applicationContext, this);
             this.billingClient = billingClient;
             this.listeners = new ArrayList<>();
-            this.connectionState = new a<>();
+            this.connectionState = BehaviorSubject.create();
             // CONNECTING is set before f(this), so a setup result that arrives during that call is
             // not overwritten afterwards.
-            this.connectionState.e(ClientConnectionState.CONNECTING);
+            this.connectionState.onNext(ClientConnectionState.CONNECTING);
             this.billingClient.f(this);
         } catch (Throwable undeclared$) {
             throw sneakyThrow(undeclared$);
         }
     }
 
-    public static void emitOnConnected(BillingClientProvider billingClientProvider, b emitter) {
-        billingClientProvider.connectionState.j(BillingClientProvider::isConnected).u(j.c.h0.a.c).s(state -> completeOnConnected(emitter, state), j.c.e0.b.a.e, j.c.e0.b.a.c_4, j.c.e0.b.a.d);
+    public static void emitOnConnected(BillingClientProvider billingClientProvider, CompletableEmitter emitter) {
+        billingClientProvider.connectionState.filter(BillingClientProvider::isConnected).subscribeOn(Schedulers.io()).subscribe(state -> completeOnConnected(emitter, state));
     }
 
     public static boolean isConnected(ClientConnectionState clientConnectionState) {
         return clientConnectionState == ClientConnectionState.CONNECTED;
     }
 
-    public static void completeOnConnected(b emitter, ClientConnectionState clientConnectionState) {
-        ((CompletableCreate.Emitter) emitter).a();
+    public static void completeOnConnected(CompletableEmitter emitter, ClientConnectionState clientConnectionState) {
+        emitter.onComplete();
     }
 
-    public static void reconnectAndEmit(BillingClientProvider billingClientProvider, q_2 emitter) {
+    public static void reconnectAndEmit(BillingClientProvider billingClientProvider, ObservableEmitter<Boolean> emitter) {
         // Resetting to CONNECTING first means only a state set after this reconnect can pass the
         // isNotConnecting filter.
-        billingClientProvider.connectionState.e(ClientConnectionState.CONNECTING);
+        billingClientProvider.connectionState.onNext(ClientConnectionState.CONNECTING);
         billingClientProvider.billingClient.f(billingClientProvider);
-        billingClientProvider.connectionState.j(BillingClientProvider::isNotConnecting).u(j.c.h0.a.c).s(state -> emitConnectionResult(emitter, state), j.c.e0.b.a.e, j.c.e0.b.a.c_4, j.c.e0.b.a.d);
+        billingClientProvider.connectionState.filter(BillingClientProvider::isNotConnecting).subscribeOn(Schedulers.io()).subscribe(state -> emitConnectionResult(emitter, state));
     }
 
     public static boolean isNotConnecting(ClientConnectionState clientConnectionState) {
         return clientConnectionState != ClientConnectionState.CONNECTING;
     }
 
-    public static void emitConnectionResult(q_2 emitter, ClientConnectionState clientConnectionState) {
+    public static void emitConnectionResult(ObservableEmitter<Boolean> emitter, ClientConnectionState clientConnectionState) {
         // Only SERVICE_UNAVAILABLE yields false. ERROR and DISCONNECTED still yield true.
         Boolean isNotServiceUnavailable = ClientConnectionState.SERVICE_UNAVAILABLE != clientConnectionState;
-        ObservableCreate.CreateEmitter createEmitter = (ObservableCreate.CreateEmitter) emitter;
-        createEmitter.e(isNotServiceUnavailable);
-        createEmitter.a();
+        emitter.onNext(isNotServiceUnavailable);
+        emitter.onComplete();
     }
 
     // Forwards purchase updates to the registered listeners.
@@ -107,17 +108,17 @@ public final class BillingClientProvider implements e, k_2 {
         // to SERVICE_UNAVAILABLE, and any other code to ERROR.
         int responseCode = billingResult.a;
         if (responseCode == 0) {
-            this.connectionState.e(ClientConnectionState.CONNECTED);
+            this.connectionState.onNext(ClientConnectionState.CONNECTED);
             return;
         }
         if (responseCode != -1) {
             if (responseCode != 3) {
-                this.connectionState.e(ClientConnectionState.ERROR);
+                this.connectionState.onNext(ClientConnectionState.ERROR);
             } else {
-                this.connectionState.e(ClientConnectionState.SERVICE_UNAVAILABLE);
+                this.connectionState.onNext(ClientConnectionState.SERVICE_UNAVAILABLE);
             }
         } else {
-            this.connectionState.e(ClientConnectionState.DISCONNECTED);
+            this.connectionState.onNext(ClientConnectionState.DISCONNECTED);
         }
         // Every non-zero code is reported, including -1. For example, code 3 gives "Billing Setup
         // Error: 3".
@@ -137,13 +138,13 @@ public final class BillingClientProvider implements e, k_2 {
     @Override
     public void c() {
         // Unlike a failed setup, a lost connection is not reported as an error.
-        this.connectionState.e(ClientConnectionState.DISCONNECTED);
+        this.connectionState.onNext(ClientConnectionState.DISCONNECTED);
     }
 
-    public final j.c.a observeConnection() {
+    public final Completable observeConnection() {
         // This waits for CONNECTED without starting a new connection attempt. reconnectAndEmit is
         // the path that calls f again.
-        j.c.a completable = j.c.a.e(emitter -> emitOnConnected(this, emitter));
+        Completable completable = Completable.create(emitter -> emitOnConnected(this, emitter));
         return completable;
     }
 

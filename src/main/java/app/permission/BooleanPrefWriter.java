@@ -4,11 +4,11 @@ import android.app.Application;
 
 import ads.internal.glue.iq2;
 
-import j.c.d0.d;
+import io.reactivex.functions.Consumer;
 
 import k.k.b.g;
 
-public final class BooleanPrefWriter<T> implements d {
+public final class BooleanPrefWriter<T> implements Consumer {
     public BooleanPrefWriter(Application application) {
         this.application = application;
     }
@@ -21,7 +21,7 @@ public final class BooleanPrefWriter<T> implements d {
     }
 
     @Override
-    public void e(Object object) {
+    public void accept(Object object) {
         // Values that are not Boolean throw ClassCastException here.
         this.e((Boolean) object);
     }

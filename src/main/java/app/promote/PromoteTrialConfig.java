@@ -18,9 +18,11 @@ public final class PromoteTrialConfig {
 
     public static int showInterval = 0;
 
-    public static List<Feature> features = new ArrayList<>();
+    public static int mainImageRes = 0;
 
-    public static List<OnBoardingItemData> onBoardingItems = new ArrayList<>();
+    public static List<Feature> featureList = new ArrayList<>();
+
+    public static List<OnBoardingItemData> onBoardingList = new ArrayList<>();
 
     /**
      * Stores the promote trial interval from remote config, or 2 when the value is empty.

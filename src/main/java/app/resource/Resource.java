@@ -2,7 +2,7 @@ package app.resource;
 
 import com.elvalia.android_core.data.Status;
 
-import k.k.b.e;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Both constructors drop the error argument and keep only status and data.
@@ -18,9 +18,12 @@ public final class Resource<T> {
         this.data = (T) data;
     }
 
-    public Resource(Status status, Object data, Throwable error, e marker) {
+    public Resource(Status status, Object data, Throwable error, DefaultConstructorMarker marker) {
         this.status = status;
         this.data = (T) data;
     }
 
+    public final boolean isLoading() {
+        return status == Status.LOADING;
+    }
 }

@@ -7,11 +7,12 @@ import app.billing.data.acknowledge.AcknowledgeRepository;
 import app.errorreporter.ErrorReporter;
 import app.errorreporter.ErrorReporterListener;
 
-import j.c.b0.b;
-import j.c.h0.a;
-import j.c.p_2;
-import j.c.s;
-import j.c.u;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.Scheduler;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.concurrent.TimeUnit;
 
@@ -25,7 +26,7 @@ public final class AcknowledgeCoordinator {
 
     public final AcknowledgeRepository acknowledgeRepository;
 
-    public b disposable;
+    public Disposable disposable;
 
     public AcknowledgeCoordinator(AcknowledgeRepository acknowledgeRepository) {
 
@@ -36,15 +37,15 @@ public final class AcknowledgeCoordinator {
     /**
      * Delays the given observable by ten seconds.
      */
-    public static final s delayByTenSeconds(p_2 it) {
+    public static final ObservableSource delayByTenSeconds(Observable<Object> it) {
         g.e(it, "it");
         TimeUnit unit = TimeUnit.SECONDS;
-        u scheduler = a.b_3;
-        j.c.e0.b.b.a(unit, "unit is null");
-        j.c.e0.b.b.a(scheduler, "scheduler is null");
+        Scheduler scheduler = Schedulers.computation();
+        ObjectHelper.requireNonNull(unit, "unit is null");
+        ObjectHelper.requireNonNull(scheduler, "scheduler is null");
         // With 10L and TimeUnit.SECONDS every item is shifted by ten seconds, using the scheduler
         // read from a.b_3.
-        return new j.c.e0.e.d.e<>(it, 10L, unit, scheduler, false);
+        return it.delay(10L, unit, scheduler, false);
     }
 
     public static final boolean isSuccessful(Resource it) {

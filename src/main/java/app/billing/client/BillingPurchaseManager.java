@@ -10,30 +10,26 @@ import app.billing.Resource;
 import app.billing.sku.SkuDetailsFetcher;
 import app.billing2.BillingClientProvider;
 
-import app.connection.BillingFlowParams;
-import app.connection.BillingResult;
-import app.connection.Purchase;
-import app.connection.PurchasesUpdatedListener;
-import app.connection.SkuDetails;
+import c.b.a.a.f;
+import c.b.a.a.g;
+import c.b.a.a.j_2;
+import c.b.a.a.k_2;
+import c.b.a.a.l_2;
 
 import com.elvalia.billinglib.PurchaseResult;
 import com.elvalia.billinglib.Status;
 import com.elvalia.billinglib.datasource.error.ClientNotReadyError;
 import com.elvalia.billinglib.datasource.error.PurchaseLoadingError;
 
-import io.reactivex.internal.operators.completable.CompletableCreate;
-import io.reactivex.internal.operators.observable.ObservableCreate;
+import io.reactivex.Completable;
+import io.reactivex.CompletableEmitter;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.subjects.BehaviorSubject;
 import io.reactivex.subjects.PublishSubject;
-
-import j.c.Completable;
-import j.c.CompletableEmitter;
-import j.c.ObservableEmitter;
-import j.c.a0.a.AndroidSchedulers;
-import j.c.b0.CompositeDisposable;
-import j.c.b0.Disposable;
-import j.c.e0.b.Functions;
-import j.c.h0.Schedulers;
-import j.c.i0.a;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -47,7 +43,7 @@ import net.elvalia.analyticslib.EventType;
  * productId, and purchasesSubject carries whole purchase lists. Each instance registers itself as
  * a listener when it is constructed.
  */
-public final class BillingPurchaseManager implements PurchasesUpdatedListener {
+public final class BillingPurchaseManager implements k_2 {
     public final BillingClientProvider billingClientProvider;
     /**
      * This field is not final and may be null, so every use checks for null first.
@@ -57,22 +53,22 @@ public final class BillingPurchaseManager implements PurchasesUpdatedListener {
      * Compared against b() of each returned purchase to pick out this flow's purchase.
      */
     public String productId;
-    public final a<Resource<List<Purchase>>> purchasesSubject;
+    public final BehaviorSubject<Resource<List<j_2>>> purchasesSubject;
     public final CompositeDisposable compositeDisposable;
     public Disposable disposable;
 
     @Override
-    public void onPurchasesUpdated(BillingResult billingResult, List<Purchase> purchaseList) {
+    public void a(g billingResult, List<j_2> purchaseList) {
         Intrinsics.e(billingResult, "billingResult");
         // Response codes: 0 = OK, 1 = user cancelled, 7 = item already owned
         int responseCode = billingResult.a;
-        // Only codes 0 and 7 get past this point. Any other code yields a CANCELLED result with
+        // Only codes 0, 1 and 7 get past this point. Any other code yields a CANCELLED result with
         // LOADING status, and purchases are not re-queried.
-        if (responseCode != 0 && responseCode != 7) {
+        if (responseCode != 0 && responseCode != 1 && responseCode != 7) {
             PublishSubject<Resource<PurchaseResultData>> subjectAgain = this.purchaseSubject;
             if (subjectAgain != null) {
-                PurchaseResultData purchaseResultData = new PurchaseResultData((Purchase) null, PurchaseResult.CANCELLED);
-                subjectAgain.e(new Resource<PurchaseResultData>(Status.LOADING, purchaseResultData, null, 4));
+                PurchaseResultData purchaseResultData = new PurchaseResultData((j_2) null, PurchaseResult.CANCELLED);
+                subjectAgain.onNext(new Resource<PurchaseResultData>(Status.LOADING, purchaseResultData, null, 4));
             }
             return;
         }
@@ -80,10 +76,10 @@ public final class BillingPurchaseManager implements PurchasesUpdatedListener {
         // runs.
         if (purchaseList != null && !purchaseList.isEmpty()) {
             Intrinsics.c(purchaseList);
-            this.purchasesSubject.e(new Resource<>(Status.SUCCESS, purchaseList, null, 4));
+            this.purchasesSubject.onNext(new Resource<>(Status.SUCCESS, purchaseList, null, 4));
         }
-        // Runs after both code 0 and code 7, even when purchaseList is null.
-        queryPurchases().m();
+        // Runs after codes 0, 1 and 7, even when purchaseList is null.
+        queryPurchases().subscribe();
         if (responseCode == 1) {
             Analytics analytics = Analytics.INSTANCE;
             AnalyticsParams params = new AnalyticsParams(null, 1);
@@ -91,21 +87,21 @@ public final class BillingPurchaseManager implements PurchasesUpdatedListener {
             Analytics.logEvent(new AnalyticsEvent(EventType.CUSTOM, "purchase_cancelled", params, null));
             PublishSubject<Resource<PurchaseResultData>> subject = this.purchaseSubject;
             if (subject != null) {
-                PurchaseResultData purchaseResultData = new PurchaseResultData((Purchase) null, PurchaseResult.CANCELLED);
+                PurchaseResultData purchaseResultData = new PurchaseResultData((j_2) null, PurchaseResult.CANCELLED);
                 Throwable error = new Throwable("User cancelled");
                 Intrinsics.e(error, "error");
-                subject.e(new Resource<>(Status.ERROR, purchaseResultData, error, null));
+                subject.onNext(new Resource<>(Status.ERROR, purchaseResultData, error, null));
             }
             PublishSubject<Resource<PurchaseResultData>> completedSubject = this.purchaseSubject;
             if (completedSubject != null) {
-                completedSubject.a();
+                completedSubject.onComplete();
             }
         } else if (responseCode == 0) {
             if (purchaseList != null) {
-                Purchase purchase = null;
+                j_2 purchase = null;
                 // Takes the first purchase whose b() equals productId. Purchases for other
                 // products are ignored.
-                for (Purchase item : purchaseList) {
+                for (j_2 item : purchaseList) {
                     if (Intrinsics.a(item.b(), this.productId)) {
                         purchase = item;
                         break;
@@ -123,22 +119,22 @@ public final class BillingPurchaseManager implements PurchasesUpdatedListener {
                 PublishSubject<Resource<PurchaseResultData>> subject = this.purchaseSubject;
                 if (subject != null) {
                     PurchaseResultData purchaseResultData = new PurchaseResultData(purchase, PurchaseResult.PURCHASED);
-                    subject.e(new Resource<>(Status.SUCCESS, purchaseResultData, null, 4));
+                    subject.onNext(new Resource<>(Status.SUCCESS, purchaseResultData, null, 4));
                 }
                 PublishSubject<Resource<PurchaseResultData>> completedSubject = this.purchaseSubject;
                 if (completedSubject == null) {
                     return;
                 }
-                completedSubject.a();
+                completedSubject.onComplete();
             }
         } else if (responseCode == 7) {
             // Already owned is reported as ERROR with ALREADY_HAVE. The purchase is null when the
             // list is null or holds nothing for productId.
             PublishSubject<Resource<PurchaseResultData>> subject = this.purchaseSubject;
             if (subject != null) {
-                Purchase purchase = null;
+                j_2 purchase = null;
                 if (purchaseList != null) {
-                    for (Purchase item : purchaseList) {
+                    for (j_2 item : purchaseList) {
                         if (Intrinsics.a(item.b(), this.productId)) {
                             purchase = item;
                             break;
@@ -148,11 +144,11 @@ public final class BillingPurchaseManager implements PurchasesUpdatedListener {
                 PurchaseResultData purchaseResultData = new PurchaseResultData(purchase, PurchaseResult.ALREADY_HAVE);
                 Throwable error = new Throwable("User already have.");
                 Intrinsics.e(error, "error");
-                subject.e(new Resource<>(Status.ERROR, purchaseResultData, error, null));
+                subject.onNext(new Resource<>(Status.ERROR, purchaseResultData, error, null));
             }
             PublishSubject<Resource<PurchaseResultData>> completedSubject = this.purchaseSubject;
             if (completedSubject != null) {
-                completedSubject.a();
+                completedSubject.onComplete();
             }
         }
     }
@@ -162,7 +158,7 @@ public final class BillingPurchaseManager implements PurchasesUpdatedListener {
         Intrinsics.e(billingClientProvider, "billingClientProvider");
         Intrinsics.e(subscriptionProductDetailRemoteDataSource, "subscriptionProductDetailRemoteDataSource");
         this.billingClientProvider = billingClientProvider;
-        a<Resource<List<Purchase>>> subject = new a<>();
+        BehaviorSubject<Resource<List<j_2>>> subject = BehaviorSubject.create();
         Intrinsics.d(subject, "create<Resource<List<Purchase>>>()");
         purchasesSubject = subject;
         compositeDisposable = new CompositeDisposable();
@@ -193,17 +189,17 @@ public final class BillingPurchaseManager implements PurchasesUpdatedListener {
                     PublishSubject<Resource<PurchaseResultData>> subject = manager.purchaseSubject;
                     if (subject != null) {
                         PurchaseResultData purchaseResultData = new PurchaseResultData(null, PurchaseResult.LOADING);
-                        subject.e(new Resource<>(Status.LOADING, purchaseResultData, null, 4));
+                        subject.onNext(new Resource<>(Status.LOADING, purchaseResultData, null, 4));
                     }
                 }
             } else {
                 PublishSubject<Resource<PurchaseResultData>> subject = manager.purchaseSubject;
                 if (subject != null) {
                     PurchaseResultData purchaseResultData = new PurchaseResultData(null, PurchaseResult.ERROR);
-                    Throwable error = resource.error;
+                    Throwable error = resource.throwable;
                     Intrinsics.c(error);
                     Intrinsics.e(error, "error");
-                    subject.e(new Resource<>(Status.ERROR, purchaseResultData, error, null));
+                    subject.onNext(new Resource<>(Status.ERROR, purchaseResultData, error, null));
                 }
             }
         } else {
@@ -214,20 +210,20 @@ public final class BillingPurchaseManager implements PurchasesUpdatedListener {
             Object data = resource.data;
             // SUCCESS data is cast to SkuDetails, so any other data type fails here.
             Intrinsics.c(data);
-            SkuDetails skuDetails = (SkuDetails) data;
-            BillingFlowParams.Builder builder = new BillingFlowParams.Builder();
+            l_2 skuDetails = (l_2) data;
+            f.a builder = new f.a();
             // The flow is built for exactly one product, the one just fetched.
-            ArrayList<SkuDetails> skuDetailsList = new ArrayList<>();
+            ArrayList<l_2> skuDetailsList = new ArrayList<>();
             skuDetailsList.add(skuDetails);
             builder.b = skuDetailsList;
-            BillingFlowParams flowParams = builder.a();
+            f flowParams = builder.a();
             Intrinsics.d(flowParams, "newBuilder()\n           \u2026ils)\n            .build()");
             manager.billingClientProvider.billingClient.c(activity, flowParams);
         }
     }
 
     public final Completable queryPurchases() {
-        Completable completable = Completable.e(emitter -> loadPurchases(this, emitter)).q(Schedulers.c).k(AndroidSchedulers.a());
+        Completable completable = Completable.create(emitter -> loadPurchases(this, emitter)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         Intrinsics.d(completable, "create {\n               \u2026dSchedulers.mainThread())");
         return completable;
     }
@@ -240,35 +236,35 @@ public final class BillingPurchaseManager implements PurchasesUpdatedListener {
     public static final void loadPurchases(BillingPurchaseManager manager, CompletableEmitter queryPurchasesEmitter) {
         Intrinsics.e(manager, "this$0");
         Intrinsics.e(queryPurchasesEmitter, "it");
-        manager.purchasesSubject.e(new Resource<>(Status.LOADING, new ArrayList<Purchase>(), null, 4));
+        manager.purchasesSubject.onNext(new Resource<>(Status.LOADING, new ArrayList<j_2>(), null, 4));
         if (manager.billingClientProvider.billingClient.b()) {
             // Only the "subs" purchase type is queried.
-            Purchase.PurchasesResult purchasesResult = manager.billingClientProvider.billingClient.d("subs");
+            j_2.a purchasesResult = manager.billingClientProvider.billingClient.d("subs");
             Intrinsics.d(purchasesResult, "billingClientProvider.ge\u2026llingClient.SkuType.SUBS)");
             // Code 0 with a non-null list is the only SUCCESS path. Code 0 with a null list falls
             // through to the error below, and code 6, for example, produces "Billing client
             // response code 6.".
             if (purchasesResult.b.a == 0) {
-                List<Purchase> purchases = purchasesResult.a;
+                List<j_2> purchases = purchasesResult.a;
                 if (purchases != null) {
                     Intrinsics.c(purchases);
                     Intrinsics.d(purchases, "result.purchasesList!!");
-                    manager.purchasesSubject.e(new Resource<>(Status.SUCCESS, purchases, null, 4));
-                    ((CompletableCreate.Emitter) queryPurchasesEmitter).a();
+                    manager.purchasesSubject.onNext(new Resource<>(Status.SUCCESS, purchases, null, 4));
+                    queryPurchasesEmitter.onComplete();
                     return;
                 }
             }
             PurchaseLoadingError loadingError = new PurchaseLoadingError("Billing client response code " + purchasesResult.b.a + '.');
             Intrinsics.e(loadingError, "error");
-            manager.purchasesSubject.e(new Resource<>(Status.ERROR, new ArrayList<Purchase>(), loadingError, null));
-            ((CompletableCreate.Emitter) queryPurchasesEmitter).a();
+            manager.purchasesSubject.onNext(new Resource<>(Status.ERROR, new ArrayList<j_2>(), loadingError, null));
+            queryPurchasesEmitter.onComplete();
         } else {
             // When the client check fails, subscribers get ClientNotReadyError with an empty list
             // instead of a query.
             ClientNotReadyError notReadyError = new ClientNotReadyError();
             Intrinsics.e(notReadyError, "error");
-            manager.purchasesSubject.e(new Resource<>(Status.ERROR, new ArrayList<Purchase>(), notReadyError, null));
-            ((CompletableCreate.Emitter) queryPurchasesEmitter).a();
+            manager.purchasesSubject.onNext(new Resource<>(Status.ERROR, new ArrayList<j_2>(), notReadyError, null));
+            queryPurchasesEmitter.onComplete();
         }
     }
 
@@ -279,12 +275,12 @@ public final class BillingPurchaseManager implements PurchasesUpdatedListener {
     public static final void observePurchases(BillingPurchaseManager manager, ObservableEmitter emitter) {
         Intrinsics.e(manager, "this$0");
         Intrinsics.e(emitter, "emitter");
-        manager.compositeDisposable.b(manager.purchasesSubject.u(Schedulers.c).p(AndroidSchedulers.a())
-                .s(resource -> emitPurchases(emitter, resource), Functions.e, Functions.c_4, Functions.d));
+        manager.compositeDisposable.add(manager.purchasesSubject.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(resource -> emitPurchases(emitter, resource)));
     }
 
     public static final void emitPurchases(ObservableEmitter emitter, Resource resource) {
         Intrinsics.e(emitter, "$emitter");
-        ((ObservableCreate.CreateEmitter) emitter).e(resource);
+        emitter.onNext(resource);
     }
 }

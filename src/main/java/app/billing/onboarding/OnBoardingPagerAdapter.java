@@ -20,13 +20,13 @@ public final class OnBoardingPagerAdapter extends FragmentStatePagerAdapter {
     public final OnBoardingData onBoardingData;
 
     public int getCount() {
-        return this.onBoardingData.items.size();
+        return this.onBoardingData.getOnBoardingItemDataList().size();
     }
 
     public Fragment getItem(int position) {
 
         // position must be below getCount(), or the list lookup throws.
-        OnBoardingItemData onBoardingItemData = this.onBoardingData.items.get(position);
+        OnBoardingItemData onBoardingItemData = this.onBoardingData.getOnBoardingItemDataList().get(position);
         g.e(onBoardingItemData, "onBoardingItemData");
 
         // Each call makes a new fragment that gets its item through its arguments under

@@ -4,14 +4,14 @@ import android.app.Application;
 
 import app.subscription.SubscriptionPrefs;
 
-import i.p.a;
+import androidx.lifecycle.AndroidViewModel;
 
 import k.k.b.g;
 
 /**
  * Builds SubscriptionPrefs from the application rather than from a screen's context.
  */
-public final class OnBoardingViewModel extends a {
+public final class OnBoardingViewModel extends AndroidViewModel {
 
    public final SubscriptionPrefs repository;
 

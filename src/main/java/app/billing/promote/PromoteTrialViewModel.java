@@ -6,14 +6,14 @@ import app.billing.BillingManager;
 
 import com.elvalia.billinguilib.fragment.promote.PromoteTrialShowingState;
 
-import i.p.a;
-import i.p.p_2;
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.MutableLiveData;
 
 import k.k.b.g;
 
-public final class PromoteTrialViewModel extends a {
+public final class PromoteTrialViewModel extends AndroidViewModel {
 
-   public final p_2<PromoteTrialViewState> viewState;
+   public final MutableLiveData<PromoteTrialViewState> viewState;
    public final BillingManager trialRepository;
    public final PromoteTrialPreferences preferences;
 
@@ -22,12 +22,12 @@ public final class PromoteTrialViewModel extends a {
       g.e(application, "app");
       // The state starts as SKIPPABLE with a zero countdown, so observers get a value from the
       // start.
-      p_2<PromoteTrialViewState> initialState = new p_2<>();
+      MutableLiveData<PromoteTrialViewState> initialState = new MutableLiveData<>();
       PromoteTrialShowingState showingState = PromoteTrialShowingState.SKIPPABLE;
       initialState.setValue(new PromoteTrialViewState(showingState, 0));
       this.viewState = initialState;
       this.trialRepository = BillingManager.Companion.getInstance(application);
-      Application app = this.a_4;
+      Application app = getApplication();
       g.d(app, "getApplication()");
       this.preferences = new PromoteTrialPreferences(app);
    }

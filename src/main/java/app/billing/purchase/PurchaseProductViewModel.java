@@ -16,29 +16,36 @@ import app.promote.products.ProductsCombiner;
 import com.elvalia.billinglib.Status;
 import com.elvalia.billinglib.datasource.products.subscriptions.SubscriptionType;
 
-import i.p.a;
-import i.p.p_2;
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.MutableLiveData;
+
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import k.f.e;
 import k.k.b.g;
+
+import kotlin.collections.CollectionsKt;
 
 /**
  * Loads in-app and subscription products, marks which item is selected and publishes the list
  * through viewState. Items are changed in place, so the published Resource changes with every
  * selection.
  */
-public final class PurchaseProductViewModel extends a {
+public final class PurchaseProductViewModel extends AndroidViewModel {
 
    public final BillingManager billingRepository;
    public String defaultProductId;
    public final BillingClientHolder productRepository;
    public String selectedProductId;
-   public final j.c.b0.a disposables;
-   public final p_2<PurchaseProductViewState> viewState;
+   public final CompositeDisposable disposables;
+   public final MutableLiveData<PurchaseProductViewState> viewState;
 
    public PurchaseProductViewModel(final Application app) {
       super(app);
@@ -48,9 +55,9 @@ public final class PurchaseProductViewModel extends a {
       g.d(applicationContext, "app.applicationContext");
       this.billingRepository = companion.getInstance(applicationContext);
       this.productRepository = new BillingClientHolder(this.billingRepository);
-      this.disposables = new j.c.b0.a();
-      this.viewState = new p_2<>();
-      Application application = this.a_4;
+      this.disposables = new CompositeDisposable();
+      this.viewState = new MutableLiveData<>();
+      Application application = getApplication();
       g.d(application, "getApplication()");
       final ArrayList<SubscriptionInfo> subscriptions = BillingManager.Companion.getInstance(application).subscriptions;
       final Iterator<SubscriptionInfo> iterator = subscriptions.iterator();
@@ -76,7 +83,7 @@ public final class PurchaseProductViewModel extends a {
          subscriptionName = next.subscriptionName;
       }
       if (subscriptionName == null) {
-         SubscriptionInfo first = e.n(subscriptions);
+         SubscriptionInfo first = CollectionsKt.firstOrNull(subscriptions);
          if (first == null) {
             subscriptionName = null;
          } else {
@@ -114,7 +121,7 @@ public final class PurchaseProductViewModel extends a {
             if (purchasableProductListData != null) {
                final List<PurchasableProductItem> subscriptionProducts2 = purchasableProductListData.subscriptionProducts;
                if (subscriptionProducts2 != null) {
-                  purchasableProductItem = e.v(subscriptionProducts2);
+                  purchasableProductItem = CollectionsKt.lastOrNull(subscriptionProducts2);
                }
             }
          }
@@ -223,48 +230,45 @@ public final class PurchaseProductViewModel extends a {
     */
    public final void loadProducts(final String selectedProductId) {
       this.selectedProductId = selectedProductId;
-      final j.c.b0.a disposables = this.disposables;
+      final CompositeDisposable disposables = this.disposables;
       final BillingClientHolder productRepository = this.productRepository;
-      j.c.p_2 inAppProductObservable;
+      Observable inAppProductObservable;
       if (selectedProductId != null) {
-         final BillingManager billingManager = productRepository.billingManager;
-         final List productIds = j.c.g0.a.p(new String[]{selectedProductId});
+         final BillingManager billingManager = productRepository.billingClient;
+         final List productIds = CollectionsKt.arrayListOf(new String[]{selectedProductId});
          g.e(productIds, "productIds");
-         final ProductDetailsFetcher productDetailsFetcher = billingManager.productDetailsFetcher;
-         final InAppProductDetailHandler detailHandler = productDetailsFetcher.inAppProductDetailHandler;
-         final j.c.p_2 createdObservable = j.c.p_2.h(emitter -> InAppProductDetailHandler.fetchProductDetails(productIds, detailHandler, emitter));
+         final ProductDetailsFetcher productDetailsFetcher = billingManager.inAppBillingDataSource;
+         final Observable<Resource> createdObservable = Observable.create(emitter -> ProductDetailsFetcher.fetchProductDetails(productIds, productDetailsFetcher, emitter));
          g.d(createdObservable, "create { emitter ->\n    \u2026              }\n        }");
-         final j.c.d0.d<Resource> onResult = ProductDetailsFetcher::onProductDetailsFetched;
-         final j.c.d0.d<Object> emptyConsumer = j.c.e0.b.a.d;
-         final j.c.d0.a emptyAction = j.c.e0.b.a.c_4;
-         inAppProductObservable = createdObservable.i(onResult, emptyConsumer, emptyAction, emptyAction);
+         final Consumer<Resource> onResult = InAppProductDetailHandler::logErrorIfFailed;
+         inAppProductObservable = createdObservable.doOnNext(onResult);
          g.d(inAppProductObservable, "inAppProductDetailRemote\u2026          }\n            }");
       } else {
          final ArrayList emptyList = new ArrayList<>();
-         inAppProductObservable = j.c.p_2.n(new Resource<>(Status.SUCCESS, emptyList, null, 4));
+         inAppProductObservable = Observable.just(new Resource<>(Status.SUCCESS, emptyList, null, 4));
          g.d(inAppProductObservable, "{\n            Observable.just(Resource.success(arrayListOf()))\n        }");
       }
       // Subscription ids always cover every SubscriptionInfo, whatever id was selected.
       final ArrayList<String> subscriptionIds = new ArrayList<>();
-      final Iterator<SubscriptionInfo> iterator = productRepository.billingManager.subscriptions.iterator();
+      final Iterator<SubscriptionInfo> iterator = productRepository.billingClient.subscriptions.iterator();
       while (iterator.hasNext()) {
          subscriptionIds.add(iterator.next().subscriptionName);
       }
-      final j.c.p_2 subscriptionProductObservable = productRepository.billingManager.getSubscriptionProducts(subscriptionIds);
+      final Observable subscriptionProductObservable = productRepository.billingClient.querySubscriptionProductDetails(subscriptionIds);
       g.e(inAppProductObservable, "inAppProductObservable");
       g.e(subscriptionProductObservable, "subscriptionProductObservable");
-      final j.c.p_2 combinedObservable = j.c.p_2.g(inAppProductObservable, subscriptionProductObservable, new ProductsCombiner());
+      final Observable combinedObservable = Observable.combineLatest(inAppProductObservable, subscriptionProductObservable, new ProductsCombiner());
       g.d(combinedObservable, "combineLatest(\n                inAppProductObservable,\n                subscriptionProductObservable,\n                ProductListCombiner()\n            )");
       // The handler gets the selectedProductId passed to this call, not the field's later value.
       // Each call adds another subscription to disposables, and earlier ones stay active until
       // onCleared.
-      disposables.b(combinedObservable.u(j.c.h0.a.c).p(j.c.a0.a.a.a())
-            .s(result -> onProductsLoaded(this, selectedProductId, (Resource) result), j.c.e0.b.a.e, j.c.e0.b.a.c_4, j.c.e0.b.a.d));
+      disposables.add(combinedObservable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+            .subscribe(result -> onProductsLoaded(this, selectedProductId, (Resource) result)));
    }
 
    public void onCleared() {
-      if (!this.disposables.p) {
-         this.disposables.g();
+      if (!this.disposables.isDisposed()) {
+         this.disposables.dispose();
       }
       super.onCleared();
    }

@@ -3,14 +3,12 @@ package app.billing.sku;
 import app.billing.Resource;
 import app.billing2.BillingClientProvider;
 
-import app.connection.m_2;
+import c.b.a.a.m_2;
 
 import com.elvalia.billinglib.Status;
 
-import io.reactivex.internal.operators.observable.ObservableCreate;
-
-import j.c.h0.a;
-import j.c.q_2;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.schedulers.Schedulers;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -31,11 +29,11 @@ public final class SkuDetailsFetcher {
      * Emits loading, then queries the subscription details of the given product ids
      * once the billing client connection is available.
      */
-    public static final void fetchSkuDetails(List productIds, SkuDetailsFetcher fetcher, q_2 emitter) {
+    public static final void fetchSkuDetails(List productIds, SkuDetailsFetcher fetcher, ObservableEmitter emitter) {
         g.e(productIds, "$productIds");
         g.e(fetcher, "this$0");
         g.e(emitter, "emitter");
-        ((ObservableCreate.CreateEmitter) emitter).e(new Resource<>(Status.LOADING, null, null, 4));
+        emitter.onNext(new Resource<>(Status.LOADING, null, null, 4));
         final m_2.a newBuilder = new m_2.a();
         g.d(newBuilder, "newBuilder()");
         // The ids are copied into a new list, so later changes to the caller's list do not alter
@@ -47,10 +45,10 @@ public final class SkuDetailsFetcher {
         newBuilder.a = "subs";
         // The query starts from the connection callback rather than here, so nothing is sent
         // before observeConnection() reports.
-        fetcher.billingClientProvider.observeConnection().q(a.c).n(() -> querySkuDetailsAsync(fetcher, newBuilder, emitter));
+        fetcher.billingClientProvider.observeConnection().subscribeOn(Schedulers.io()).subscribe(() -> querySkuDetailsAsync(fetcher, newBuilder, emitter));
     }
 
-    public static final void querySkuDetailsAsync(SkuDetailsFetcher fetcher, m_2.a params, q_2 emitter) {
+    public static final void querySkuDetailsAsync(SkuDetailsFetcher fetcher, m_2.a params, ObservableEmitter emitter) {
         g.e(fetcher, "this$0");
         g.e(params, "$params");
         g.e(emitter, "$emitter");
@@ -63,51 +61,51 @@ public final class SkuDetailsFetcher {
      * ERROR resource. Each branch emits at most once and then calls a(), so the stream ends after
      * a single result.
      */
-    public static final void onSkuDetailsResponse(q_2 emitter, c.b.a.a.g billingResult, List list) {
+    public static final void onSkuDetailsResponse(ObservableEmitter emitter, c.b.a.a.g billingResult, List list) {
         g.e(emitter, "$emitter");
         g.e(billingResult, "billingResult");
         int responseCode = billingResult.a;
         if (responseCode == 0) {
-            ObservableCreate.CreateEmitter createEmitter = (ObservableCreate.CreateEmitter) emitter;
+            ObservableEmitter createEmitter = emitter;
             // An empty list is treated the same as null: both yield the "Sku detail is null"
             // error.
             if (!(list == null || list.isEmpty())) {
-                if (!createEmitter.h()) {
+                if (!createEmitter.isDisposed()) {
                     g.c(list);
                     g.d(list, "mutableList!!");
-                    createEmitter.e(new Resource<>(Status.SUCCESS, list, null, 4));
-                    createEmitter.a();
+                    createEmitter.onNext(new Resource<>(Status.SUCCESS, list, null, 4));
+                    createEmitter.onComplete();
                     return;
                 }
                 return;
-            } else if (!createEmitter.h()) {
+            } else if (!createEmitter.isDisposed()) {
                 Throwable error = new Throwable("Sku detail is null");
                 g.e(error, "error");
-                createEmitter.e(new Resource<>(Status.ERROR, null, error, null));
-                createEmitter.a();
+                createEmitter.onNext(new Resource<>(Status.ERROR, null, error, null));
+                createEmitter.onComplete();
                 return;
             } else {
                 return;
             }
         } else if (responseCode == 2) {
-            ObservableCreate.CreateEmitter createEmitter = (ObservableCreate.CreateEmitter) emitter;
-            if (!createEmitter.h()) {
+            ObservableEmitter createEmitter = emitter;
+            if (!createEmitter.isDisposed()) {
                 // Code 2 gets an IOException rather than a plain Throwable, so subscribers can
                 // tell a connectivity failure apart from other errors.
                 IOException iOException = new IOException("No internet connection");
                 g.e(iOException, "error");
-                createEmitter.e(new Resource<>(Status.ERROR, null, iOException, null));
-                createEmitter.a();
+                createEmitter.onNext(new Resource<>(Status.ERROR, null, iOException, null));
+                createEmitter.onComplete();
                 return;
             }
             return;
         } else {
-            ObservableCreate.CreateEmitter createEmitter = (ObservableCreate.CreateEmitter) emitter;
-            if (!createEmitter.h()) {
+            ObservableEmitter createEmitter = emitter;
+            if (!createEmitter.isDisposed()) {
                 Throwable error = new Throwable("Can not fetch product detail");
                 g.e(error, "error");
-                createEmitter.e(new Resource<>(Status.ERROR, null, error, null));
-                createEmitter.a();
+                createEmitter.onNext(new Resource<>(Status.ERROR, null, error, null));
+                createEmitter.onComplete();
             }
         }
     }

@@ -1,7 +1,6 @@
 package app.billing.ui;
 
 import app.billing.Resource;
-import app.promote.products.ProductListData;
 import app.promote.products.PurchasableProductItem;
 
 import java.util.ArrayList;
@@ -10,10 +9,10 @@ import java.util.List;
 public final class PurchasableProductListData
 {
 
-    public final Resource<ProductListData> productListData;
+    public final Resource<app.promote.products.PurchasableProductListData> productListData;
 
 
-    public PurchasableProductListData(Resource<ProductListData> productListDataResource)
+    public PurchasableProductListData(Resource<app.promote.products.PurchasableProductListData> productListDataResource)
     {
         this.productListData = productListDataResource;
     }
@@ -25,7 +24,7 @@ public final class PurchasableProductListData
      */
     public final List<PurchasableProductItem> getPurchasableItems()
     {
-        ProductListData productListData = this.productListData.data;
+        app.promote.products.PurchasableProductListData productListData = this.productListData.data;
         List<PurchasableProductItem> returnArray;
         if (productListData == null) {
             returnArray = null;
@@ -47,7 +46,7 @@ public final class PurchasableProductListData
      */
     public final List<PurchasableProductItem> getSubscriptionItems()
     {
-        ProductListData productListData = this.productListData.data;
+        app.promote.products.PurchasableProductListData productListData = this.productListData.data;
         List<PurchasableProductItem> returnArray;
         if (productListData == null) {
             returnArray = null;

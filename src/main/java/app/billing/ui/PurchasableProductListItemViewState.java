@@ -50,18 +50,18 @@ public final class PurchasableProductListItemViewState
         format = NumberFormat.getCurrencyInstance(Locale.getDefault());
         // Currency.getInstance throws IllegalArgumentException for a code that is not an ISO 4217
         // currency.
-        format.setCurrency(Currency.getInstance(this.purchasableProductItem.skuDetails.b.optString("price_currency_code")));
+        format.setCurrency(Currency.getInstance(this.purchasableProductItem.skuDetail.b.optString("price_currency_code")));
 
         int i = 4;
 
         String zeroFormatted = format.format(0.0);
 
         // What is left of a formatted zero without "0.00" is the currency symbol; a space is put after it
-        zeroDecimal = k.q.g.w(zeroFormatted, "0.00", "", false, i);
+        zeroDecimal = zeroFormatted.replace("0.00", "");
 
         priceStr = format.format(price);
 
-        return k.q.g.w(priceStr, zeroDecimal, g.k(zeroDecimal, " "), false, 4);
+        return priceStr.replace(zeroDecimal, g.k(zeroDecimal, " "));
     }
 
 
@@ -145,7 +145,7 @@ public final class PurchasableProductListItemViewState
         while(iterator.hasNext())
         {
             t2 = (PurchasableProductItem) iterator.next();
-            satisfied = (t2.type == ProductType.SUBSCRIPTION && g.a(t2.skuDetails.c(), monthlyID));
+            satisfied = (t2.type == ProductType.SUBSCRIPTION && g.a(t2.skuDetail.c(), monthlyID));
 
             if(satisfied)
             {
@@ -161,7 +161,7 @@ public final class PurchasableProductListItemViewState
         while(iterator.hasNext())
         {
             t2 = (PurchasableProductItem) iterator.next();
-            satisfied = (t2.type == ProductType.SUBSCRIPTION && g.a(t2.skuDetails.c(), yearlyID));
+            satisfied = (t2.type == ProductType.SUBSCRIPTION && g.a(t2.skuDetail.c(), yearlyID));
 
             if(satisfied)
             {
@@ -177,15 +177,15 @@ public final class PurchasableProductListItemViewState
             switch (purchasableProductItem.type.ordinal())
             {
                 case 1:
-                    if (g.a(purchasableProductItem.skuDetails.c(), yearlyID))
+                    if (g.a(purchasableProductItem.skuDetail.c(), yearlyID))
                     {
                         // Saving of the yearly plan against paying the monthly plan for a year, in percent
-                        long yearlyPricePerMonth = purchasableProductItem.skuDetails.b() / 12;
+                        long yearlyPricePerMonth = purchasableProductItem.skuDetail.b() / 12;
                         // Long division truncates: a monthly price of 10000000 and a yearly price
                         // of 60000000 give 5000000 per month and 50 percent. A monthly price of 0
                         // throws ArithmeticException, and a yearly plan that costs more per month
                         // gives a negative value.
-                        long percent = (subsItemMonthly.skuDetails.b() - yearlyPricePerMonth) * 100 / subsItemMonthly.skuDetails.b();
+                        long percent = (subsItemMonthly.skuDetail.b() - yearlyPricePerMonth) * 100 / subsItemMonthly.skuDetail.b();
                         return context.getString(R.string.save_percent, g.k("%", String.format("%d", percent)));
                     }
                     break;

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.billing.databinding.FeatureItemBinding;
 import app.billingui.R;
 
-import i.l.e;
+import androidx.databinding.DataBindingUtil;
 
 import java.util.ArrayList;
 
@@ -41,7 +41,7 @@ public final class FeatureAdapter extends RecyclerView.Adapter {
         g.d(featureItemViewState, "featureItemList[position]");
         g.e(featureItemViewState, "itemViewState");
         featureViewHolder.binding.setFeatureItem(featureItemViewState);
-        featureViewHolder.binding.f();
+        featureViewHolder.binding.executePendingBindings();
     }
 
     @Override
@@ -49,7 +49,7 @@ public final class FeatureAdapter extends RecyclerView.Adapter {
 
         g.e(parent, "parent");
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        FeatureItemBinding binding = (FeatureItemBinding) e.b(inflater, R.item_feature, parent, false);
+        FeatureItemBinding binding = (FeatureItemBinding) DataBindingUtil.inflate(inflater, R.layout.item_feature, parent, false);
 
         g.d(binding, "binding");
         return new FeatureViewHolder(binding);
@@ -64,7 +64,7 @@ public final class FeatureAdapter extends RecyclerView.Adapter {
         public final FeatureItemBinding binding;
 
         public FeatureViewHolder(FeatureItemBinding binding) {
-            super(binding.s);
+            super(binding.getRoot());
             g.e(binding, "binding");
             this.binding = binding;
         }

@@ -7,15 +7,15 @@ import app.resource.Resource;
 
 import com.elvalia.android_core.data.Status;
 
-import j.c.d0.c_2;
+import io.reactivex.functions.BiFunction;
 
 /**
  * Merges the original and filtered decode results into one resource for the header.
  */
-public final class BitmapResultCombiner implements c_2<ImageResult, ImageResult, Resource<HeaderBitmapData>> {
+public final class BitmapResultCombiner implements BiFunction<ImageResult, ImageResult, Resource<HeaderBitmapData>> {
 
     @Override
-    public Resource<HeaderBitmapData> a(ImageResult originalBitmapResult, ImageResult filteredBitmapResult) {
+    public Resource<HeaderBitmapData> apply(ImageResult originalBitmapResult, ImageResult filteredBitmapResult) {
         // Loading on either side wins. A failure paired with a still-loading result reports
         // LOADING, not ERROR.
         if (originalBitmapResult instanceof ImageResult.Loading || filteredBitmapResult instanceof ImageResult.Loading) {

@@ -24,7 +24,7 @@ public final class PromoAutoScroller {
         if (task != null) {
             ViewPager viewPager = scroller.pager;
             if (viewPager != null) {
-                if (viewPager.getCurrentItem() == viewPager.getChildCount() - 1) {
+                if (viewPager.getAdapter() == null || viewPager.getCurrentItem() == viewPager.getAdapter().getCount() - 1) {
                     viewPager.setCurrentItem(0, true);
                 } else {
                     viewPager.setCurrentItem(viewPager.getCurrentItem() + 1, true);

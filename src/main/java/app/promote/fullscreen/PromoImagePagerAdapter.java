@@ -46,7 +46,7 @@ public final class PromoImagePagerAdapter extends PagerAdapter {
 
         ImageView imageView = (ImageView) layout.findViewById(R.id.imageViewPromotion);
         // load(int) rejects a zero resource id with IllegalArgumentException
-        Picasso.get().load(promotionItems.get(position).drawableRes).into(imageView, null);
+        Picasso.get().load(promotionItems.get(position).getDrawableRes()).into(imageView, null);
 
         collection.addView(layout);
         return layout;

@@ -2,7 +2,7 @@ package app.promote.products;
 
 import app.billing.Resource;
 
-import app.connection.l_2;
+import c.b.a.a.l_2;
 
 import com.elvalia.billinglib.ProductType;
 import com.elvalia.billinglib.Status;
@@ -23,7 +23,7 @@ import k.k.b.g;
  *                         ↓
  *              resource<PurchasableProductListData>
  */
-public final class ProductsCombiner implements j.c.d0.c_2 {
+public final class ProductsCombiner implements io.reactivex.functions.BiFunction {
 
     /**
      * Merges the two product resources into one. Loading wins over error: if either side is still
@@ -31,7 +31,7 @@ public final class ProductsCombiner implements j.c.d0.c_2 {
      */
     @Override
     @SuppressWarnings("unchecked")
-    public Object a(Object inAppResource, Object subscriptionResource) {
+    public Object apply(Object inAppResource, Object subscriptionResource) {
         Resource<? extends List<? extends l_2>> inAppProductsResource = (Resource<? extends List<? extends l_2>>) inAppResource;
         Resource<? extends List<? extends l_2>> subscriptionProductsResource = (Resource<? extends List<? extends l_2>>) subscriptionResource;
 

@@ -3,7 +3,7 @@ package app.promote.products;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.connection.l_2;
+import c.b.a.a.l_2;
 
 import com.elvalia.billinglib.ProductType;
 

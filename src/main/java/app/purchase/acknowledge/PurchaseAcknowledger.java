@@ -4,12 +4,10 @@ import app.billing.purchase.dao.InAppPurchased;
 import app.billing.subscription.data.SubscriptionPurchased;
 import app.billing2.BillingClientProvider;
 
-import app.connection.a;
-import app.connection.g;
+import c.b.a.a.a;
+import c.b.a.a.g;
 
-import io.reactivex.internal.operators.completable.CompletableCreate;
-
-import j.c.b;
+import io.reactivex.CompletableEmitter;
 
 /**
  * Acknowledges in-app and subscription purchases through the provider's billing client. The
@@ -22,7 +20,7 @@ public final class PurchaseAcknowledger {
         this.provider = billingClientProvider;
     }
 
-    public static void acknowledgeInAppPurchase(InAppPurchased inAppPurchased, PurchaseAcknowledger purchaseAcknowledger, b emitter) {
+    public static void acknowledgeInAppPurchase(InAppPurchased inAppPurchased, PurchaseAcknowledger purchaseAcknowledger, CompletableEmitter emitter) {
         String purchaseToken = inAppPurchased.purchasedToken;
         // Only null is rejected, and that happens before any connection wait. An empty token is
         // passed on.
@@ -33,21 +31,21 @@ public final class PurchaseAcknowledger {
         acknowledgePurchaseParams.a = purchaseToken;
         // The acknowledge request is chained on observeConnection, so it is sent only after the
         // provider reaches CONNECTED.
-        purchaseAcknowledger.provider.observeConnection().n(() -> launchAcknowledge(purchaseAcknowledger, acknowledgePurchaseParams, emitter, inAppPurchased));
+        purchaseAcknowledger.provider.observeConnection().subscribe(() -> launchAcknowledge(purchaseAcknowledger, acknowledgePurchaseParams, emitter, inAppPurchased));
     }
 
-    public static void launchAcknowledge(PurchaseAcknowledger purchaseAcknowledger, a acknowledgePurchaseParams, b emitter, InAppPurchased inAppPurchased) {
+    public static void launchAcknowledge(PurchaseAcknowledger purchaseAcknowledger, a acknowledgePurchaseParams, CompletableEmitter emitter, InAppPurchased inAppPurchased) {
         purchaseAcknowledger.provider.billingClient.a(acknowledgePurchaseParams, result -> onAcknowledgeResult(emitter, inAppPurchased, purchaseAcknowledger, result));
     }
 
-    public static void onAcknowledgeResult(b emitter, InAppPurchased inAppPurchased, PurchaseAcknowledger purchaseAcknowledger, g billingResult) {
+    public static void onAcknowledgeResult(CompletableEmitter emitter, InAppPurchased inAppPurchased, PurchaseAcknowledger purchaseAcknowledger, g billingResult) {
         if (billingResult.a == 0) {
-            ((CompletableCreate.Emitter) emitter).a();
+            emitter.onComplete();
             return;
         }
         // Any non-zero code counts as a failure, and nothing here retries.
-        CompletableCreate.Emitter completableEmitter = (CompletableCreate.Emitter) emitter;
-        if (!completableEmitter.h()) {
+        CompletableEmitter completableEmitter = emitter;
+        if (!completableEmitter.isDisposed()) {
             StringBuilder sb = new StringBuilder();
             // Besides the code, purchase time and current time, the message carries the purchase
             // token and order id. Anything that reads the error text sees them.
@@ -67,8 +65,8 @@ public final class PurchaseAcknowledger {
             sb.append(inAppPurchased.isAcknowledged);
             sb.append(" orderId: ");
             sb.append((Object) inAppPurchased.orderId);
-            completableEmitter.b(new Throwable(sb.toString()));
-            completableEmitter.a();
+            completableEmitter.onError(new Throwable(sb.toString()));
+            completableEmitter.onComplete();
         }
     }
 
@@ -76,29 +74,29 @@ public final class PurchaseAcknowledger {
      * Mirrors acknowledgeInAppPurchase but reads SubscriptionPurchased fields. It uses the same
      * params type and client call.
      */
-    public static void acknowledgeSubscriptionPurchase(SubscriptionPurchased subscriptionPurchased, PurchaseAcknowledger purchaseAcknowledger, b emitter) {
+    public static void acknowledgeSubscriptionPurchase(SubscriptionPurchased subscriptionPurchased, PurchaseAcknowledger purchaseAcknowledger, CompletableEmitter emitter) {
         String purchaseToken = subscriptionPurchased.purchasedToken;
         if (purchaseToken == null) {
             throw new IllegalArgumentException("Purchase token must be set");
         }
         a acknowledgePurchaseParams = new a();
         acknowledgePurchaseParams.a = purchaseToken;
-        purchaseAcknowledger.provider.observeConnection().n(() -> launchSubscriptionAcknowledge(purchaseAcknowledger, acknowledgePurchaseParams, emitter, subscriptionPurchased));
+        purchaseAcknowledger.provider.observeConnection().subscribe(() -> launchSubscriptionAcknowledge(purchaseAcknowledger, acknowledgePurchaseParams, emitter, subscriptionPurchased));
     }
 
-    public static void launchSubscriptionAcknowledge(PurchaseAcknowledger purchaseAcknowledger, a acknowledgePurchaseParams, b emitter, SubscriptionPurchased subscriptionPurchased) {
+    public static void launchSubscriptionAcknowledge(PurchaseAcknowledger purchaseAcknowledger, a acknowledgePurchaseParams, CompletableEmitter emitter, SubscriptionPurchased subscriptionPurchased) {
         purchaseAcknowledger.provider.billingClient.a(acknowledgePurchaseParams, result -> onSubscriptionAcknowledgeResult(emitter, subscriptionPurchased, purchaseAcknowledger, result));
     }
 
-    public static void onSubscriptionAcknowledgeResult(b emitter, SubscriptionPurchased subscriptionPurchased, PurchaseAcknowledger purchaseAcknowledger, g billingResult) {
+    public static void onSubscriptionAcknowledgeResult(CompletableEmitter emitter, SubscriptionPurchased subscriptionPurchased, PurchaseAcknowledger purchaseAcknowledger, g billingResult) {
         // Same outcome rules as onAcknowledgeResult: 0 completes, and anything else builds the
         // failure message.
         if (billingResult.a == 0) {
-            ((CompletableCreate.Emitter) emitter).a();
+            emitter.onComplete();
             return;
         }
-        CompletableCreate.Emitter completableEmitter = (CompletableCreate.Emitter) emitter;
-        if (!completableEmitter.h()) {
+        CompletableEmitter completableEmitter = emitter;
+        if (!completableEmitter.isDisposed()) {
             StringBuilder sb = new StringBuilder();
             sb.append((Object) "Error while sending acknowledge. ResponseCode: ");
             sb.append(billingResult.a);
@@ -114,8 +112,8 @@ public final class PurchaseAcknowledger {
             sb.append(subscriptionPurchased.isAcknowledged);
             sb.append(" orderId: ");
             sb.append((Object) subscriptionPurchased.orderId);
-            completableEmitter.b(new Throwable(sb.toString()));
-            completableEmitter.a();
+            completableEmitter.onError(new Throwable(sb.toString()));
+            completableEmitter.onComplete();
         }
     }
 }

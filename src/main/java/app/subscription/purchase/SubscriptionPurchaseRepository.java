@@ -2,10 +2,10 @@ package app.subscription.purchase;
 
 import com.android.billingclient.api.Purchase;
 import app.billing.Resource;
-import com.app.core.billing.subscription.purchase.local.SubscriptionPurchasedItem;
-import com.app.core.billing.subscription.purchase.local.SubscriptionPurchasedLocalDataSource;
-import com.app.core.billing.subscription.purchase.mapper.SubscriptionPurchaseMapper;
-import com.app.core.billing.subscription.purchase.remote.SubscriptionPurchasedRemoteDataSource;
+import app.billing.subscription.data.SubscriptionPurchased;
+import app.billing.datasource.purchased.subscriptions.local.SubscriptionPurchasedLocalDataSource;
+import app.billing.subscription.placeholder.SubscriptionPlaceholder;
+import app.billing.client.BillingPurchaseManager;
 
 import io.reactivex.Completable;
 import io.reactivex.CompletableSource;
@@ -22,15 +22,15 @@ import java.util.List;
  * and its subscription is held in disposables.
  */
 public final class SubscriptionPurchaseRepository {
-    public final SubscriptionPurchasedRemoteDataSource remoteDataSource;
+    public final BillingPurchaseManager remoteDataSource;
     public final SubscriptionPurchasedLocalDataSource localDataSource;
-    public final SubscriptionPurchaseMapper mapper;
+    public final SubscriptionPlaceholder mapper;
     public final CompositeDisposable disposables;
 
     public SubscriptionPurchaseRepository(
-            final SubscriptionPurchasedRemoteDataSource subscriptionPurchasedRemoteDataSource,
+            final BillingPurchaseManager subscriptionPurchasedRemoteDataSource,
             final SubscriptionPurchasedLocalDataSource subscriptionPurchasedLocalDataSource,
-            final SubscriptionPurchaseMapper subscriptionPurchaseMapper
+            final SubscriptionPlaceholder subscriptionPurchaseMapper
     ) {
         remoteDataSource = subscriptionPurchasedRemoteDataSource;
         localDataSource = subscriptionPurchasedLocalDataSource;
@@ -40,7 +40,7 @@ public final class SubscriptionPurchaseRepository {
         // Observable.create is cold, so queryPurchases runs only once something subscribes. That
         // happens at the end of this constructor, so building the repository starts a query.
         final Observable<Resource> purchaseObservable = Observable.create(
-                emitter -> SubscriptionPurchasedRemoteDataSource.queryPurchases(remoteDataSource, emitter));
+                emitter -> BillingPurchaseManager.observePurchases(remoteDataSource, emitter));
 
         // Stores successfully fetched purchases in the local data source.
         disposables.add(purchaseObservable.filter(SubscriptionPurchaseRepository::isSuccessful)
@@ -72,11 +72,11 @@ public final class SubscriptionPurchaseRepository {
      * only fails when an element is read. Each purchase becomes one item, in the same order, and
      * an empty list yields an empty list.
      */
-    public List<SubscriptionPurchasedItem> mapPurchases(final Resource resource) {
+    public List<SubscriptionPurchased> mapPurchases(final Resource resource) {
         final List<Purchase> purchases = (List<Purchase>) resource.data;
-        final List<SubscriptionPurchasedItem> items = new ArrayList<>();
+        final List<SubscriptionPurchased> items = new ArrayList<>();
         for (final Purchase purchase : purchases) {
-            items.add(new SubscriptionPurchasedItem(
+            items.add(new SubscriptionPurchased(
                     purchase.getOrderId(),
                     purchase.getSku(),
                     purchase.getPurchaseToken(),
@@ -92,9 +92,9 @@ public final class SubscriptionPurchaseRepository {
      * Completes when insertPurchases signals the emitter. subscribeOn runs the insert on the io
      * scheduler for every list passed in by flatMapCompletable.
      */
-    public CompletableSource savePurchases(final List<SubscriptionPurchasedItem> items) {
+    public CompletableSource savePurchases(final List<SubscriptionPurchased> items) {
         final SubscriptionPurchasedLocalDataSource local = localDataSource;
-        return Completable.create(emitter -> SubscriptionPurchasedLocalDataSource.insertPurchases(local, items, emitter))
+        return Completable.create(emitter -> SubscriptionPurchasedLocalDataSource.insertSubscriptions(local, items, emitter))
                 .subscribeOn(Schedulers.io());
     }
 }

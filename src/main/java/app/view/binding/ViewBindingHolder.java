@@ -5,12 +5,12 @@ import androidx.databinding.ViewDataBinding;
 /**
  *  ViewBinding Holder
  */
-public final class ViewBindingHolder
+public final class ViewBindingHolder<T extends ViewDataBinding>
 {
     /**
      * Stays null until assigned; layoutId is fixed at construction.
      */
-    public ViewDataBinding binding;
+    public T binding;
 
     public final int layoutId;
 

@@ -1,8 +1,8 @@
 package app.billing.acknowledge.combine;
 
-import j.c.d0.c_2;
+import io.reactivex.functions.BiFunction;
 
-public final class BooleanOrFunction implements c_2
+public final class BooleanOrFunction implements BiFunction
  {
 
     /**
@@ -10,7 +10,7 @@ public final class BooleanOrFunction implements c_2
      * unboxing.
      */
     @Override
-    public Object a(Object obj, Object obj2) {
+    public Object apply(Object obj, Object obj2) {
         boolean booleanValue = (Boolean) obj;
         boolean booleanValue2 = (Boolean) obj2;
         return booleanValue ? true : booleanValue2;

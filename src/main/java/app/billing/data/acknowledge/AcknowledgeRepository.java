@@ -9,26 +9,28 @@ import app.billing.purchase.dao.InAppPurchasedQuery;
 import app.billing.subscription.data.SubscriptionPurchased;
 import app.billing.subscription.data.SubscriptionPurchasedDaoImpl;
 import app.billing.subscription.data.SubscriptionPurchasedFetchTask;
-import app.billing.datasource.purchased.subscription.local.SubscriptionPurchasedLocalDataSource;
+import app.billing.datasource.purchased.subscriptions.local.SubscriptionPurchasedLocalDataSource;
 
 import com.elvalia.billinglib.Status;
 
-import i.v.p_2;
-import i.v.r_2;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.RxRoom;
 
-import io.reactivex.internal.operators.observable.ObservableCreate;
-
-import j.c.a;
-import j.c.e0.b.b;
-import j.c.q_2;
+import io.reactivex.Completable;
+import io.reactivex.CompletableSource;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
-import k.d;
 import k.k.b.g;
+
+import kotlin.Unit;
 
 /**
  * Acknowledges purchases held in local storage, both in-app and subscription, through
@@ -55,15 +57,15 @@ public final class AcknowledgeRepository {
      * Emits loading, acknowledges the stored in-app and subscription purchases that are not
      * acknowledged yet, then emits success or error.
      */
-    public static final void loadPurchases(AcknowledgeRepository this$0, q_2 emitter) {
+    public static final void loadPurchases(AcknowledgeRepository this$0, ObservableEmitter emitter) {
 
         g.e(this$0, "this$0");
         g.e(emitter, "emitter");
-        d actionResult = d.a;
+        Unit actionResult = Unit.INSTANCE;
         // LOADING is emitted before either table is queried, so observers see it first even when
         // both tables are empty.
         Resource loading = new Resource<>(Status.LOADING, actionResult, null, 4);
-        ((ObservableCreate.CreateEmitter) emitter).e(loading);
+        emitter.onNext(loading);
 
         InAppPurchasedDaoImpl inAppPurchasedDao =
                 (InAppPurchasedDaoImpl) this$0.inAppPurchasedLocalDataSource.inAppPurchasedDao;
@@ -74,55 +76,55 @@ public final class AcknowledgeRepository {
         }
         // Reads every stored row. Filtering on the acknowledged flag happens later, in
         // acknowledgeInAppPurchases.
-        p_2 inAppPurchasedQuery = p_2.g("SELECT * from in_app_purchased", 0);
-        a inAppPurchasedCompletable =
-                r_2.b(new InAppPurchasedQuery(inAppPurchasedDao, inAppPurchasedQuery)).p()
-                        .l(purchases -> acknowledgeInAppPurchases(this$0, (List) purchases))
-                        .q(j.c.h0.a.c);
+        RoomSQLiteQuery inAppPurchasedQuery = RoomSQLiteQuery.acquire("SELECT * from in_app_purchased", 0);
+        Completable inAppPurchasedCompletable =
+                RxRoom.createSingle(new InAppPurchasedQuery(inAppPurchasedDao, inAppPurchasedQuery)).toObservable()
+                        .flatMapCompletable(purchases -> acknowledgeInAppPurchases(this$0, (List) purchases))
+                        .subscribeOn(Schedulers.io());
         g.d(inAppPurchasedCompletable, "inAppPurchasedLocalDataS\u2026scribeOn(Schedulers.io())");
 
         SubscriptionPurchasedDaoImpl subscriptionPurchasedDao =
-                (SubscriptionPurchasedDaoImpl) this$0.subscriptionPurchasedLocalDataSource.subscriptionPurchasedDao;
+                (SubscriptionPurchasedDaoImpl) this$0.subscriptionPurchasedLocalDataSource.dao;
         if (subscriptionPurchasedDao == null) {
             throw null;
         }
         // Also reads every row. acknowledgeSubscriptionPurchases does the filtering.
-        p_2 subscriptionPurchasedQuery = p_2.g("SELECT * from subscription_purchased", 0);
-        a subscriptionPurchased =
-                r_2.b(new SubscriptionPurchasedFetchTask(subscriptionPurchasedDao, subscriptionPurchasedQuery)).p()
-                        .l(purchases -> acknowledgeSubscriptionPurchases(this$0, (List) purchases))
-                        .q(j.c.h0.a.c);
+        RoomSQLiteQuery subscriptionPurchasedQuery = RoomSQLiteQuery.acquire("SELECT * from subscription_purchased", 0);
+        Completable subscriptionPurchased =
+                RxRoom.createSingle(new SubscriptionPurchasedFetchTask(subscriptionPurchasedDao, subscriptionPurchasedQuery)).toObservable()
+                        .flatMapCompletable(purchases -> acknowledgeSubscriptionPurchases(this$0, (List) purchases))
+                        .subscribeOn(Schedulers.io());
         g.d(subscriptionPurchased, "subscriptionPurchasedLoc\u2026scribeOn(Schedulers.io())");
 
         // The subscription completable reaches the chain through a supplier that returns it
         // unchanged. That keeps one success or error callback covering both tables.
         CompletableSupplier completableSupplier = new CompletableSupplier(subscriptionPurchased);
-        b.a(completableSupplier, "completableSupplier");
+        ObjectHelper.requireNonNull(completableSupplier, "completableSupplier");
 
         // Exactly one of the two callbacks is wired. Each one emits a single Resource and then
         // calls emitter.a().
         inAppPurchasedCompletable
-                .c(new j.c.e0.e.a.a(completableSupplier))
-                .q(j.c.h0.a.c).o(
+                .andThen(Completable.defer(completableSupplier))
+                .subscribeOn(Schedulers.io()).subscribe(
                 () -> emitLoadSuccess(emitter),
                 th -> emitLoadError(emitter, th));
     }
 
-    public static final void emitLoadError(q_2 $emitter, Throwable it) {
+    public static final void emitLoadError(ObservableEmitter $emitter, Throwable it) {
         g.e($emitter, "$emitter");
-        ObservableCreate.CreateEmitter emitter = (ObservableCreate.CreateEmitter) $emitter;
+        ObservableEmitter emitter = $emitter;
         // Returns before building the ERROR resource whenever emitter.h() is true.
-        if (emitter.h()) {
+        if (emitter.isDisposed()) {
             return;
         }
 
-        d actionResult = d.a;
+        Unit actionResult = Unit.INSTANCE;
         g.d(it, "it");
         g.e(it, "error");
         // ERROR carries the throwable together with the same d.a action result used for LOADING
         // and SUCCESS.
-        emitter.e(new Resource<>(Status.ERROR, actionResult, it, null));
-        emitter.a();
+        emitter.onNext(new Resource<>(Status.ERROR, actionResult, it, null));
+        emitter.onComplete();
     }
 
 
@@ -131,7 +133,7 @@ public final class AcknowledgeRepository {
      * makes no remote call. For example, three rows with one unacknowledged send exactly that one
      * row.
      */
-    public static final j.c.e acknowledgeInAppPurchases(AcknowledgeRepository this$0, List it) {
+    public static final CompletableSource acknowledgeInAppPurchases(AcknowledgeRepository this$0, List it) {
 
         g.e(this$0, "this$0");
         g.e(it, "it");
@@ -139,31 +141,31 @@ public final class AcknowledgeRepository {
         Iterator iterator = it.iterator();
         while (iterator.hasNext()) {
             Object item = iterator.next();
-            if (!((InAppPurchased) item).acknowledged) {
+            if (!((InAppPurchased) item).isAcknowledged) {
                 unacknowledged.add(item);
             }
         }
-        a completable;
+        Completable completable;
         if (unacknowledged.isEmpty()) {
-            completable = j.c.e0.e.a.b.a;
+            completable = Completable.complete();
         } else {
             // The list is rebuilt with the same filter, and only toAcknowledge is sent.
             Collection toAcknowledge = new ArrayList<>();
             Iterator iterator1 = it.iterator();
             while (iterator1.hasNext()) {
                 Object item = iterator1.next();
-                if (!((InAppPurchased) item).acknowledged) {
+                if (!((InAppPurchased) item).isAcknowledged) {
                     toAcknowledge.add(item);
                 }
             }
             // One acknowledge completable is created for each unacknowledged purchase.
-            completable = j.c.p_2.m(toAcknowledge).l(inAppPurchase ->
+            completable = Observable.fromIterable(toAcknowledge).flatMapCompletable(inAppPurchase ->
                     acknowledgeInAppPurchase(this$0, (InAppPurchased) inAppPurchase));
         }
         return completable;
     }
 
-    public static final j.c.e acknowledgeInAppPurchase(AcknowledgeRepository this$0, InAppPurchased it) {
+    public static final CompletableSource acknowledgeInAppPurchase(AcknowledgeRepository this$0, InAppPurchased it) {
         g.e(this$0, "this$0");
         g.e(it, "it");
         PurchaseAcknowledger remoteDataSource = this$0.acknowledgeRemoteDataSource;
@@ -173,7 +175,7 @@ public final class AcknowledgeRepository {
             throw null;
         }
         g.e(it, "inAppPurchasedItem");
-        a completable = a.e(emitter -> PurchaseAcknowledger.acknowledgeInAppPurchase(it, remoteDataSource, emitter));
+        Completable completable = Completable.create(emitter -> PurchaseAcknowledger.acknowledgeInAppPurchase(it, remoteDataSource, emitter));
         g.d(completable, "create { emitter ->\n\n   \u2026              }\n        }");
         return completable;
     }
@@ -182,7 +184,7 @@ public final class AcknowledgeRepository {
      * Same rules as acknowledgeInAppPurchases, applied to SubscriptionPurchased rows. Nothing is
      * sent when no row is unacknowledged.
      */
-    public static final j.c.e acknowledgeSubscriptionPurchases(AcknowledgeRepository this$0, List it) {
+    public static final CompletableSource acknowledgeSubscriptionPurchases(AcknowledgeRepository this$0, List it) {
 
         g.e(this$0, "this$0");
         g.e(it, "it");
@@ -190,29 +192,29 @@ public final class AcknowledgeRepository {
         Iterator iterator = it.iterator();
         while (iterator.hasNext()) {
             Object item = iterator.next();
-            if (!((SubscriptionPurchased) item).acknowledged) {
+            if (!((SubscriptionPurchased) item).isAcknowledged) {
                 unacknowledged.add(item);
             }
         }
-        a completable;
+        Completable completable;
         if (unacknowledged.isEmpty()) {
-            completable = j.c.e0.e.a.b.a;
+            completable = Completable.complete();
         } else {
             Collection toAcknowledge = new ArrayList<>();
             Iterator iterator1 = it.iterator();
             while (iterator1.hasNext()) {
                 Object item = iterator1.next();
-                if (!((SubscriptionPurchased) item).acknowledged) {
+                if (!((SubscriptionPurchased) item).isAcknowledged) {
                     toAcknowledge.add(item);
                 }
             }
-            completable = j.c.p_2.m(toAcknowledge).l(subscriptionPurchase ->
+            completable = Observable.fromIterable(toAcknowledge).flatMapCompletable(subscriptionPurchase ->
                     acknowledgeSubscriptionPurchase(this$0, (SubscriptionPurchased) subscriptionPurchase));
         }
         return completable;
     }
 
-    public static final j.c.e acknowledgeSubscriptionPurchase(AcknowledgeRepository this$0,
+    public static final CompletableSource acknowledgeSubscriptionPurchase(AcknowledgeRepository this$0,
                                                               SubscriptionPurchased it) {
         g.e(this$0, "this$0");
         g.e(it, "it");
@@ -222,24 +224,24 @@ public final class AcknowledgeRepository {
             throw null;
         }
         g.e(it, "subscriptionPurchasedItem");
-        a completable = a.e(emitter ->
+        Completable completable = Completable.create(emitter ->
                 PurchaseAcknowledger.acknowledgeSubscriptionPurchase(it, remoteDataSource, emitter));
         g.d(completable, "create { emitter ->\n\n   \u2026              }\n        }");
         return completable;
     }
 
-    public static final void emitLoadSuccess(q_2 $emitter) {
+    public static final void emitLoadSuccess(ObservableEmitter $emitter) {
         g.e($emitter, "$emitter");
-        ObservableCreate.CreateEmitter emitter = (ObservableCreate.CreateEmitter) $emitter;
-        if (emitter.h()) {
+        ObservableEmitter emitter = $emitter;
+        if (emitter.isDisposed()) {
             return;
         }
 
-        d actionResult = d.a;
+        Unit actionResult = Unit.INSTANCE;
         // SUCCESS carries no throwable, and emitter.h() being true suppresses it the same way it
         // suppresses ERROR.
-        emitter.e(new Resource<>(Status.SUCCESS, actionResult, null, 4));
-        emitter.a();
+        emitter.onNext(new Resource<>(Status.SUCCESS, actionResult, null, 4));
+        emitter.onComplete();
     }
 
 }

@@ -1,6 +1,6 @@
 package app.billing.data.acknowledge;
 
-import j.c.a;
+import io.reactivex.Completable;
 
 import java.util.concurrent.Callable;
 
@@ -11,16 +11,16 @@ import k.k.b.g;
  * share it.
  */
 public final class CompletableSupplier implements Callable {
-    public final a subscriptionPurchasedAcknowledgeCompletable;
+    public final Completable subscriptionPurchasedAcknowledgeCompletable;
 
-    public CompletableSupplier(a subscriptionPurchasedAcknowledgeCompletable) {
+    public CompletableSupplier(Completable subscriptionPurchasedAcknowledgeCompletable) {
         this.subscriptionPurchasedAcknowledgeCompletable = subscriptionPurchasedAcknowledgeCompletable;
     }
 
     @Override
     public final Object call() {
 
-        a aVar = subscriptionPurchasedAcknowledgeCompletable;
+        Completable aVar = subscriptionPurchasedAcknowledgeCompletable;
         g.e(aVar, "$subscriptionPurchasedAcknowledgeCompletable");
         return aVar;
     }

@@ -4,7 +4,7 @@ import android.database.Cursor;
 
 import h.a.b.b.g.i_2;
 
-import i.v.p_2;
+import androidx.room.RoomSQLiteQuery;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -18,9 +18,9 @@ public class InAppPurchasedQuery implements Callable {
 
   public final InAppPurchasedDaoImpl dao;
 
-  public final p_2 query;
+  public final RoomSQLiteQuery query;
 
-  public InAppPurchasedQuery(InAppPurchasedDaoImpl dao, p_2 query) {
+  public InAppPurchasedQuery(InAppPurchasedDaoImpl dao, RoomSQLiteQuery query) {
     this.dao = dao;
     this.query = query;
   }
@@ -65,6 +65,6 @@ public class InAppPurchasedQuery implements Callable {
 
   @Override
   public void finalize() {
-    query.h();
+    query.release();
   }
 }

@@ -1,9 +1,9 @@
 package app.billing.purchase.flow;
 
-import app.connection.g;
-import app.connection.i_2;
+import c.b.a.a.g;
+import c.b.a.a.i_2;
 
-import j.c.w;
+import io.reactivex.SingleEmitter;
 
 /**
  * Forwards each consume callback to PurchaseManager.onConsumeResponse with the emitter given at
@@ -11,9 +11,9 @@ import j.c.w;
  */
 public final class ConsumeResponseListener implements i_2 {
 
-    public final w emitter;
+    public final SingleEmitter<g> emitter;
 
-    public ConsumeResponseListener(w emitter) {
+    public ConsumeResponseListener(SingleEmitter<g> emitter) {
         this.emitter = emitter;
     }
 

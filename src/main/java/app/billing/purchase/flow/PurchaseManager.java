@@ -14,29 +14,33 @@ import app.errorreporter.ErrorReporter;
 import app.errorreporter.ErrorReporterListener;
 import app.product.ProductDetailsFetcher;
 
-import app.connection.c0;
-import app.connection.c_2;
-import app.connection.d0;
-import app.connection.f;
-import app.connection.j_2;
-import app.connection.k_2;
-import app.connection.l_2;
+import c.b.a.a.c0;
+import c.b.a.a.c_2;
+import c.b.a.a.d0;
+import c.b.a.a.f;
+import c.b.a.a.j_2;
+import c.b.a.a.k_2;
+import c.b.a.a.l_2;
 
 import com.elvalia.billinglib.PurchaseResult;
 import com.elvalia.billinglib.Status;
 import com.elvalia.billinglib.datasource.error.ClientNotReadyError;
 import com.elvalia.billinglib.datasource.error.PurchaseLoadingError;
 
+import io.reactivex.Completable;
+import io.reactivex.CompletableEmitter;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.Single;
+import io.reactivex.SingleEmitter;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.BiConsumer;
+import io.reactivex.internal.functions.ObjectHelper;
 import io.reactivex.internal.observers.BiConsumerSingleObserver;
-import io.reactivex.internal.operators.completable.CompletableCreate;
-import io.reactivex.internal.operators.observable.ObservableCreate;
-import io.reactivex.internal.operators.single.SingleCreate;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.subjects.BehaviorSubject;
 import io.reactivex.subjects.PublishSubject;
-
-import j.c.b0.b;
-import j.c.q_2;
-import j.c.v;
-import j.c.w;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -54,7 +58,7 @@ public final class PurchaseManager implements k_2 {
     /**
      * Disposable for the purchase flow.
      */
-    public b disposable;
+    public Disposable disposable;
 
     /**
      * Purchase result subject. Used to exchange product purchase result information.
@@ -74,12 +78,12 @@ public final class PurchaseManager implements k_2 {
     /**
      * Subject which updates current purchase status to all observers.
      */
-    public final j.c.i0.a<Resource<List<j_2>>> purchaseUpdateSubject;
+    public final BehaviorSubject<Resource<List<j_2>>> purchaseUpdateSubject;
 
     /**
      * Disposes all async tasks for data source.
      */
-    public final j.c.b0.a compositeDisposable;
+    public final CompositeDisposable compositeDisposable;
 
     /**
      * Initializes PurchaseManager with given params and registers it as purchase update listener.
@@ -90,10 +94,10 @@ public final class PurchaseManager implements k_2 {
         g.e(inAppProductDetailRemoteDataSource, "inAppProductDetailRemoteDataSource");
         this.billingClientProvider = billingClientProvider;
 
-        j.c.i0.a<Resource<List<j_2>>> create = new j.c.i0.a<>();
+        BehaviorSubject<Resource<List<j_2>>> create = BehaviorSubject.create();
         g.d(create, "create<Resource<List<Purchase>>>()");
         purchaseUpdateSubject = create;
-        compositeDisposable = new j.c.b0.a();
+        compositeDisposable = new CompositeDisposable();
         BillingClientProvider provider = this.billingClientProvider;
         if (provider == null) {
             throw null;
@@ -101,13 +105,13 @@ public final class PurchaseManager implements k_2 {
         g.e(this, "purchaseUpdatedListener");
         // Registration comes last, so the provider never calls back into a PurchaseManager whose
         // final fields are still unset.
-        provider.purchaseUpdatedListeners.add(this);
+        provider.listeners.add(this);
     }
 
     /**
      * Consumes the given purchase and emits the billing result of the consume request.
      */
-    public static final void consumePurchase(j_2 purchase, PurchaseManager purchaseManager, w emitter) {
+    public static final void consumePurchase(j_2 purchase, PurchaseManager purchaseManager, SingleEmitter<c.b.a.a.g> emitter) {
         g.e(purchase, "$purchase");
         g.e(purchaseManager, "this$0");
         g.e(emitter, "emitter");
@@ -137,35 +141,32 @@ public final class PurchaseManager implements k_2 {
      * The billing result is handed on unchanged whatever its code; onConsumeFinished decides
      * success from that code.
      */
-    public static final void onConsumeResponse(w emitter, c.b.a.a.g billingResult, String outToken) {
+    public static final void onConsumeResponse(SingleEmitter<c.b.a.a.g> emitter, c.b.a.a.g billingResult, String outToken) {
 
         g.e(emitter, "$emitter");
         g.e(billingResult, "billingResult");
         g.e(outToken, "outToken");
 
-        ((SingleCreate.Emitter) emitter).a(billingResult);
+        emitter.onSuccess(billingResult);
     }
 
     /**
      * Forwards every purchase update to the given emitter.
      */
-    public static final void subscribePurchaseUpdates(PurchaseManager purchaseManager, q_2 emitter) {
+    public static final void subscribePurchaseUpdates(PurchaseManager purchaseManager, ObservableEmitter<Resource> emitter) {
         g.e(purchaseManager, "this$0");
         g.e(emitter, "emitter");
         // Every call adds another subscription to compositeDisposable, so repeated calls
         // accumulate there. It uses the same schedulers as queryPurchasesCompletable.
-        purchaseManager.compositeDisposable.b(
-                purchaseManager.purchaseUpdateSubject.u(j.c.h0.a.c).p(j.c.a0.a.a.a()).s(
-                        resource -> emitPurchaseResult(emitter, resource),
-                        j.c.e0.b.a.e,
-                        j.c.e0.b.a.c_4,
-                        j.c.e0.b.a.d
+        purchaseManager.compositeDisposable.add(
+                purchaseManager.purchaseUpdateSubject.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
+                        resource -> emitPurchaseResult(emitter, resource)
                 ));
     }
 
-    public static final void emitPurchaseResult(q_2 emitter, Resource resource) {
+    public static final void emitPurchaseResult(ObservableEmitter<Resource> emitter, Resource resource) {
         g.e(emitter, "$emitter");
-        ((ObservableCreate.CreateEmitter) emitter).e(resource);
+        emitter.onNext(resource);
     }
 
     /**
@@ -192,12 +193,12 @@ public final class PurchaseManager implements k_2 {
                 // The consumed purchase is attached so subscribers can read it from the success
                 // result.
                 PurchaseResultData purchaseResultData = new PurchaseResultData(purchase, PurchaseResult.PURCHASED);
-                publishSubject.e(new Resource<>(Status.SUCCESS, purchaseResultData, null, 4));
+                publishSubject.onNext(new Resource<>(Status.SUCCESS, purchaseResultData, null, 4));
             }
 
             PublishSubject<Resource<PurchaseResultData>> publishSubject2 = purchaseManager.purchaseSubject;
             if (publishSubject2 != null) {
-                publishSubject2.a();
+                publishSubject2.onComplete();
             }
         } else {
             PublishSubject<Resource<PurchaseResultData>> publishSubject3 = purchaseManager.purchaseSubject;
@@ -205,12 +206,12 @@ public final class PurchaseManager implements k_2 {
                 PurchaseResultData purchaseResultData2 = new PurchaseResultData(null, PurchaseResult.ERROR);
                 Throwable error = new Throwable("Can not consume product");
                 g.e(error, "error");
-                publishSubject3.e(new Resource<>(Status.ERROR, purchaseResultData2, error, null));
+                publishSubject3.onNext(new Resource<>(Status.ERROR, purchaseResultData2, error, null));
             }
 
             PublishSubject<Resource<PurchaseResultData>> publishSubject4 = purchaseManager.purchaseSubject;
             if (publishSubject4 != null) {
-                publishSubject4.a();
+                publishSubject4.onComplete();
             }
         }
     }
@@ -218,16 +219,16 @@ public final class PurchaseManager implements k_2 {
     /**
      * Queries in app purchases and emits them through {@link #purchaseUpdateSubject}.
      */
-    public static final void queryInAppPurchases(PurchaseManager purchaseManager, j.c.b emitter) {
+    public static final void queryInAppPurchases(PurchaseManager purchaseManager, CompletableEmitter emitter) {
         g.e(purchaseManager, "this$0");
         g.e(emitter, "it");
         // Every path pushes LOADING and then exactly one SUCCESS or ERROR resource before
         // signalling the emitter. Failures therefore travel as data on purchaseUpdateSubject, not
         // as a Completable error.
-        j.c.i0.a<Resource<List<j_2>>> loadingSubject = purchaseManager.purchaseUpdateSubject;
+        BehaviorSubject<Resource<List<j_2>>> loadingSubject = purchaseManager.purchaseUpdateSubject;
         ArrayList arrayList = new ArrayList();
         // Loading and error resources carry a new empty list, never null.
-        loadingSubject.e(new Resource<>(Status.LOADING, arrayList, null, 4));
+        loadingSubject.onNext(new Resource<>(Status.LOADING, arrayList, null, 4));
         if (purchaseManager.billingClientProvider.billingClient.b()) {
             // Only the "inapp" type is queried; subscriptions are not included.
             j_2.a purchasesResult = purchaseManager.billingClientProvider.billingClient.d("inapp");
@@ -237,10 +238,10 @@ public final class PurchaseManager implements k_2 {
             if (purchasesResult.b.a == 0) {
                 List purchasesList = purchasesResult.a;
                 if (purchasesList != null) {
-                    purchaseManager.purchaseUpdateSubject.e(new Resource<>(
+                    purchaseManager.purchaseUpdateSubject.onNext(new Resource<>(
                             Status.SUCCESS, purchasesList, null, 4));
 
-                    ((CompletableCreate.Emitter) emitter).a();
+                    emitter.onComplete();
 
                     return;
                 }
@@ -248,13 +249,13 @@ public final class PurchaseManager implements k_2 {
             PurchaseLoadingError billingClientError = new PurchaseLoadingError(new StringBuilder()
                     .append("Billing client response code ").append(purchasesResult.b.a).append('.').toString());
 
-            j.c.i0.a<Resource<List<j_2>>> errorSubject = purchaseManager.purchaseUpdateSubject;
+            BehaviorSubject<Resource<List<j_2>>> errorSubject = purchaseManager.purchaseUpdateSubject;
             ArrayList arrayList2 = new ArrayList();
             g.e(billingClientError, "error");
 
-            errorSubject.e(new Resource<>(
+            errorSubject.onNext(new Resource<>(
                     Status.ERROR, arrayList2, billingClientError, null));
-            ((CompletableCreate.Emitter) emitter).a();
+            emitter.onComplete();
             return;
         }
         ClientNotReadyError notReadyError = new ClientNotReadyError();
@@ -269,11 +270,11 @@ public final class PurchaseManager implements k_2 {
         if (errorReporterListener != null) {
             errorReporterListener.report(notReadyError);
         }
-        j.c.i0.a<Resource<List<j_2>>> notReadySubject = purchaseManager.purchaseUpdateSubject;
+        BehaviorSubject<Resource<List<j_2>>> notReadySubject = purchaseManager.purchaseUpdateSubject;
         ArrayList data = new ArrayList();
         g.e(notReadyError, "error");
-        notReadySubject.e(new Resource<>(Status.ERROR, data, notReadyError, null));
-        ((CompletableCreate.Emitter) emitter).a();
+        notReadySubject.onNext(new Resource<>(Status.ERROR, data, notReadyError, null));
+        emitter.onComplete();
     }
 
     /**
@@ -297,13 +298,13 @@ public final class PurchaseManager implements k_2 {
                     // purchase error.
                     g.c(error);
                     g.e(error, "error");
-                    purchaseSubject.e(new Resource<>(Status.ERROR, purchaseResultData, error, null));
+                    purchaseSubject.onNext(new Resource<>(Status.ERROR, purchaseResultData, error, null));
                 }
             } else if (ordinal == 2) {
                 PublishSubject<Resource<PurchaseResultData>> purchaseSubject2 = purchaseManager.purchaseSubject;
                 if (purchaseSubject2 != null) {
                     final PurchaseResultData purchaseResultData2 = new PurchaseResultData(null, PurchaseResult.LOADING);
-                    purchaseSubject2.e(new Resource<>(Status.LOADING, purchaseResultData2, null, 4));
+                    purchaseSubject2.onNext(new Resource<>(Status.LOADING, purchaseResultData2, null, 4));
                 }
             }
         } else {
@@ -340,7 +341,7 @@ public final class PurchaseManager implements k_2 {
         // Runs for every successful update before the handling below, so purchaseUpdateSubject is
         // refreshed even when no purchase matches productDetails.
         if (billingResult.a == 0) {
-            queryPurchasesCompletable().m();
+            queryPurchasesCompletable().subscribe();
         }
         // Cancelled and already-owned outcomes are both sent with Status.ERROR; the PurchaseResult
         // inside tells them apart. Codes other than 0, 1 and 7 emit nothing here.
@@ -367,11 +368,11 @@ public final class PurchaseManager implements k_2 {
                         PurchaseResultData purchaseResultData = new PurchaseResultData(ownedPurchase, result);
                         Throwable error = new Throwable("User already have.");
                         g.e(error, "error");
-                        publishSubject.e(new Resource<>(status, purchaseResultData, error, null));
+                        publishSubject.onNext(new Resource<>(status, purchaseResultData, error, null));
                     }
                     PublishSubject<Resource<PurchaseResultData>> publishSubject2 = this.purchaseSubject;
                     if (publishSubject2 != null) {
-                        publishSubject2.a();
+                        publishSubject2.onComplete();
                     }
                 }
             } else if (list != null) {
@@ -389,15 +390,15 @@ public final class PurchaseManager implements k_2 {
                 if (purchase == null) {
                     return;
                 }
-                v consumeSingle = v.d(emitter -> consumePurchase(purchase, this, emitter));
+                Single<c.b.a.a.g> consumeSingle = Single.create(emitter -> consumePurchase(purchase, this, emitter));
                 g.d(consumeSingle, "create { emitter ->\n    \u2026              }\n        }");
                 // The same schedulers as queryPurchasesCompletable: the consume call runs on io
                 // and its result is handled on the main thread.
-                v scheduledSingle = consumeSingle.o(j.c.h0.a.c).k(j.c.a0.a.a.a());
-                j.c.d0.b<c.b.a.a.g, Throwable> onConsumed =
+                Single<c.b.a.a.g> scheduledSingle = consumeSingle.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+                BiConsumer<c.b.a.a.g, Throwable> onConsumed =
                         (result, error) -> onConsumeFinished(this, purchase, result, error);
-                j.c.e0.b.b.a(onConsumed, "onCallback is null");
-                scheduledSingle.b(new BiConsumerSingleObserver<>(onConsumed));
+                ObjectHelper.requireNonNull(onConsumed, "onCallback is null");
+                scheduledSingle.subscribe(new BiConsumerSingleObserver<>(onConsumed));
                 return;
             }
         } else {
@@ -410,11 +411,11 @@ public final class PurchaseManager implements k_2 {
                 PurchaseResultData purchaseResultData = new PurchaseResultData(null, PurchaseResult.CANCELLED);
                 Throwable error = new Throwable("User cancelled");
                 g.e(error, "error");
-                publishSubject.e(new Resource<>(status, purchaseResultData, error, null));
+                publishSubject.onNext(new Resource<>(status, purchaseResultData, error, null));
             }
             PublishSubject<Resource<PurchaseResultData>> publishSubject2 = this.purchaseSubject;
             if (publishSubject2 != null) {
-                publishSubject2.a();
+                publishSubject2.onComplete();
             }
         }
     }
@@ -423,11 +424,11 @@ public final class PurchaseManager implements k_2 {
      * Creates a completable which queries in app purchases on the io scheduler
      * and completes on the main thread.
      */
-    public final j.c.a queryPurchasesCompletable() {
+    public final Completable queryPurchasesCompletable() {
         // Nothing runs until the returned Completable is subscribed, and each subscription
         // performs a new query.
-        j.c.a queryCompletable = j.c.a.e(emitter -> queryInAppPurchases(this, emitter))
-                .q(j.c.h0.a.c).k(j.c.a0.a.a.a());
+        Completable queryCompletable = Completable.create(emitter -> queryInAppPurchases(this, emitter))
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
 
         g.d(queryCompletable,
                 "create {\n               \u2026dSchedulers.mainThread())");

@@ -4,7 +4,7 @@ import android.database.Cursor;
 
 import h.a.b.b.g.i_2;
 
-import i.v.RoomSQLiteQuery;
+import androidx.room.RoomSQLiteQuery;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,7 +29,7 @@ public class SubscriptionPurchasedFetchTaskCopy implements Callable {
    */
   @Override
   public void finalize() {
-    statement.h();
+    statement.release();
   }
 
   @Override

@@ -37,9 +37,9 @@ class SubscriptionFragment : Fragment(),
 
     private var subscriptionUIConfig: SubscriptionUIConfig? = null
 
-    private var onCancel: (() -> Unit)? = null
+    var onCancel: (() -> Unit)? = null
 
-    private var onResult: ((PurchaseResult) -> Unit)? = null
+    var onResult: ((PurchaseResult) -> Unit)? = null
 
     companion object {
 
@@ -126,7 +126,7 @@ class SubscriptionFragment : Fragment(),
             // ignored
         }
 
-        val previousFragment = activity.supportFragmentManager.findFragmentById(0)
+        val previousFragment = activity.supportFragmentManager.findFragmentById(arguments?.getInt("KEY_CONTAINER_ID") ?: 0)
         if (previousFragment != null) {
             activity.supportFragmentManager
                 .beginTransaction()
@@ -160,8 +160,8 @@ class SubscriptionFragment : Fragment(),
      */
     private fun showPurchaseProduct() {
         val productId = subscriptionConfig?.productId
-        val coverDrawable = PromoteTrialConfig.showInterval
-        val featureList = ArrayList(PromoteTrialConfig.features)
+        val coverDrawable = PromoteTrialConfig.mainImageRes
+        val featureList = ArrayList(PromoteTrialConfig.featureList)
         val subscriptionUIConfig = subscriptionUIConfig
         val launchType = subscriptionConfig?.subscriptionLaunchType ?: SubscriptionLaunchType("none")
 
@@ -202,12 +202,14 @@ class SubscriptionFragment : Fragment(),
                 }
                 OnBoardingStrategy.ONBOARD_ONCE -> {
                     // The flag defaults to false, so a first launch shows onboarding.
-                    val isOnBoarded = viewModel.repository.sharedPreferences.getBoolean("KEY_IS_ONBOARDED", false)
+                    val isOnBoarded = viewModel.repository.preferences.getBoolean("KEY_IS_ONBOARDED", false)
                     if (!isOnBoarded) {
                         showOnBoarding()
                     } else {
                         showPurchaseProduct()
                     }
+                }
+                null -> {
                 }
             }
         }

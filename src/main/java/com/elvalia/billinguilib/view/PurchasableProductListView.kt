@@ -9,8 +9,8 @@ import androidx.databinding.DataBindingUtil
 import app.lib.billingui.R
 import app.billing.databinding.HeaderItemBinding
 import app.billing.databinding.ProductsBinding
-import app.lib.billingui.products.model.ProductListResult
-import app.lib.billingui.ui.PurchasableProductListData
+import app.promote.products.PurchasableProductListData as ProductListResult
+import app.billing.ui.PurchasableProductListData
 import app.billing.ui.PurchasableProductListItemViewState
 import app.billing.Resource
 
@@ -50,7 +50,7 @@ class PurchasableProductListView : LinearLayout {
     fun setPurchasableProducts(purchasableProductListData: Resource<ProductListResult>?) {
         purchasableProductListData?.let { resource ->
             val listData = PurchasableProductListData(
-                resource = resource
+                resource
             )
 
             // Clearing first keeps repeated calls from stacking duplicate rows.
@@ -59,8 +59,8 @@ class PurchasableProductListView : LinearLayout {
                 // Each row's state holds its own id plus every id of the in-app section only, so
                 // selection there does not involve subscriptions.
                 val itemViewStateFirst = PurchasableProductListItemViewState(
-                    selectedProductId = purchasableItem,
-                    allPurchasableProductIds = listData.purchasableItems
+                    purchasableItem,
+                    listData.purchasableItems
                 )
 
                 val itemBinding: HeaderItemBinding = DataBindingUtil.inflate(
@@ -78,15 +78,15 @@ class PurchasableProductListView : LinearLayout {
                 }
                 binding.inAppContainer.addView(itemBinding.root)
                 itemBinding.headerItem = itemViewStateFirst
-                itemBinding.f()
+                itemBinding.executePendingBindings()
             }
 
             binding.subscriptionContainer.removeAllViews()
             // Same as the in-app loop, but each state lists only subscription ids.
             for (purchasableItem in listData.subscriptionItems) {
                 val itemViewStateSecond = PurchasableProductListItemViewState(
-                    selectedProductId = purchasableItem,
-                    allPurchasableProductIds = listData.subscriptionItems
+                    purchasableItem,
+                    listData.subscriptionItems
                 )
                 val itemBinding: HeaderItemBinding = DataBindingUtil.inflate(
                     LayoutInflater.from(context),
@@ -100,11 +100,11 @@ class PurchasableProductListView : LinearLayout {
                 }
                 binding.subscriptionContainer.addView(itemBinding.root)
                 itemBinding.headerItem = itemViewStateSecond
-                itemBinding.f()
+                itemBinding.executePendingBindings()
             }
 
-            binding.products = listData
-            binding.f()
+            binding.setProducts(listData)
+            binding.executePendingBindings()
         }
     }
 }

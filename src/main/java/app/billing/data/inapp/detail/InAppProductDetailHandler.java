@@ -3,16 +3,16 @@ package app.billing.data.inapp.detail;
 import android.util.Log;
 
 import app.billing.Resource;
-import app.billing.datasource.productdetail.inapp.InAppProductDetailRemoteDataSource;
+import app.product.ProductDetailsFetcher;
 import app.errorreporter.ErrorReporter;
 import app.errorreporter.ErrorReporterListener;
 
 import k.k.b.g;
 
 public final class InAppProductDetailHandler {
-    public final InAppProductDetailRemoteDataSource inAppProductDetailRemoteDataSource;
+    public final ProductDetailsFetcher inAppProductDetailRemoteDataSource;
 
-    public InAppProductDetailHandler(InAppProductDetailRemoteDataSource inAppProductDetailRemoteDataSource) {
+    public InAppProductDetailHandler(ProductDetailsFetcher inAppProductDetailRemoteDataSource) {
 
         g.e(inAppProductDetailRemoteDataSource, "inAppProductDetailRemoteDataSource");
 

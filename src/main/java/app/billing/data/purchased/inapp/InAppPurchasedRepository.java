@@ -3,14 +3,18 @@ package app.billing.data.purchased.inapp;
 import app.billing.Resource;
 import app.billing.purchase.dao.InAppPurchased;
 import app.billing.datasource.purchased.inapp.local.InAppPurchasedLocalDataSource;
-import app.billing.datasource.purchased.inapp.mapper.InAppPurchasedMapper;
+import app.billing.purchase.stub.InAppPurchaseStub;
 import app.billing.purchase.flow.PurchaseManager;
 
-import app.connection.j_2;
+import c.b.a.a.j_2;
 
-import j.c.d0.f;
-import j.c.e;
-import j.c.p_2;
+import io.reactivex.Completable;
+import io.reactivex.CompletableSource;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.Predicate;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -23,12 +27,12 @@ import k.k.b.g;
 public final class InAppPurchasedRepository {
     public final PurchaseManager inAppPurchasedRemoteDataSource;
     public final InAppPurchasedLocalDataSource inAppPurchasedLocalDataSource;
-    public final InAppPurchasedMapper inAppPurchasedMapper;
-    public final j.c.b0.a disposables;
+    public final InAppPurchaseStub inAppPurchasedMapper;
+    public final CompositeDisposable disposables;
 
     public InAppPurchasedRepository(PurchaseManager inAppPurchasedRemoteDataSource,
                                     InAppPurchasedLocalDataSource inAppPurchasedLocalDataSource,
-                                    InAppPurchasedMapper inAppPurchasedMapper) {
+                                    InAppPurchaseStub inAppPurchasedMapper) {
 
         g.e(inAppPurchasedRemoteDataSource, "inAppPurchasedRemoteDataSource");
         g.e(inAppPurchasedLocalDataSource, "inAppPurchasedLocalDataSource");
@@ -39,7 +43,7 @@ public final class InAppPurchasedRepository {
         this.inAppPurchasedLocalDataSource = inAppPurchasedLocalDataSource;
         this.inAppPurchasedMapper = inAppPurchasedMapper;
         // disposables must exist before the pipeline below is added to it.
-        disposables = new j.c.b0.a();
+        disposables = new CompositeDisposable();
 
         PurchaseManager purchaseManager = this.inAppPurchasedRemoteDataSource;
         if (purchaseManager == null) {
@@ -47,16 +51,16 @@ public final class InAppPurchasedRepository {
         }
         // The query pipeline is built and registered inside the constructor, so no separate call
         // is needed to set it up.
-        p_2 purchasesObservable = p_2.h(emitter -> PurchaseManager.queryPurchases(purchaseManager, emitter));
+        Observable<Resource> purchasesObservable = Observable.create(emitter -> PurchaseManager.subscribePurchaseUpdates(purchaseManager, emitter));
         g.d(purchasesObservable, "create { emitter ->\n    \u2026}\n            )\n        }");
 
         // Each resource goes through isSuccessful, then mapToPurchases, then
         // saveInAppPurchasedItems, on the schedulers given here.
-        disposables.b(purchasesObservable
-                .j((f<Resource>) resource -> isSuccessful(resource))
-                .o(resource -> mapToPurchases(this, (Resource) resource))
-                .l(items -> saveInAppPurchasedItems(this, (List) items))
-                .q(j.c.h0.a.c).k(j.c.a0.a.a.a()).m());
+        disposables.add(purchasesObservable
+                .filter((Predicate<Resource>) resource -> isSuccessful(resource))
+                .map(resource -> mapToPurchases(this, (Resource) resource))
+                .flatMapCompletable(items -> saveInAppPurchasedItems(this, (List) items))
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe());
     }
 
     public static final boolean isSuccessful(Resource it) {
@@ -69,7 +73,7 @@ public final class InAppPurchasedRepository {
     public static final List mapToPurchases(InAppPurchasedRepository this$0, Resource it) {
         g.e(this$0, "this$0");
         g.e(it, "it");
-        InAppPurchasedMapper mapper = this$0.inAppPurchasedMapper;
+        InAppPurchaseStub mapper = this$0.inAppPurchasedMapper;
         Object data = it.data;
         g.c(data);
         // data is cast to List. Any other type throws ClassCastException, and null is expected not
@@ -101,7 +105,7 @@ public final class InAppPurchasedRepository {
 
     }
 
-    public static final e saveInAppPurchasedItems(InAppPurchasedRepository this$0, List it) {
+    public static final CompletableSource saveInAppPurchasedItems(InAppPurchasedRepository this$0, List it) {
         g.e(this$0, "this$0");
         g.e(it, "it");
         InAppPurchasedLocalDataSource localDataSource = this$0.inAppPurchasedLocalDataSource;
@@ -110,9 +114,9 @@ public final class InAppPurchasedRepository {
         }
         g.e(it, "inAppPurchasedItems");
         // The whole mapped list goes to the local data source in one call.
-        j.c.a completable = j.c.a.e(emitter ->
-                InAppPurchasedLocalDataSource.insertInAppPurchasedItems(localDataSource, it, emitter))
-                .q(j.c.h0.a.c);
+        Completable completable = Completable.create(emitter ->
+                InAppPurchasedLocalDataSource.insertAllInTransaction(localDataSource, it, emitter))
+                .subscribeOn(Schedulers.io());
         g.d(completable, "create {\n            inA\u2026scribeOn(Schedulers.io())");
         return completable;
     }

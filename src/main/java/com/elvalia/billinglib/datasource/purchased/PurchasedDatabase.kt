@@ -9,6 +9,7 @@ abstract class PurchasedDatabase : RoomDatabase() {
          * Volatile so an instance set on one thread is seen by others.
          */
         @Volatile
-        private var instance: PurchasedDatabase? = null
+        @JvmField
+        var INSTANCE: PurchasedDatabase? = null
     }
 }

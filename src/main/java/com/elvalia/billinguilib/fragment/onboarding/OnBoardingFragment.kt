@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager.widget.ViewPager
 import app.billing.databinding.OnBoardingBinding
 import app.billing.onboarding.OnBoardingPagerAdapter
-import app.billing.ui.feature.onboarding.OnBoardingFragmentViewModel
+import app.billing.onboarding.OnBoardingViewModel as OnBoardingFragmentViewModel
 import app.promote.PromoteTrialConfig
 import app.billing.ui.R
 import com.elvalia.billinguilib.fragment.SubscriptionConfig
@@ -40,7 +40,7 @@ class OnBoardingFragment : Fragment() {
         val factory = ViewModelProvider.AndroidViewModelFactory(requireActivity().application)
         viewModel = ViewModelProvider(this, factory).get(OnBoardingFragmentViewModel::class.java)
         // Remember that the onboarding has been shown
-        viewModel.onBoardingPreferences.sharedPreferences.edit().putBoolean("KEY_IS_ONBOARDED", true).apply()
+        viewModel.repository.preferences.edit().putBoolean("KEY_IS_ONBOARDED", true).apply()
     }
 
     override fun onAttach(context: Context) {
@@ -68,7 +68,7 @@ class OnBoardingFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val data = OnBoardingData(PromoteTrialConfig.onBoardingItems)
+        val data = OnBoardingData(PromoteTrialConfig.onBoardingList)
 
         pagerAdapter = OnBoardingPagerAdapter(data, childFragmentManager)
         binding.viewPagerOnBoarding.adapter = pagerAdapter
@@ -91,9 +91,9 @@ class OnBoardingFragment : Fragment() {
     // Moves to the next page, or notifies the listener when there is no next page
     private fun onNextClicked(view: View) {
         val viewPager = binding.viewPagerOnBoarding
-        // With a null adapter the check is not true, so this finishes. With an empty list the
-        // count is 0: -1 differs from item 0, the inner check 0 < -1 fails, and nothing happens.
-        if (viewPager.adapter?.let { it.count - 1 != viewPager.currentItem } == true) {
+        // With a null adapter, an empty list or the last page showing, the check is not true, so
+        // this finishes.
+        if (viewPager.adapter?.let { it.count - 1 > viewPager.currentItem } == true) {
             if (viewPager.currentItem < (viewPager.adapter?.count ?: 0) - 1) {
                 viewPager.setCurrentItem(viewPager.currentItem + 1, true)
             }

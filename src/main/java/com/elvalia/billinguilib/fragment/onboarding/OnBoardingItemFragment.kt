@@ -24,7 +24,7 @@ class OnBoardingItemFragment : Fragment() {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_onboarding_item, container, false)
         // This throws if the fragment was created without a KEY_ONBOARDING_ITEM argument. onCreate
         // runs before onCreateView, so itemData has already been read.
-        binding.item = OnBoardingItemViewState(itemData!!)
+        binding.setItem(OnBoardingItemViewState(itemData!!))
         // This applies the binding now so the returned view is filled in rather than waiting for
         // the next frame.
         binding.executePendingBindings()

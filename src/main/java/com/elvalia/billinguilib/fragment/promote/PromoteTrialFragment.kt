@@ -13,12 +13,11 @@ import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.ViewModelProvider
 import ads.internal.glue.iq2
 import com.elvalia.billinguilib.R
-import com.elvalia.billinguilib.databinding.DialogPromoteTrialBinding
+import app.billing.databinding.PromoteTrialBinding as DialogPromoteTrialBinding
 import com.elvalia.billinguilib.events.SubscriptionLaunchType
 import com.elvalia.billinguilib.fragment.OnBoardingStrategy
 import com.elvalia.billinguilib.fragment.SubscriptionConfig
 import com.elvalia.billinguilib.fragment.SubscriptionFragment
-import com.elvalia.billinguilib.ui.promote.PromoteTrialShowingState
 import app.billing.promote.PromoteTrialViewModel
 import app.billing.promote.PromoteTrialViewState
 import app.view.binding.ViewBindingHolder
@@ -38,7 +37,7 @@ class PromoteTrialFragment : DialogFragment() {
             if (bindingDelegate.binding == null) {
                 bindingDelegate.binding = DataBindingUtil.inflate(
                     layoutInflater,
-                    bindingDelegate.layoutRes,
+                    bindingDelegate.layoutId,
                     view as ViewGroup?,
                     false
                 )
@@ -70,14 +69,14 @@ class PromoteTrialFragment : DialogFragment() {
         // A stored day count of -1 means no free trial is set. Short-circuiting skips the
         // preference reads when the view model is null.
         if (viewModel != null &&
-            !iq2.J0(viewModel.appContext) &&
-            viewModel.trialRepository.trialPreferences.sharedPreferences.getInt("KEY_FREE_TRIAL_DAYS", -1) != -1
+            !iq2.J0(viewModel.getApplication()) &&
+            viewModel.trialRepository.freeTrialPreferences.preferences.getInt("KEY_FREE_TRIAL_DAYS", -1) != -1
         ) {
             // A default of 0 means "never seen", so the elapsed time equals the current epoch
             // millis and always exceeds the interval.
-            val lastSeenTime = viewModel.preferences.sharedPreferences.getLong("KEY_LAST_SEEN_TIME", 0L)
+            val lastSeenTime = viewModel.preferences.preferences.getLong("KEY_LAST_SEEN_TIME", 0L)
             val elapsedTime = System.currentTimeMillis() - lastSeenTime
-            val showIntervalHours = viewModel.preferences.sharedPreferences.getInt("KEY_SHOW_INTERVAL", 2)
+            val showIntervalHours = viewModel.preferences.preferences.getInt("KEY_SHOW_INTERVAL", 2)
             // Uses a strict comparison. With the default 2 hours, the dialog shows only once more
             // than 7,200,000 ms have passed.
             shouldShow = elapsedTime > TimeUnit.HOURS.toMillis(showIntervalHours.toLong())
@@ -89,7 +88,7 @@ class PromoteTrialFragment : DialogFragment() {
                 promoteTrialViewModel?.let {
                     // Inside this branch the view model is non-null and the stored day count is
                     // not -1.
-                    it.trialRepository.trialPreferences.sharedPreferences.getInt("KEY_FREE_TRIAL_DAYS", -1)
+                    it.trialRepository.freeTrialPreferences.preferences.getInt("KEY_FREE_TRIAL_DAYS", -1)
                 }.toString()
             )
 
@@ -97,7 +96,7 @@ class PromoteTrialFragment : DialogFragment() {
             promoteTrialViewModel?.let {
                 // The timestamp is written only when the dialog actually shows, so a skipped check
                 // does not restart the interval.
-                it.preferences.sharedPreferences.edit()
+                it.preferences.preferences.edit()
                     .putLong("KEY_LAST_SEEN_TIME", System.currentTimeMillis())
                     .apply()
             }
@@ -198,15 +197,15 @@ class PromoteTrialFragment : DialogFragment() {
 
     private fun onStateChanged(promoteTrialViewState: PromoteTrialViewState) {
         // Applies the new state right away instead of on the next frame.
-        binding.viewState = promoteTrialViewState
+        binding.setViewState(promoteTrialViewState)
         binding.executePendingBindings()
 
         when (promoteTrialViewState.promoteTrialShowingState) {
             // Blocks back-press and outside-touch dismissal.
-            PromoteTrialShowingState.ForceShow -> {
+            PromoteTrialShowingState.COUNTING -> {
                 isCancelable = false
             }
-            PromoteTrialShowingState.Cancelable -> {
+            PromoteTrialShowingState.SKIPPABLE -> {
                 isCancelable = true
             }
         }
@@ -219,7 +218,7 @@ class PromoteTrialFragment : DialogFragment() {
         //subscription config
         val subscriptionConfig = SubscriptionConfig(
             SubscriptionLaunchType("PromoteTrial"),
-            OnBoardingStrategy.DONT_ONBOARD,
+            OnBoardingStrategy.ONBOARD_NEVER,
             null
         )
 

@@ -17,8 +17,9 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 
-import app.lib.billing.BillingRepository
-import app.lib.billing.BillingResource
+import app.billing.BillingManager as BillingRepository
+import app.billing.Resource as BillingResource
+import app.billing2.BillingClientProvider
 import app.billing.PurchaseResultData
 import app.lib.billingui.R
 import app.billing.databinding.PurchaseBinding
@@ -28,12 +29,12 @@ import app.feature.list.FeatureItemViewState
 import app.feature.list.FeatureScrollListener
 import app.billing.purchase.PurchaseProductViewModel
 import app.billing.purchase.PurchaseProductViewState
-import app.lib.billingui.screens.purchase.header.HeaderBitmapCombiner
+import app.header.bitmap.BitmapResultCombiner as HeaderBitmapCombiner
 import app.header.bitmap.HeaderBitmapData
 import app.header.bitmap.HeaderBitmapLoader
 import app.image.decode.ImageUtils
 import app.image.decode.LoadRequest
-import app.lib.core.data.Resource
+import app.resource.Resource
 
 import analytics.lib.core.Analytics
 import analytics.lib.core.AnalyticsEvent
@@ -156,7 +157,7 @@ class PurchaseProductFragment : Fragment() {
                 "",
                 AnalyticsParams().apply {
                     paramMap["event_name"] = "purchase_viewed"
-                    paramMap["item_id"] = launchType.typeName
+                    paramMap["item_id"] = launchType.launchType
                 },
                 null
             )
@@ -188,7 +189,7 @@ class PurchaseProductFragment : Fragment() {
             val subscriptionBillingClientProvider = it.billingRepository.subscriptionBillingClientProvider
             disposables.add(
                 Observable.create<Boolean> { emitter ->
-                    subscriptionBillingClientProvider.emitBillingAvailable(emitter)
+                    BillingClientProvider.reconnectAndEmit(subscriptionBillingClientProvider, emitter)
                 }.subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe {
@@ -200,7 +201,7 @@ class PurchaseProductFragment : Fragment() {
         binding.textViewDescription.setOnClickListener(::onPrivacyPolicyClicked)
         binding.textViewPrice.setOnClickListener(::onRestoreClicked)
         binding.textViewTitle.setOnClickListener(::onManageSubscriptionClicked)
-        binding.textViewTerms.setOnClickListener(::onTermsClicked)
+        binding.textViewPriceInfo.setOnClickListener(::onTermsClicked)
 
         viewModel?.let {
             disposables.add(
@@ -217,7 +218,7 @@ class PurchaseProductFragment : Fragment() {
         val headerBitmapObservable: Observable<Resource<HeaderBitmapData>> =
             if (config != null && !config.filteredImagePath.isNullOrEmpty() && !config.originalImagePath.isNullOrEmpty()) {
                 val originalBitmapLoadObservable =
-                    headerBitmapLoader.bitmapLoader.loadBitmap(LoadRequest(config.filteredImagePath))
+                    headerBitmapLoader.bitmapLoader.loadBitmap(LoadRequest(config.originalImagePath))
                 val filteredBitmapLoadObservable =
                     headerBitmapLoader.bitmapLoader.loadBitmap(LoadRequest(config.filteredImagePath))
                 // combineLatest emits only after both loads have emitted at least once, then again
@@ -254,7 +255,7 @@ class PurchaseProductFragment : Fragment() {
                 binding.headerView.apply {
                     visibility = View.VISIBLE
                 }
-                binding.imageViewPurchaseCover.apply {
+                binding.imageViewBadge.apply {
                     visibility = View.INVISIBLE
                 }
                 // A SUCCESS resource is assumed to carry data. A null here throws.
@@ -268,10 +269,12 @@ class PurchaseProductFragment : Fragment() {
                 binding.headerView.apply {
                     visibility = View.INVISIBLE
                 }
-                binding.imageViewPurchaseCover.apply {
+                binding.imageViewBadge.apply {
                     visibility = View.VISIBLE
                     setImageResource(coverResource)
                 }
+            }
+            Status.LOADING -> {
             }
         }
     }
@@ -330,11 +333,11 @@ class PurchaseProductFragment : Fragment() {
                     // subscription client, fetch subscription purchases, connect the in-app
                     // client, reload in-app purchases, and only then query the purchase state.
                     subscriptionBillingClientProvider.observeConnection()
-                        .andThen(subscriptionPurchasedUseCase.purchasedRepository.get())
+                        .andThen(subscriptionPurchasedUseCase.remoteDataSource.queryPurchases())
                         .andThen(
                             billingClientProvider.observeConnection()
                         )
-                        .andThen(inAppPurchaseUseCase.purchasedRepository.reload())
+                        .andThen(inAppPurchaseUseCase.inAppPurchasedRemoteDataSource.queryPurchasesCompletable())
                 }
                     .andThen(it.billingRepository.isItemPurchased(""))
                     .subscribeOn(Schedulers.io())
@@ -391,7 +394,7 @@ class PurchaseProductFragment : Fragment() {
 
         // The current product list is passed along so the view model can resolve the tapped sku
         // against it.
-        binding.productListView.setItemSelectedListener {
+        binding.productListView.itemSelectedListener = {
             viewModel?.selectProduct(
                 it.purchasableProductItem.skuDetail.sku,
                 viewModel?.viewState?.value?.productListDataResource
@@ -412,27 +415,27 @@ class PurchaseProductFragment : Fragment() {
                 repeat(51) {
                     repeatedFeatureItemViewStates.addAll(featureItemViewStates)
                 }
-                featureAdapter.itemViewStateList.clear()
-                featureAdapter.itemViewStateList.addAll(repeatedFeatureItemViewStates)
+                featureAdapter.featureItemList.clear()
+                featureAdapter.featureItemList.addAll(repeatedFeatureItemViewStates)
                 featureAdapter.notifyDataSetChanged()
             }
         }
-        binding.recyclerViewFeatures.adapter = featureAdapter
+        binding.recyclerViewProducts.adapter = featureAdapter
 
         //auto scroller
         autoScroller.run {
-            this.recyclerView = binding.recyclerViewFeatures
+            this.recyclerView = binding.recyclerViewProducts
             this.scrollOffset = 0
             this.recyclerView.addOnScrollListener(FeatureScrollListener(autoScroller))
             this.recyclerView.setOnTouchListener { view, motionEvent ->
-                autoScroller.onTouch(
+                AutoScroller.onTouch(autoScroller,
                     view,
                     motionEvent
                 )
             }
             // The first auto-scroll step is posted 10 ms after setup. onDestroy clears every
             // pending callback on this handler.
-            handler.postDelayed(runnable, 10)
+            handler.postDelayed(scrollRunnable, 10)
         }
 
         binding.imageViewClose.setOnClickListener(::onCloseClicked)
@@ -469,7 +472,7 @@ class PurchaseProductFragment : Fragment() {
                             "",
                             AnalyticsParams().apply {
                                 paramMap["event_name"] = "purchase_closed"
-                                paramMap["item_id"] = launchType.typeName
+                                paramMap["item_id"] = launchType.launchType
                             },
                             null
                         )
@@ -491,7 +494,7 @@ class PurchaseProductFragment : Fragment() {
                 "",
                 AnalyticsParams().apply {
                     paramMap["event_name"] = "purchase_closed"
-                    paramMap["item_id"] = launchType.typeName
+                    paramMap["item_id"] = launchType.launchType
                 },
                 null
             )
@@ -508,7 +511,7 @@ class PurchaseProductFragment : Fragment() {
         viewModel?.let {
             val purchasableProductItem =
                 it.viewState.value?.let { viewState ->
-                    it.findProduct(it.selectedProductId, viewState.productListDataResource)
+                    it.findProductItem(it.selectedProductId, viewState.productListDataResource)
                 }
             purchasableProductItem?.let { product ->
                 val productSku = product.skuDetail.sku
@@ -548,7 +551,7 @@ class PurchaseProductFragment : Fragment() {
                                     subscriptionBillingClientProvider.observeConnection()
                                         .doOnComplete { BillingRepository.sendSubscriptionConnectedEvent() }
                                         .andThen(
-                                            Observable.fromCallable {
+                                            Observable.defer {
                                                 BillingRepository.launchSubscriptionPurchase(
                                                     this,
                                                     activity,
@@ -561,7 +564,7 @@ class PurchaseProductFragment : Fragment() {
                                     billingClientProvider.observeConnection()
                                         .doOnComplete { BillingRepository.sendInAppConnectedEvent() }
                                         .andThen(
-                                            Observable.fromCallable {
+                                            Observable.defer {
                                                 BillingRepository.launchInAppPurchase(
                                                     this,
                                                     activity,
@@ -599,7 +602,7 @@ class PurchaseProductFragment : Fragment() {
                     "",
                     AnalyticsParams().apply {
                         paramMap["event_name"] = "purchase_launch_type"
-                        paramMap["item_id"] = launchType.typeName
+                        paramMap["item_id"] = launchType.launchType
                     },
                     null
                 )

@@ -1,10 +1,12 @@
-package app.billing.purchase.dao;
+package app.billing.datasource.purchased.inapp.local;
 
 import ads.internal.glue.iq2;
 
-import io.reactivex.internal.operators.completable.CompletableCreate;
+import app.billing.purchase.dao.InAppPurchased;
+import app.billing.purchase.dao.InAppPurchasedDao;
+import app.billing.purchase.dao.InAppPurchasedDaoImpl;
 
-import j.c.b;
+import io.reactivex.CompletableEmitter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -14,11 +16,11 @@ import k.k.b.g;
 /**
  * Local data source holding the purchased in app items.
  */
-public final class InAppPurchasedRepository {
+public final class InAppPurchasedLocalDataSource {
 
     public final InAppPurchasedDao inAppPurchasedDao;
 
-    public InAppPurchasedRepository(InAppPurchasedDao inAppPurchasedDao) {
+    public InAppPurchasedLocalDataSource(InAppPurchasedDao inAppPurchasedDao) {
         g.e(inAppPurchasedDao, "inAppPurchasedDao");
         this.inAppPurchasedDao = inAppPurchasedDao;
     }
@@ -39,9 +41,9 @@ public final class InAppPurchasedRepository {
         return Boolean.valueOf(!filter.isEmpty());
     }
 
-    public static final void insertAllInTransaction(InAppPurchasedRepository repository,
+    public static final void insertAllInTransaction(InAppPurchasedLocalDataSource repository,
                                                     List<InAppPurchased> inAppPurchasedItems,
-                                                    b emitter) {
+                                                    CompletableEmitter emitter) {
         g.e(repository, "this$0");
         g.e(inAppPurchasedItems, "$inAppPurchasedItems");
         g.e(emitter, "it");
@@ -57,6 +59,6 @@ public final class InAppPurchasedRepository {
         } finally {
             dao.__db.endTransaction();
         }
-        ((CompletableCreate.Emitter) emitter).a();
+        emitter.onComplete();
     }
 }

@@ -1,19 +1,20 @@
-package app.billing.subscription.data;
+package app.billing.datasource.purchased.subscriptions.local;
 
 import ads.internal.glue.iq2;
 
-import io.reactivex.internal.operators.completable.CompletableCreate;
+import app.billing.subscription.data.SubscriptionPurchasedDao;
+import app.billing.subscription.data.SubscriptionPurchasedDaoImpl;
 
-import j.c.CompletableEmitter;
+import io.reactivex.CompletableEmitter;
 
 import java.util.List;
 
 import k.k.b.Intrinsics;
 
-public final class SubscriptionPurchasedRepository {
+public final class SubscriptionPurchasedLocalDataSource {
   public final SubscriptionPurchasedDao dao;
 
-  public SubscriptionPurchasedRepository(SubscriptionPurchasedDao subscriptionPurchasedDao) {
+  public SubscriptionPurchasedLocalDataSource(SubscriptionPurchasedDao subscriptionPurchasedDao) {
     Intrinsics.e(subscriptionPurchasedDao, "subscriptionPurchasedDao");
     dao = subscriptionPurchasedDao;
   }
@@ -22,7 +23,7 @@ public final class SubscriptionPurchasedRepository {
    * Inserts all items in one transaction. If Q1 throws, setTransactionSuccessful is skipped,
    * endTransaction rolls back, and a() is never called on the emitter.
    */
-  public static final void insertSubscriptions(SubscriptionPurchasedRepository subscriptionPurchasedRepository,
+  public static final void insertSubscriptions(SubscriptionPurchasedLocalDataSource subscriptionPurchasedRepository,
                                                List subscriptionPurchasedItems, CompletableEmitter it) {
     Intrinsics.e(subscriptionPurchasedRepository, "this$0");
     Intrinsics.e(subscriptionPurchasedItems, "$subscriptionPurchasedItems");
@@ -36,6 +37,6 @@ public final class SubscriptionPurchasedRepository {
     } finally {
       dao.__db.endTransaction();
     }
-    ((CompletableCreate.Emitter) it).a();
+    it.onComplete();
   }
 }

@@ -1,0 +1,10 @@
+package com.elvalia.android_core.data
+
+/**
+ * State of an app.resource.Resource.
+ */
+enum class Status {
+    SUCCESS,
+    ERROR,
+    LOADING
+}
