@@ -7,88 +7,60 @@ import android.net.Uri;
 import app.files.core.cache.FileBox;
 import app.files.core.cache.LoadResult;
 import app.files.core.cache.UrlRequest;
-import c.i.b.s;
-import c.i.b.u;
 
 import com.squareup.picasso.Picasso;
+import com.squareup.picasso.Request;
+import com.squareup.picasso.RequestHandler;
 
-import io.reactivex.internal.subscriptions.SubscriptionHelper;
-import io.reactivex.internal.util.ExceptionHelper;
-
-import java.util.NoSuchElementException;
 import java.util.Set;
 
-import k.f.e;
+import kotlin.collections.SetsKt;
 
 /**
  * Picasso handler for http and https URIs that serves images through FileBox and reports them as
  * loaded from disk.
  */
-public final class ImageRequestHandler extends u {
+public final class ImageRequestHandler extends RequestHandler {
     public final Set<String> schemes;
     public final FileBox fileBox;
 
     public ImageRequestHandler(FileBox fileBox) {
         this.fileBox = fileBox;
-        this.schemes = j.c.g0.a.p3(new String[]{"http", "https"});
+        this.schemes = SetsKt.setOf(new String[]{"http", "https"});
     }
 
     @Override
-    public boolean c(s picassoRequest) {
+    public boolean canHandleRequest(Request picassoRequest) {
         String scheme;
         Set<String> set = this.schemes;
         // A null request or a null URI checks a null scheme against the set.
         if (picassoRequest != null) {
-            Uri uri = picassoRequest.d;
+            Uri uri = picassoRequest.uri;
             if (uri != null) {
                 scheme = uri.getScheme();
-                return e.c(set, scheme);
+                return set.contains(scheme);
             }
         }
         scheme = null;
-        return e.c(set, scheme);
+        return set.contains(scheme);
     }
 
     @Override
-    public u.a f(s picassoRequest, int i) {
+    public Result load(Request picassoRequest, int i) {
         try {
             String uri;
             Uri uri2;
             // A null request, URI or string is fetched as an empty URL.
-            if (picassoRequest == null || (uri2 = picassoRequest.d) == null || (uri = uri2.toString()) == null) {
+            if (picassoRequest == null || (uri2 = picassoRequest.uri) == null || (uri = uri2.toString()) == null) {
                 uri = "";
             }
-            j.c.g flowable = this.fileBox.get(new UrlRequest(uri)).d(ImageResultFilter.INSTANCE);
-            // Block until the first file or error result arrives
-            j.c.e0.h.c_2 subscriber = new j.c.e0.h.c_2();
-            flowable.m(subscriber);
-            if (subscriber.getCount() != 0L) {
-                try {
-                    subscriber.await();
-                } catch (InterruptedException interrupted) {
-                    q.a.c_2 upstream = subscriber.q;
-                    subscriber.q = SubscriptionHelper.CANCELLED;
-                    if (upstream != null) {
-                        upstream.cancel();
-                    }
-                    throw ExceptionHelper.d(interrupted);
-                }
-            }
-            Throwable error = subscriber.p;
-            if (error != null) {
-                throw ExceptionHelper.d(error);
-            }
-            Object value = subscriber.o;
-            // Neither an error nor a value means the stream ended empty.
-            if (value == null) {
-                throw new NoSuchElementException();
-            }
-            LoadResult blockingFirst = (LoadResult) value;
+            // Block until the first file or error result arrives; an empty stream throws
+            // NoSuchElementException.
+            LoadResult blockingFirst = (LoadResult) this.fileBox.get(new UrlRequest(uri)).filter(ImageResultFilter.INSTANCE).blockingFirst();
             if (blockingFirst instanceof LoadResult.FileResult) {
-                // The encoded file name is used as the file path. decodeFile returns null if the
-                // file can't be decoded.
-                Bitmap bitmap = BitmapFactory.decodeFile(((LoadResult.FileResult) blockingFirst).resolved.encodedFileName);
-                return new u.a(bitmap, Picasso.LoadedFrom.DISK);
+                // decodeFile returns null if the file can't be decoded.
+                Bitmap bitmap = BitmapFactory.decodeFile(((LoadResult.FileResult) blockingFirst).resolved.originalFilePath);
+                return new Result(bitmap, Picasso.LoadedFrom.DISK);
             } else if (!(blockingFirst instanceof LoadResult.ErrorResult)) {
                 // Results other than file or error give null, although the filter passes only
                 // those two kinds.

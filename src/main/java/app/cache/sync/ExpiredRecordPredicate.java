@@ -2,11 +2,13 @@ package app.cache.sync;
 
 import app.files.core.cache.FileRecord;
 
+import io.reactivex.functions.Predicate;
+
 import java.util.concurrent.TimeUnit;
 
 import k.k.b.g;
 
-public final class ExpiredRecordPredicate<T> implements j.c.d0.f {
+public final class ExpiredRecordPredicate<T> implements Predicate {
     /**
      * Fixed at construction, so every record in one pass is measured against the same instant.
      */
@@ -17,7 +19,7 @@ public final class ExpiredRecordPredicate<T> implements j.c.d0.f {
     }
 
     @Override
-    public boolean b(Object value) {
+    public boolean test(Object value) {
         FileRecord record = (FileRecord) value;
         g.f(record, "it");
         // Expired when not read for more than 30 days.

@@ -3,9 +3,13 @@ package app.cache.sync;
 import app.cache.sync.state.InvalidDataState;
 import app.download.storage.FileListDeleter;
 
+import io.reactivex.Completable;
+import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
+
 import k.k.b.g;
 
-public final class InvalidDataDeleteMapper<T, R> implements j.c.d0.e {
+public final class InvalidDataDeleteMapper<T, R> implements Function {
     public final SyncSession syncSession;
 
     public InvalidDataDeleteMapper(SyncSession syncSession) {
@@ -19,9 +23,9 @@ public final class InvalidDataDeleteMapper<T, R> implements j.c.d0.e {
 
         // Removes the records and files of one InvalidDataState in a single result. Either list
         // may be empty. The two lists need not refer to each other.
-        j.c.a deleteRecords = this.syncSession.recorder.deleteAll(it.invalidRecords);
-        j.c.a deleteFiles = j.c.a.e(new FileListDeleter(it.invalidFiles)).q(j.c.h0.a.c);
-        j.c.a deleteInvalidData = deleteRecords.c(deleteFiles).q(j.c.h0.a.c);
+        Completable deleteRecords = this.syncSession.recorder.deleteAll(it.invalidRecords);
+        Completable deleteFiles = Completable.create(new FileListDeleter(it.invalidFiles)).subscribeOn(Schedulers.io());
+        Completable deleteInvalidData = deleteRecords.andThen(deleteFiles).subscribeOn(Schedulers.io());
         g.b(deleteInvalidData, "recorder.delete(invalidD\u2026scribeOn(Schedulers.io())");
         return deleteInvalidData;
     }

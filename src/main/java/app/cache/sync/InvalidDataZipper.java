@@ -2,6 +2,8 @@ package app.cache.sync;
 
 import app.cache.sync.state.InvalidDataState;
 
+import io.reactivex.functions.BiFunction;
+
 import java.util.List;
 
 import k.k.b.g;
@@ -10,10 +12,10 @@ import k.k.b.g;
  * Argument order matters: the first list becomes invalidFiles and the second becomes
  * invalidRecords.
  */
-public final class InvalidDataZipper implements j.c.d0.c_2 {
+public final class InvalidDataZipper implements BiFunction {
 
     @Override
-    public Object a(Object t1, Object t2) {
+    public Object apply(Object t1, Object t2) {
         List invalidFiles = (List) t1;
         List invalidRecords = (List) t2;
         g.f(invalidFiles, "t1");

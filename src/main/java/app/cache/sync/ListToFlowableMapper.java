@@ -1,12 +1,13 @@
 package app.cache.sync;
 
-import j.c.p_2;
+import io.reactivex.Observable;
+import io.reactivex.functions.Function;
 
 import java.util.List;
 
 import k.k.b.g;
 
-public final class ListToFlowableMapper<T, R> implements j.c.d0.e {
+public final class ListToFlowableMapper<T, R> implements Function {
 
     /**
      * Stateless, so this one raw-typed instance is shared for any element type.
@@ -17,6 +18,6 @@ public final class ListToFlowableMapper<T, R> implements j.c.d0.e {
     public Object apply(Object value) {
         List list = (List) value;
         g.f(list, "it");
-        return p_2.m(list);
+        return Observable.fromIterable(list);
     }
 }

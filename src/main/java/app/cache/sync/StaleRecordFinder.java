@@ -4,6 +4,8 @@ import app.files.core.cache.FileRecord;
 
 import com.elvalia.filebox.core.sync.ContentLengthType;
 
+import io.reactivex.functions.BiFunction;
+
 import java.io.File;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -15,11 +17,11 @@ import k.k.b.g;
  * Returns the records whose file is missing, or whose file is shorter than the recorded length.
  * This mirrors UnsyncedFileFinder from the record side.
  */
-public final class StaleRecordFinder implements j.c.d0.c_2 {
+public final class StaleRecordFinder implements BiFunction {
 
     @Override
     @SuppressWarnings("unchecked")
-    public Object a(Object first, Object second) {
+    public Object apply(Object first, Object second) {
         List<FileRecord> records = (List<FileRecord>) first;
         List<File> files = (List<File>) second;
         g.f(records, "records");

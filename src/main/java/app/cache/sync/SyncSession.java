@@ -3,6 +3,8 @@ package app.cache.sync;
 import app.records.RecordRepository;
 import app.download.storage.FolderSpec;
 
+import io.reactivex.disposables.CompositeDisposable;
+
 import k.k.b.g;
 
 /**
@@ -12,7 +14,7 @@ import k.k.b.g;
 public final class SyncSession {
     public final FolderSpec fileController;
     public final RecordRepository recorder;
-    public j.c.b0.a disposables;
+    public CompositeDisposable disposables;
     public boolean running;
     public boolean paused;
 
@@ -21,7 +23,7 @@ public final class SyncSession {
         g.f(fileController, "fileController");
         this.recorder = recorder;
         this.fileController = fileController;
-        this.disposables = new j.c.b0.a();
+        this.disposables = new CompositeDisposable();
     }
 
 }

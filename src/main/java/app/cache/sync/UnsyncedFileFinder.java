@@ -4,6 +4,8 @@ import app.files.core.cache.FileRecord;
 
 import com.elvalia.filebox.core.sync.ContentLengthType;
 
+import io.reactivex.functions.BiFunction;
+
 import java.io.File;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -15,11 +17,11 @@ import k.k.b.g;
  * Returns the files on disk that have no record, or that are shorter than their recorded length.
  * Files longer than recorded are kept out of the result.
  */
-public final class UnsyncedFileFinder implements j.c.d0.c_2 {
+public final class UnsyncedFileFinder implements BiFunction {
 
     @Override
     @SuppressWarnings("unchecked")
-    public Object a(Object first, Object second) {
+    public Object apply(Object first, Object second) {
         List<FileRecord> records = (List<FileRecord>) first;
         List<File> files = (List<File>) second;
         g.f(records, "records");

@@ -1,11 +1,11 @@
 package app.download.client;
 
-import j.c.v;
+import io.reactivex.Single;
 
 /**
  * Fetches one URL and yields a DownloaderClientResponse with the body, the length and the ETag.
  */
 public interface DownloaderClient {
 
-  v<DownloaderClientResponse> fetch(DownloaderClientRequest downloaderClientRequest);
+  Single<DownloaderClientResponse> fetch(DownloaderClientRequest downloaderClientRequest);
 }

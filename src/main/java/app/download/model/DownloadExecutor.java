@@ -1,11 +1,11 @@
 package app.download.model;
 
-import j.c.g;
+import io.reactivex.Flowable;
 
 /**
  * Entry point that runs one DownloadRequest, with results typed as DownloadResult.
  */
 public interface DownloadExecutor {
 
-  g<DownloadResult> download(DownloadRequest downloadRequest);
+  Flowable<DownloadResult> download(DownloadRequest downloadRequest);
 }

@@ -4,6 +4,8 @@ import app.files.core.cache.FileRecord;
 
 import k.k.b.g;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 /**
  * Outcome of one download. Each subclass keeps the record it was built for, and getRecord returns
  * that record.
@@ -13,7 +15,7 @@ public abstract class DownloadResult {
   public final FileRecord record;
 
   // The marker parameter is unused; subclasses pass null.
-  public DownloadResult(FileRecord fileRecord, k.k.b.e marker) {
+  public DownloadResult(FileRecord fileRecord, DefaultConstructorMarker marker) {
     this.record = fileRecord;
   }
 

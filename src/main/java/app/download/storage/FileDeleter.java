@@ -1,9 +1,7 @@
 package app.download.storage;
 
-import io.reactivex.internal.operators.completable.CompletableCreate;
-
-import j.c.b;
-import j.c.d;
+import io.reactivex.CompletableEmitter;
+import io.reactivex.CompletableOnSubscribe;
 
 import java.io.File;
 
@@ -12,7 +10,7 @@ import k.k.b.g;
 /**
  * Deletes one file if it exists and then always completes. The result of delete is not checked.
  */
-public final class FileDeleter implements d {
+public final class FileDeleter implements CompletableOnSubscribe {
 
   public final File file;
 
@@ -21,11 +19,11 @@ public final class FileDeleter implements d {
   }
 
   @Override
-  public final void a(b it) {
+  public final void subscribe(CompletableEmitter it) {
     g.f(it, "it");
     if (this.file.exists()) {
       this.file.delete();
     }
-    ((CompletableCreate.Emitter) it).a();
+    it.onComplete();
   }
 }

@@ -1,9 +1,7 @@
 package app.download.storage;
 
-import io.reactivex.internal.operators.completable.CompletableCreate;
-
-import j.c.b;
-import j.c.d;
+import io.reactivex.CompletableEmitter;
+import io.reactivex.CompletableOnSubscribe;
 
 import java.io.File;
 import java.util.List;
@@ -14,7 +12,7 @@ import k.k.b.g;
  * Deletes each listed file that exists, then completes once. An empty list completes immediately.
  * Entries must be Files or the cast fails.
  */
-public final class FileListDeleter implements d {
+public final class FileListDeleter implements CompletableOnSubscribe {
 
   public final List files;
 
@@ -23,13 +21,13 @@ public final class FileListDeleter implements d {
   }
 
   @Override
-  public final void a(b it) {
+  public final void subscribe(CompletableEmitter it) {
     g.f(it, "it");
     for (File file : (List<File>) this.files) {
       if (file.exists()) {
         file.delete();
       }
     }
-    ((CompletableCreate.Emitter) it).a();
+    it.onComplete();
   }
 }

@@ -5,10 +5,8 @@ import android.graphics.BitmapFactory;
 import android.graphics.Matrix;
 import android.media.ExifInterface;
 
-import io.reactivex.internal.operators.observable.ObservableCreate;
-
-import j.c.q_2;
-import j.c.r_2;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 import java.io.IOException;
 
@@ -17,16 +15,16 @@ import k.k.b.g;
 /**
  * Decodes the selected image from its file path, downsampled and rotated by its EXIF orientation.
  */
-public final class BitmapLoader<T> implements r_2<T> {
+public final class BitmapLoader<T> implements ObservableOnSubscribe<ImageResult> {
 
     public final LoadRequest request;
     public BitmapLoader(LoadRequest request) {
         this.request = request;
     }
     @Override
-    public final void subscribe(q_2<ImageResult> emitter) {
+    public final void subscribe(ObservableEmitter<ImageResult> emitter) {
         g.f(emitter, "emitter");
-        ((ObservableCreate.CreateEmitter<ImageResult>) emitter).e(new ImageResult.Loading(this.request.filePath));
+        emitter.onNext(new ImageResult.Loading(this.request.filePath));
         LoadRequest request = this.request;
         String filePath = request.filePath;
         int maxSize = request.maxSize;
@@ -119,12 +117,12 @@ public final class BitmapLoader<T> implements r_2<T> {
         // An unreadable file, a failed transform and a recycled result all end here as Failure.
         if (bitmap2 == null || bitmap2.isRecycled()) {
 
-            ((ObservableCreate.CreateEmitter<ImageResult>) emitter).e(new ImageResult.Failure(request.filePath,
+            emitter.onNext(new ImageResult.Failure(request.filePath,
                     new IllegalArgumentException("Bitmap is null or recycled.")));
         } else {
 
-            ((ObservableCreate.CreateEmitter<ImageResult>) emitter).e(new ImageResult.Success(request.filePath, bitmap2));
+            emitter.onNext(new ImageResult.Success(request.filePath, bitmap2));
         }
-        ((ObservableCreate.CreateEmitter<ImageResult>) emitter).a();
+        emitter.onComplete();
     }
 }

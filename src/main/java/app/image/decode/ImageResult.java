@@ -2,8 +2,9 @@ package app.image.decode;
 
 import android.graphics.Bitmap;
 
-import k.k.b.e;
 import k.k.b.g;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Indicates the state of {@link BitmapLoader}
@@ -13,7 +14,7 @@ public abstract class ImageResult {
     /**
      * Neither argument is stored, so a result keeps no path once constructed.
      */
-    public ImageResult(String filePath, e marker) {
+    public ImageResult(String filePath, DefaultConstructorMarker marker) {
     }
 
     /**

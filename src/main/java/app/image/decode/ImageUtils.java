@@ -1,7 +1,16 @@
 package app.image.decode;
 
+import io.reactivex.Observable;
+
 /**
- * This class has no members and adds nothing beyond a default constructor.
+ * Loads local images through BitmapLoader.
  */
 public final class ImageUtils {
+
+    /**
+     * Emits Loading, then Success or Failure for the image at request.filePath, then completes.
+     */
+    public Observable<ImageResult> loadBitmap(LoadRequest request) {
+        return Observable.create(new BitmapLoader<ImageResult>(request));
+    }
 }

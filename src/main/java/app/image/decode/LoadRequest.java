@@ -14,6 +14,13 @@ public final class LoadRequest {
      */
     public final int maxSize;
 
+    /**
+     * Uses the default max size of 1000.
+     */
+    public LoadRequest(String filePath) {
+        this(filePath, 0, 2);
+    }
+
     public LoadRequest(String filePath, int maxSize, int i) {
         // When bit 2 of i is set, maxSize is ignored and 1000 is used instead.
         maxSize = (i & 2) != 0 ? 1000 : maxSize;

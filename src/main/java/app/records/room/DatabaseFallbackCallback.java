@@ -1,6 +1,7 @@
 package app.records.room;
 
 import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 import app.files.core.cache.FileBox;
 
@@ -9,10 +10,10 @@ import java.sql.SQLWarning;
 /**
  * For logging, we are recording fallback migration.
  */
-public final class DatabaseFallbackCallback extends RoomDatabase.b {
+public final class DatabaseFallbackCallback extends RoomDatabase.Callback {
 
     @Override
-    public void onDestructiveMigration(final i.x.a.b db) {
+    public void onDestructiveMigration(final SupportSQLiteDatabase db) {
         super.onDestructiveMigration(db);
 
         // The super call runs first, then the database version is logged as a warning so fallbacks

@@ -1,5 +1,7 @@
 package app.records.room;
 
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import java.util.concurrent.Callable;
 
 public class DeleteRecordCallable implements Callable<Void> {
@@ -15,7 +17,7 @@ public class DeleteRecordCallable implements Callable<Void> {
   @Override public Void call() throws Exception {
     // The statement comes from the shared deleteStatement. It must be released in finally, after
     // the transaction ends, even when the delete throws.
-    final i.x.a.f _stmt = dao.deleteStatement.acquire();
+    final SupportSQLiteStatement _stmt = dao.deleteStatement.acquire();
     int _argIndex = 1;
     if (url == null) {
       _stmt.bindNull(_argIndex);

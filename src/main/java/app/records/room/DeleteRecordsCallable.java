@@ -1,5 +1,8 @@
 package app.records.room;
 
+import androidx.room.util.StringUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import java.util.List;
 import java.util.concurrent.Callable;
 
@@ -19,12 +22,12 @@ public class DeleteRecordsCallable implements Callable<Void> {
         _sb.append("DELETE FROM record_entity WHERE url in (");
         // The loop below binds urls.size() parameters, at indices 1 to n in list order. For
         // example, three urls bind 1, 2 and 3.
-        i.v.w.b.a(_sb, urls.size());
+        StringUtil.appendPlaceholders(_sb, urls.size());
         _sb.append(")");
         final String _sql = _sb.toString();
         // A new statement is compiled on every call because the SQL text depends on how many urls
         // there are.
-        final i.x.a.f _stmt = dao.database.compileStatement(_sql);
+        final SupportSQLiteStatement _stmt = dao.database.compileStatement(_sql);
         int _argIndex = 1;
         for (String _item : (List<String>) urls) {
             if (_item == null) {

@@ -2,6 +2,8 @@ package app.records.room;
 
 import android.database.Cursor;
 
+import androidx.room.RoomSQLiteQuery;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -9,9 +11,9 @@ import java.util.concurrent.Callable;
 public class GetAllRecordsCallable implements Callable<List<RecordEntity>> {
 
   public final RoomRecordDao dao;
-  public final i.v.p_2 query;
+  public final RoomSQLiteQuery query;
 
-  public GetAllRecordsCallable(final RoomRecordDao dao, final i.v.p_2 query) {
+  public GetAllRecordsCallable(final RoomRecordDao dao, final RoomSQLiteQuery query) {
     this.dao = dao;
     this.query = query;
   }
@@ -65,6 +67,6 @@ public class GetAllRecordsCallable implements Callable<List<RecordEntity>> {
   }
 
   @Override public void finalize() {
-    query.h();
+    query.release();
   }
 }

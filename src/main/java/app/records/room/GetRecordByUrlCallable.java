@@ -3,15 +3,16 @@ package app.records.room;
 import android.database.Cursor;
 
 import androidx.room.EmptyResultSetException;
+import androidx.room.RoomSQLiteQuery;
 
 import java.util.concurrent.Callable;
 
 public class GetRecordByUrlCallable implements Callable<RecordEntity> {
 
   public final RoomRecordDao dao;
-  public final i.v.p_2 query;
+  public final RoomSQLiteQuery query;
 
-  public GetRecordByUrlCallable(final RoomRecordDao dao, final i.v.p_2 query) {
+  public GetRecordByUrlCallable(final RoomRecordDao dao, final RoomSQLiteQuery query) {
     this.dao = dao;
     this.query = query;
   }
@@ -61,7 +62,7 @@ public class GetRecordByUrlCallable implements Callable<RecordEntity> {
         _result = null;
       }
       if(_result == null) {
-        throw new EmptyResultSetException("Query returned empty result set: " + query.o);
+        throw new EmptyResultSetException("Query returned empty result set: " + query.getSql());
       }
       return _result;
     } finally {
@@ -74,6 +75,6 @@ public class GetRecordByUrlCallable implements Callable<RecordEntity> {
    * This runs only at garbage collection, so the query stays usable across repeated calls.
    */
   @Override public void finalize() {
-    query.h();
+    query.release();
   }
 }

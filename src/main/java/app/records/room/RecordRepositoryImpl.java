@@ -6,7 +6,8 @@ import com.elvalia.filebox.recorder.client.RecordDatabase_Impl;
 import app.files.core.cache.FileRecord;
 import app.records.RecordRepository;
 
-import i.v.r_2;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.RxRoom;
 
 import io.reactivex.Completable;
 import io.reactivex.Observable;
@@ -73,9 +74,9 @@ public final class RecordRepositoryImpl implements RecordRepository {
         // This works only while dao is a RoomRecordDao, which the constructor creates when none
         // exists.
         final RoomRecordDao roomDao = (RoomRecordDao) dao;
-        final i.v.p_2 query = i.v.p_2.g("SELECT * from record_entity", 0);
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * from record_entity", 0);
         /* ... Reads all records from the room db... */
-        final Single<List<RecordEntity>> allRecords = r_2.b(new GetAllRecordsCallable(roomDao, query));
+        final Single<List<RecordEntity>> allRecords = RxRoom.createSingle(new GetAllRecordsCallable(roomDao, query));
         // An empty table gives an empty list, not an error. toList(16) is only a capacity hint,
         // not a limit.
         return allRecords
@@ -137,7 +138,7 @@ public final class RecordRepositoryImpl implements RecordRepository {
                                 it -> {
                                     if (it > 0) {
                                         /* ... Reads one record from the room db... */
-                                        final i.v.p_2 query = i.v.p_2.g("SELECT * from record_entity WHERE url = ?", 1);
+                                        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * from record_entity WHERE url = ?", 1);
                                         if (url == null) {
                                             // A null url is bound as SQL NULL, and "url = NULL"
                                             // matches no row.
@@ -146,7 +147,7 @@ public final class RecordRepositoryImpl implements RecordRepository {
                                             query.bindString(1, url);
                                         }
                                         final Single<RecordEntity> record =
-                                                r_2.b(new GetRecordByUrlCallable((RoomRecordDao) dao, query));
+                                                RxRoom.createSingle(new GetRecordByUrlCallable((RoomRecordDao) dao, query));
                                         return record.map(new ReadOneMapper<RecordEntity, FileRecord>(this));
                                     }
                                     /* ...When there is no record, returns an empty value */

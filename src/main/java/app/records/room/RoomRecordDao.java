@@ -3,10 +3,12 @@ package app.records.room;
 import android.database.Cursor;
 
 import androidx.room.EmptyResultSetException;
+import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
-
-import i.v.r_2;
-import i.v.t;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.RxRoom;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import io.reactivex.Single;
 
@@ -25,26 +27,26 @@ public final class RoomRecordDao implements RecordDao {
     /**
      * Inserts or replaces a record.
      */
-    public final i.v.j_2<RecordEntity> insertAdapter;
+    public final EntityInsertionAdapter<RecordEntity> insertAdapter;
 
     /**
      * Deletes a record by url.
      */
-    public final t deleteStatement;
+    public final SharedSQLiteStatement deleteStatement;
 
     /**
      * Updates the last read time of a record by url.
      */
-    public final t updateStatement;
+    public final SharedSQLiteStatement updateStatement;
 
     /**
      * All statements are built once per dao and reused. Their SQL text is fixed.
      */
     public RoomRecordDao(final RoomDatabase database) {
         this.database = database;
-        insertAdapter = new i.v.j_2(database) {
+        insertAdapter = new EntityInsertionAdapter(database) {
             @Override
-            public void bind(i.x.a.f statement, Object o) {
+            public void bind(SupportSQLiteStatement statement, Object o) {
                 // Bind indices 1 to 9 must match the column order in createQuery. originalFilePath
                 // goes to file_path at index 5. Null strings are bound as SQL NULL.
                 RecordEntity entity = (RecordEntity) o;
@@ -96,13 +98,13 @@ public final class RoomRecordDao implements RecordDao {
                 return "INSERT OR REPLACE INTO `record_entity` (`url`,`file_name`,`encoded_file_name`,`file_extension`,`file_path`,`created_at`,`last_read_at`,`etag`,`file_total_length`) VALUES (?,?,?,?,?,?,?,?,?)";
             }
         };
-        deleteStatement = new t(database) {
+        deleteStatement = new SharedSQLiteStatement(database) {
             @Override
             public String createQuery() {
                 return "DELETE FROM record_entity WHERE url = ?";
             }
         };
-        updateStatement = new t(database) {
+        updateStatement = new SharedSQLiteStatement(database) {
             @Override
             public String createQuery() {
                 // Parameter 1 is the new timestamp and parameter 2 is the url.
@@ -121,9 +123,13 @@ public final class RoomRecordDao implements RecordDao {
     public Single<Integer> countByUrl(final String url) {
         // COUNT(*) always yields one row, so the exception below fires only when the cursor has no
         // row or holds NULL.
-        final i.v.p_2 query = i.v.p_2.g("SELECT COUNT(*) FROM record_entity WHERE url = ?", 1);
-        query.bindString(1, url);
-        return r_2.b(new Callable<Integer>() {
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM record_entity WHERE url = ?", 1);
+        if (url == null) {
+            query.bindNull(1);
+        } else {
+            query.bindString(1, url);
+        }
+        return RxRoom.createSingle(new Callable<Integer>() {
             @Override
             public Integer call() throws Exception {
                 Integer count = null;
@@ -133,7 +139,7 @@ public final class RoomRecordDao implements RecordDao {
                         count = cursor.getInt(0);
                     }
                     if (count == null) {
-                        throw new EmptyResultSetException("Query returned empty result set: " + query.o);
+                        throw new EmptyResultSetException("Query returned empty result set: " + query.getSql());
                     }
                 } finally {
                     // The cursor is closed even when the exception is thrown.
@@ -144,7 +150,7 @@ public final class RoomRecordDao implements RecordDao {
 
             @Override
             public void finalize() {
-                query.h();
+                query.release();
             }
         });
     }

@@ -1,5 +1,7 @@
 package app.records.room;
 
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import java.util.concurrent.Callable;
 
 public class UpdateLastReadCallable implements Callable<Void> {
@@ -15,7 +17,7 @@ public class UpdateLastReadCallable implements Callable<Void> {
   }
 
   @Override public Void call() throws Exception {
-    final i.x.a.f _stmt = dao.updateStatement.acquire();
+    final SupportSQLiteStatement _stmt = dao.updateStatement.acquire();
     int _argIndex = 1;
     // The bind order follows the SQL: the timestamp at 1 for last_read_at, and the url at 2 for
     // the WHERE clause.

@@ -14,8 +14,8 @@ public final class UrlParser implements UrlResolver {
     public final ResolvedUrlData parse(String url) {
         String fileName;
         try {
-            String substring = url.substring(k.q.g.o(url, "/", 0, false, 6) + 1);
-            int o = k.q.g.o(substring, ".", 0, false, 6);
+            String substring = url.substring(url.lastIndexOf("/") + 1);
+            int o = substring.lastIndexOf(".");
             fileName = substring.substring(0, o);
         } catch (Exception unused) {
             fileName = iq2.i1(url);
@@ -23,8 +23,8 @@ public final class UrlParser implements UrlResolver {
         String encodedFileName = iq2.i1(url);
         FileExtension fileExtension;
         try {
-            String substring = url.substring(k.q.g.o(url, "/", 0, false, 6) + 1);
-            String extension = substring.substring(k.q.g.o(substring, ".", 0, false, 6));
+            String substring = url.substring(url.lastIndexOf("/") + 1);
+            String extension = substring.substring(substring.lastIndexOf("."));
             fileExtension = new FileExtension(extension);
         } catch (Exception unused) {
             fileExtension = new FileExtension("unknown");

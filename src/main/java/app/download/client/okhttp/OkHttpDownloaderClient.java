@@ -4,63 +4,60 @@ import app.download.client.DownloaderClient;
 import app.download.client.DownloaderClientRequest;
 import app.download.client.DownloaderClientResponse;
 
-import io.reactivex.internal.operators.single.SingleCreate;
-
-import j.c.v;
-import j.c.w;
-import j.c.y;
+import io.reactivex.Single;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
+import io.reactivex.plugins.RxJavaPlugins;
 
 import java.io.IOException;
 import java.io.InputStream;
 
 import k.k.b.g;
 
-import o.a0;
-import o.b0;
-import o.f;
-import o.f0;
-import o.g0;
-import o.i0.g.e;
+import okhttp3.Call;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 public final class OkHttpDownloaderClient implements DownloaderClient {
 
-  public final a0 client;
+  public final OkHttpClient client;
 
-  public OkHttpDownloaderClient(a0 okhttpClient) {
+  public OkHttpDownloaderClient(OkHttpClient okhttpClient) {
     g.f(okhttpClient, "okhttpClient");
     this.client = okhttpClient;
   }
 
   @Override
-  public v<DownloaderClientResponse> fetch(DownloaderClientRequest downloaderClientRequest) {
+  public Single<DownloaderClientResponse> fetch(DownloaderClientRequest downloaderClientRequest) {
     g.f(downloaderClientRequest, "downloaderClientRequest");
 
     // The call runs synchronously inside subscribe, so nothing is sent until a subscriber arrives,
     // and each subscriber triggers its own request.
-    v<DownloaderClientResponse> downloadersingle = v.d(
-        new y() {
+    Single<DownloaderClientResponse> downloadersingle = Single.create(
+        new SingleOnSubscribe<DownloaderClientResponse>() {
           @Override
-          public final void subscribe(w it) {
+          public final void subscribe(SingleEmitter<DownloaderClientResponse> it) {
             g.f(it, "it");
             try {
-              b0.a requestBuilder = new b0.a();
-              requestBuilder.g(downloaderClientRequest.url);
-              f rawCall = client.a(requestBuilder.b());
-              e call = (e) rawCall;
+              Request.Builder requestBuilder = new Request.Builder();
+              requestBuilder.url(downloaderClientRequest.url);
+              Call call = client.newCall(requestBuilder.build());
 
               // execute blocks the subscribing thread. Any exception from it or from the later
               // steps goes to the catch below.
-              f0 response = call.execute();
+              Response response = call.execute();
 
               InputStream inputStream;
-              g0 body = response.v;
+              ResponseBody body = response.body();
               if (body != null) {
                 inputStream = body.byteStream();
               } else {
                 inputStream = null;
               }
 
-              g0 body2 = response.v;
+              ResponseBody body2 = response.body();
               // A missing body gives a length of 0.
               long contentLength = body2 != null ? body2.contentLength() : 0L;
 
@@ -69,33 +66,33 @@ public final class OkHttpDownloaderClient implements DownloaderClient {
               g.b(response, "response");
               // A missing ETag header becomes an empty string, so an emitted response always has a
               // non-null etag.
-              String etag = response.u.b("ETag");
+              String etag = response.header("ETag");
               if (etag == null) {
                 etag = "";
               }
               // A response that fails j() ends here as an IOException carrying response.r, before
               // any body stream is handed out.
-              if (!response.j()) {
-                IOException error = new IOException(response.r);
+              if (!response.isSuccessful()) {
+                IOException error = new IOException(response.message());
 
                 // If the emitter no longer accepts the error, it is passed to K2 instead of being
                 // dropped.
-                if (!((SingleCreate.Emitter) it).b(error)) {
-                  j.c.g0.a.K2(error);
+                if (!it.tryOnError(error)) {
+                  RxJavaPlugins.onError(error);
                 }
                 return;
               }
               DownloaderClientRequest downloaderRequest = downloaderClientRequest;
               if (inputStream != null) {
                 downloaderClientResponse = new DownloaderClientResponse(downloaderRequest, inputStream, contentLength, etag);
-                ((SingleCreate.Emitter) it).a(downloaderClientResponse);
+                it.onSuccess(downloaderClientResponse);
               } else {
                 g.l();
                 throw null;
               }
             } catch (Exception ex) {
-              if (!((SingleCreate.Emitter) it).b(ex)) {
-                j.c.g0.a.K2(ex);
+              if (!it.tryOnError(ex)) {
+                RxJavaPlugins.onError(ex);
               }
             }
           }

@@ -4,11 +4,14 @@ import android.content.Context;
 
 import app.records.room.RecordDao;
 
-import h.a.b.b.g.i_2;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenHelper;
+import androidx.room.util.TableInfo;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
-import i.v.g;
-import i.v.m_2;
-import i.v.o_2;
+import h.a.b.b.g.i_2;
 
 import java.util.HashMap;
 import java.util.HashSet;
@@ -25,14 +28,14 @@ public final class RecordDatabase_Impl extends RecordDatabase {
     public void clearAllTables() {
         // Must run off the main thread.
         super.assertNotMainThread();
-        i.x.a.b db = super.getOpenHelper().R();
+        SupportSQLiteDatabase db = super.getOpenHelper().getWritableDatabase();
         try {
             super.beginTransaction();
             db.execSQL("DELETE FROM `record_entity`");
             super.setTransactionSuccessful();
         } finally {
             super.endTransaction();
-            db.T("PRAGMA wal_checkpoint(FULL)").close();
+            db.query("PRAGMA wal_checkpoint(FULL)").close();
             // SQLite refuses VACUUM inside a transaction, so it is skipped while an outer
             // transaction is still open.
             if (!db.inTransaction()) {
@@ -42,18 +45,18 @@ public final class RecordDatabase_Impl extends RecordDatabase {
     }
 
     @Override
-    public m_2 createInvalidationTracker() {
+    public InvalidationTracker createInvalidationTracker() {
         // No views or shadow tables exist, and record_entity is the only table tracked.
         HashMap<String, String> _viewTables = new HashMap<String, String>(0);
         HashMap<String, Set<String>> _shadowTablesMap = new HashMap<String, Set<String>>(0);
-        return new m_2(this, _viewTables, _shadowTablesMap, "record_entity");
+        return new InvalidationTracker(this, _viewTables, _shadowTablesMap, "record_entity");
     }
 
     @Override
-    public i.x.a.c_2 createOpenHelper(g configuration) {
-        o_2 _openCallback = new o_2(configuration, new o_2.a(3) {
+    public SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
+        RoomOpenHelper _openCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(3) {
             @Override
-            public void createAllTables(i.x.a.b _db) {
+            public void createAllTables(SupportSQLiteDatabase _db) {
                 // Column names, types and NOT NULL flags must stay identical to the expected
                 // columns in onValidateSchema, or validation fails.
                 _db.execSQL("CREATE TABLE IF NOT EXISTS `record_entity` (`url` TEXT NOT NULL, `file_name` TEXT NOT NULL, `encoded_file_name` TEXT NOT NULL, `file_extension` TEXT NOT NULL, `file_path` TEXT NOT NULL, `created_at` INTEGER NOT NULL, `last_read_at` INTEGER NOT NULL, `etag` TEXT NOT NULL, `file_total_length` INTEGER NOT NULL, PRIMARY KEY(`url`))");
@@ -64,7 +67,7 @@ public final class RecordDatabase_Impl extends RecordDatabase {
             }
 
             @Override
-            public void dropAllTables(i.x.a.b _db) {
+            public void dropAllTables(SupportSQLiteDatabase _db) {
                 _db.execSQL("DROP TABLE IF EXISTS `record_entity`");
                 // The callback list may be null, so each loop is guarded.
                 if (mCallbacks != null) {
@@ -75,7 +78,7 @@ public final class RecordDatabase_Impl extends RecordDatabase {
             }
 
             @Override
-            public void onCreate(i.x.a.b _db) {
+            public void onCreate(SupportSQLiteDatabase _db) {
                 if (mCallbacks != null) {
                     for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
                         mCallbacks.get(_i).onCreate(_db);
@@ -84,7 +87,7 @@ public final class RecordDatabase_Impl extends RecordDatabase {
             }
 
             @Override
-            public void onOpen(i.x.a.b _db) {
+            public void onOpen(SupportSQLiteDatabase _db) {
                 // The handle is stored before the tracker and callbacks receive it.
                 mDatabase = _db;
                 internalInitInvalidationTracker(_db);
@@ -96,50 +99,50 @@ public final class RecordDatabase_Impl extends RecordDatabase {
             }
 
             @Override
-            public void onPreMigrate(i.x.a.b _db) {
+            public void onPreMigrate(SupportSQLiteDatabase _db) {
                 i_2.w(_db);
             }
 
             @Override
-            public void onPostMigrate(i.x.a.b _db) {
+            public void onPostMigrate(SupportSQLiteDatabase _db) {
             }
 
             @Override
-            public o_2.b onValidateSchema(i.x.a.b _db) {
-                final HashMap<String, i.v.w.c_2.a> _columnsNew = new HashMap<String, i.v.w.c_2.a>(9);
+            public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
+                final HashMap<String, TableInfo.Column> _columnsNew = new HashMap<String, TableInfo.Column>(9);
                 // url is the only column with 1 in the fourth argument, matching PRIMARY
                 // KEY(`url`). Every other column has 0.
-                _columnsNew.put("url", new i.v.w.c_2.a("url", "TEXT", true, 1, null, 1));
-                _columnsNew.put("file_name", new i.v.w.c_2.a("file_name", "TEXT", true, 0, null, 1));
-                _columnsNew.put("encoded_file_name", new i.v.w.c_2.a("encoded_file_name", "TEXT", true, 0, null, 1));
-                _columnsNew.put("file_extension", new i.v.w.c_2.a("file_extension", "TEXT", true, 0, null, 1));
-                _columnsNew.put("file_path", new i.v.w.c_2.a("file_path", "TEXT", true, 0, null, 1));
-                _columnsNew.put("created_at", new i.v.w.c_2.a("created_at", "INTEGER", true, 0, null, 1));
-                _columnsNew.put("last_read_at", new i.v.w.c_2.a("last_read_at", "INTEGER", true, 0, null, 1));
-                _columnsNew.put("etag", new i.v.w.c_2.a("etag", "TEXT", true, 0, null, 1));
-                _columnsNew.put("file_total_length", new i.v.w.c_2.a("file_total_length", "INTEGER", true, 0, null, 1));
-                final HashSet<i.v.w.c_2.b> _foreignKeysNew = new HashSet<i.v.w.c_2.b>(0);
-                final HashSet<i.v.w.c_2.d> _indicesNew = new HashSet<i.v.w.c_2.d>(0);
-                final i.v.w.c_2 _infoNew = new i.v.w.c_2("record_entity", _columnsNew, _foreignKeysNew, _indicesNew);
-                final i.v.w.c_2 _existingRecordEntity = i.v.w.c_2.a(_db, "record_entity");
+                _columnsNew.put("url", new TableInfo.Column("url", "TEXT", true, 1, null, 1));
+                _columnsNew.put("file_name", new TableInfo.Column("file_name", "TEXT", true, 0, null, 1));
+                _columnsNew.put("encoded_file_name", new TableInfo.Column("encoded_file_name", "TEXT", true, 0, null, 1));
+                _columnsNew.put("file_extension", new TableInfo.Column("file_extension", "TEXT", true, 0, null, 1));
+                _columnsNew.put("file_path", new TableInfo.Column("file_path", "TEXT", true, 0, null, 1));
+                _columnsNew.put("created_at", new TableInfo.Column("created_at", "INTEGER", true, 0, null, 1));
+                _columnsNew.put("last_read_at", new TableInfo.Column("last_read_at", "INTEGER", true, 0, null, 1));
+                _columnsNew.put("etag", new TableInfo.Column("etag", "TEXT", true, 0, null, 1));
+                _columnsNew.put("file_total_length", new TableInfo.Column("file_total_length", "INTEGER", true, 0, null, 1));
+                final HashSet<TableInfo.ForeignKey> _foreignKeysNew = new HashSet<TableInfo.ForeignKey>(0);
+                final HashSet<TableInfo.Index> _indicesNew = new HashSet<TableInfo.Index>(0);
+                final TableInfo _infoNew = new TableInfo("record_entity", _columnsNew, _foreignKeysNew, _indicesNew);
+                final TableInfo _existingRecordEntity = TableInfo.read(_db, "record_entity");
                 // On a mismatch, both the expected and the found table descriptions go into the
                 // failure message.
                 if (!_infoNew.equals(_existingRecordEntity)) {
-                    return new o_2.b(false, "record_entity(com.elvalia.filebox.recorder.client.RecordEntity).\n"
+                    return new RoomOpenHelper.ValidationResult(false, "record_entity(com.elvalia.filebox.recorder.client.RecordEntity).\n"
                             + " Expected:\n" + _infoNew + "\n"
                             + " Found:\n" + _existingRecordEntity);
                 }
-                return new o_2.b(true, null);
+                return new RoomOpenHelper.ValidationResult(true, null);
             }
         }, "4824532f49b6be659dcdcc33eef29a4e", "563562b0944b9ac5c81f40610d5dcca3");
-        final Context _context = configuration.b;
-        final String _name = configuration.c;
+        final Context _context = configuration.context;
+        final String _name = configuration.name;
         // A null context is rejected before the helper configuration is built.
         if (_context == null) {
             throw new IllegalArgumentException("Must set a non-null context to create the configuration.");
         }
-        final i.x.a.c_2.b _sqliteConfig = new i.x.a.c_2.b(_context, _name, _openCallback, false);
-        final i.x.a.c_2 _helper = configuration.a.a(_sqliteConfig);
+        final SupportSQLiteOpenHelper.Configuration _sqliteConfig = new SupportSQLiteOpenHelper.Configuration(_context, _name, _openCallback, false, false);
+        final SupportSQLiteOpenHelper _helper = configuration.sqliteOpenHelperFactory.create(_sqliteConfig);
         return _helper;
     }
 }
