@@ -1,13 +1,14 @@
 package app.review;
 
-import c.e.b.d.a.i.p_2;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
 import com.elvalia.reviewlib.ReviewResult;
 import com.elvalia.reviewlib.TimeManager;
 
-import k.k.a.l_2;
+import kotlin.jvm.functions.Function1;
 
-public final class ReviewCompleteListener<ResultT> implements c.e.b.d.a.i.a<Void> {
+public final class ReviewCompleteListener<ResultT> implements OnCompleteListener<Void> {
     public final ReviewRequestListener owner;
 
     public ReviewCompleteListener(ReviewRequestListener reviewRequestListener) {
@@ -19,11 +20,11 @@ public final class ReviewCompleteListener<ResultT> implements c.e.b.d.a.i.a<Void
      * COMPLETE to the listener, if one is set.
      */
     @Override
-    public final void a(p_2<Void> task) {
-        ((TimeManager) this.owner.review.timeManager.getValue()).saveLastChecked();
-        l_2 resultListener = this.owner.review.resultListener;
+    public final void onComplete(Task<Void> task) {
+        this.owner.review.getTimeManager().saveLastChecked();
+        Function1 resultListener = this.owner.review.resultListener;
         if (resultListener != null) {
-            resultListener.f(ReviewResult.COMPLETE);
+            resultListener.invoke(ReviewResult.COMPLETE);
         }
     }
 }

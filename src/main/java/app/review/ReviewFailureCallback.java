@@ -3,12 +3,14 @@ package app.review;
 import com.elvalia.reviewlib.InAppReview;
 import com.elvalia.reviewlib.ReviewResult;
 
-import k.k.a.l_2;
+import com.google.android.gms.tasks.OnFailureListener;
+
+import kotlin.jvm.functions.Function1;
 
 /**
  * Reports FAILURE straight to the InAppReview's result listener, if one is set.
  */
-public final class ReviewFailureCallback implements c.e.b.d.a.i.b {
+public final class ReviewFailureCallback implements OnFailureListener {
     public final InAppReview review;
 
     public ReviewFailureCallback(InAppReview inAppReview) {
@@ -16,10 +18,10 @@ public final class ReviewFailureCallback implements c.e.b.d.a.i.b {
     }
 
     @Override
-    public final void a(Exception exc) {
-        l_2 resultListener = this.review.resultListener;
+    public final void onFailure(Exception exc) {
+        Function1 resultListener = this.review.resultListener;
         if (resultListener != null) {
-            resultListener.f(ReviewResult.FAILURE);
+            resultListener.invoke(ReviewResult.FAILURE);
         }
     }
 }

@@ -2,9 +2,11 @@ package app.review;
 
 import com.elvalia.reviewlib.ReviewResult;
 
-import k.k.a.l_2;
+import com.google.android.gms.tasks.OnFailureListener;
 
-public final class ReviewFailureListener implements c.e.b.d.a.i.b {
+import kotlin.jvm.functions.Function1;
+
+public final class ReviewFailureListener implements OnFailureListener {
     public final ReviewRequestListener owner;
 
     public ReviewFailureListener(ReviewRequestListener reviewRequestListener) {
@@ -16,10 +18,10 @@ public final class ReviewFailureListener implements c.e.b.d.a.i.b {
      * happens without a result listener.
      */
     @Override
-    public final void a(Exception exc) {
-        l_2 resultListener = this.owner.review.resultListener;
+    public final void onFailure(Exception exc) {
+        Function1 resultListener = this.owner.review.resultListener;
         if (resultListener != null) {
-            resultListener.f(ReviewResult.FAILURE);
+            resultListener.invoke(ReviewResult.FAILURE);
         }
     }
 }

@@ -1,20 +1,18 @@
 package app.review;
 
-import c.e.b.d.a.i.f;
-import c.e.b.d.a.i.p_2;
-
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
 import com.google.android.play.core.review.ReviewInfo;
 import com.elvalia.reviewlib.InAppReview;
 import com.elvalia.reviewlib.ReviewResult;
 
-import java.util.concurrent.Executor;
-
-import k.k.a.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Handles the ReviewInfo request: success launches the review flow, anything else reports FAILURE.
  */
-public final class ReviewRequestListener<ResultT> implements c.e.b.d.a.i.a<ReviewInfo> {
+public final class ReviewRequestListener<ResultT> implements OnCompleteListener<ReviewInfo> {
     public final InAppReview review;
 
     public ReviewRequestListener(InAppReview inAppReview) {
@@ -22,26 +20,24 @@ public final class ReviewRequestListener<ResultT> implements c.e.b.d.a.i.a<Revie
     }
 
     @Override
-    public final void a(p_2<ReviewInfo> request) {
+    public final void onComplete(Task<ReviewInfo> request) {
         // Only a successful request launches the flow, passing its ReviewInfo with the activity.
-        if (request.f()) {
-            p_2 flow = ((c.e.b.d.a.f.a) this.review.reviewManager.getValue()).a(this.review.activity, request.e());
+        if (request.isSuccessful()) {
+            Task<Void> flow = this.review.getReviewManager().launchReviewFlow(this.review.activity, request.getResult());
             ReviewCompleteListener reviewCompleteListener = new ReviewCompleteListener(this);
             if (flow != null) {
                 // Completion and failure listeners are both attached to the flow on the same
                 // executor.
-                Executor executor = c.e.b.d.a.i.d.a;
-                flow.b.a(new f<>(executor, reviewCompleteListener));
-                flow.d();
-                flow.b(c.e.b.d.a.i.d.a, new ReviewFailureListener(this));
+                flow.addOnCompleteListener(TaskExecutors.MAIN_THREAD, reviewCompleteListener);
+                flow.addOnFailureListener(TaskExecutors.MAIN_THREAD, new ReviewFailureListener(this));
                 return;
             }
             throw null;
         }
         // An unsuccessful request reports FAILURE without saving the last-checked time.
-        l_2 resultListener = this.review.resultListener;
+        Function1 resultListener = this.review.resultListener;
         if (resultListener != null) {
-            resultListener.f(ReviewResult.FAILURE);
+            resultListener.invoke(ReviewResult.FAILURE);
         }
     }
 }

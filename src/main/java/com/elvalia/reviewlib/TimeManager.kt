@@ -3,7 +3,7 @@ package com.elvalia.reviewlib
 import android.content.Context
 
 class TimeManager(context: Context) {
-    private val sharedPreferences by lazy { context.getSharedPreferences("REVIEW_LIB_SHARED", Context.MODE_PRIVATE) }
+    val sharedPreferences by lazy { context.getSharedPreferences("REVIEW_LIB_SHARED", Context.MODE_PRIVATE) }
     /**
      * A single editor is created once and reused by every save.
      */

@@ -1,20 +1,20 @@
 package com.elvalia.videodownloaderlib.data.review
 
 import app.review.ReviewRequestData
-import c.e.e.x.k_2
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.elvalia.reviewlib.TimeUnit
 
 class ReviewRequestDataProvider {
 
     @JvmField
-    var remoteConfig: k_2? = null
+    var remoteConfig: FirebaseRemoteConfig? = null
 
     init {
         // If getting the instance throws, remoteConfig stays null and every lookup below uses its
         // default.
         try {
-            remoteConfig = k_2.d()
-            remoteConfig?.b()
+            remoteConfig = FirebaseRemoteConfig.getInstance()
+            remoteConfig?.fetchAndActivate()
         } catch (exception: Exception) {
             // Without remote config the defaults below are used.
         }
@@ -22,7 +22,7 @@ class ReviewRequestDataProvider {
 
     fun getReviewRequestData(): ReviewRequestData {
         // The period is counted in days, as TimeUnit.DAY below shows.
-        var timeValue = remoteConfig?.e(REMOTE_CONFIG_TIME_PERIOD_KEY) ?: DEFAULT_TIME_VALUE
+        var timeValue = remoteConfig?.getLong(REMOTE_CONFIG_TIME_PERIOD_KEY) ?: DEFAULT_TIME_VALUE
 
         // A zero period is replaced by the one-day default.
         if (timeValue == 0L) {
@@ -30,7 +30,7 @@ class ReviewRequestDataProvider {
         }
 
         val isSkipFirstPeriodEnabled =
-            remoteConfig?.c(REMOTE_CONFIG_WAIT_FOR_FIRST_PERIOD_KEY) ?: false
+            remoteConfig?.getBoolean(REMOTE_CONFIG_WAIT_FOR_FIRST_PERIOD_KEY) ?: false
 
         return ReviewRequestData(
             TimeUnit.DAY,
