@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * Handles the ReviewInfo request: success launches the review flow, anything else reports FAILURE.
  */
-public final class ReviewRequestListener<ResultT> implements OnCompleteListener<ReviewInfo> {
+public final class ReviewRequestListener implements OnCompleteListener<ReviewInfo> {
     public final InAppReview review;
 
     public ReviewRequestListener(InAppReview inAppReview) {
