@@ -32,7 +32,7 @@ public final class AddTitleTextWatcher extends AbstractTextWatcher {
             if (charSequence.length() > 0) {
                 EditText editText = this.binding.titleEditText;
                 g.d(editText, "titleEditText");
-                if (ViewUtils.textOf(editText).length() == 0) {
+                if (ViewUtils.textValue(editText).length() == 0) {
                     z = false;
                 }
             } else {

@@ -32,7 +32,7 @@ public final class AddUrlTextWatcher extends AbstractTextWatcher {
             if (charSequence.length() > 0) {
                 EditText editText = this.binding.urlEditText;
                 g.d(editText, "urlEditText");
-                if (ViewUtils.textOf(editText).length() == 0) {
+                if (ViewUtils.textValue(editText).length() == 0) {
                     z = false;
                 }
             } else {

@@ -2,7 +2,7 @@ package app.bookmark;
 
 import com.elvalia.videodownloaderlib.data.browser.db.BookmarkItem;
 
-import app.text.a;
+import app.text.StringUtils;
 
 import k.k.b.g;
 
@@ -37,7 +37,7 @@ public final class BookmarkItemViewState {
 
     @Override
     public String toString() {
-        StringBuilder builder = a.z("BookmarkItemViewState(item=");
+        StringBuilder builder = StringUtils.newBuilderFromString("BookmarkItemViewState(item=");
         builder.append(this.item);
         builder.append(")");
         return builder.toString();

@@ -1,7 +1,7 @@
 package app.bookmark
 
 import android.view.View
-import app.res.drawable.ViewUtils
+import app.res.drawable.textValue
 import app.databinding.DialogEditBookmarkBinding
 import com.elvalia.videodownloaderlib.ui.boookmark.BookmarkFragment
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -17,8 +17,8 @@ class BookmarkSaveClickListener(
     private val dialog: i.b.k.b
 ) : View.OnClickListener {
     override fun onClick(view: View?) {
-        val updatedTitle = ViewUtils.getText(binding.titleEditText)
-        val updatedUrl = ViewUtils.getText(binding.urlEditText)
+        val updatedTitle = binding.titleEditText.textValue()
+        val updatedUrl = binding.urlEditText.textValue()
 
         // Builds a same-sized list where only the entry at position is replaced; the other entries
         // stay the same objects.

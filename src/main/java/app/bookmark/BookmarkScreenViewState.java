@@ -1,6 +1,6 @@
 package app.bookmark;
 
-import app.text.a;
+import app.text.StringUtils;
 
 /**
  * Screen state holding only whether the empty-list group is shown.
@@ -31,6 +31,6 @@ public final class BookmarkScreenViewState {
 
     @Override
     public String toString() {
-        return a.t(a.z("BookmarkScreenViewState(isEmptyGroupVisible="), this.isEmptyGroupVisible, ")");
+        return StringUtils.appendBoolean(StringUtils.newBuilderFromString("BookmarkScreenViewState(isEmptyGroupVisible="), this.isEmptyGroupVisible, ")");
     }
 }

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import com.elvalia.videodownloaderlib.R
-import app.res.drawable.ViewUtils
+import app.res.drawable.showConfirmDialog
 import app.settings.state.BlockAdsPreferenceViewState
 import app.settings.state.DialogDismissListener
 import app.settings.state.FeedbackSubmitListener
@@ -367,13 +367,13 @@ open class FragmentSettingsBinding private constructor(bindingComponent: DataBin
             10 -> {
                 var callbackArg_0 = this.fragment
                 callbackArg_0?.let { fragment ->
-                    ViewUtils.showConfirmation(fragment.getBinding().root, fragment.getString(R.string.clear_browser_history_question_title), fragment.getString(R.string.yes), fragment.getString(R.string.no), BrowserHistoryClearDialogListener(fragment))
+                    showConfirmDialog(fragment.getBinding().root, fragment.getString(R.string.clear_browser_history_question_title), fragment.getString(R.string.yes), fragment.getString(R.string.no), BrowserHistoryClearDialogListener(fragment))
                 }
             }
             11 -> {
                 var callbackArg_0 = this.fragment
                 callbackArg_0?.let { fragment ->
-                    ViewUtils.showConfirmation(fragment.getBinding().root, fragment.getString(R.string.clear_cookie_question_title), fragment.getString(R.string.yes), fragment.getString(R.string.no), CookiesClearDialogListener(fragment))
+                    showConfirmDialog(fragment.getBinding().root, fragment.getString(R.string.clear_cookie_question_title), fragment.getString(R.string.yes), fragment.getString(R.string.no), CookiesClearDialogListener(fragment))
                 }
             }
             12 -> {

@@ -143,7 +143,7 @@ public class TabItemBinding extends StatusActionsBinding {
       } else {
         iconView.setColorFilter(ContextCompat.getColor(iconView.getContext(), R.color.most_dark_blue));
       }
-      ViewUtils.setTabIcon(this.saveButton, viewModelItemIconAsBase64BitmapGraphicsAndroidGraphicsBitmap);
+      ViewUtils.setImageBitmap(this.saveButton, viewModelItemIconAsBase64BitmapGraphicsAndroidGraphicsBitmap);
       this.rootLayout.setBackground(viewModelItemContext);
       TextView titleTextView = this.titleView;
       // Keeps the current typeface and changes only its style.

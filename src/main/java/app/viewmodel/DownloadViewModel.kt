@@ -3,7 +3,7 @@ package app.viewmodel
 import android.content.Intent
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import app.res.drawable.ViewUtils
+import app.res.drawable.defaultSavePath
 import app.prefs.LiveSharedPreferences
 import app.whatsapp.SaveScreenStatus
 import com.elvalia.videodownloaderlib.data.download.DownloadRequest
@@ -104,7 +104,7 @@ class DownloadViewModel(
         val downloadUrlNotNull = videoInfoLastVideo.downloadUrl ?: ""
 
         val urls = listOf(downloadUrlNotNull)
-        val filePathName = ViewUtils.getDownloadFolderPath(liveSharedPreferences
+        val filePathName = defaultSavePath(liveSharedPreferences
             .preferences) + "/" + videoInfoLastVideo.name + ".mp4"
         val listFiles = listOf(filePathName)
         val videoInfoResetSelected = videoInfoLastVideo.copy(isSelected = false)

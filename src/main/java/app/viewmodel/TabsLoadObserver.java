@@ -65,7 +65,7 @@ public final class TabsLoadObserver<T> implements Consumer<List<TabItem>> {
             List<TabItem> items = viewModel.tabItems;
             Context context = this.context;
 
-            TabItem tabItem = new TabItem(ViewUtils.loadDrawable(context, DrawableResources.ic_internet), context.getString(R.string.home_page), true,
+            TabItem tabItem = new TabItem(ViewUtils.drawableToBase64(context, DrawableResources.ic_internet), context.getString(R.string.home_page), true,
                     false, null, false, 56, null);
             items.add(tabItem);
             this.viewModel.fragments.add(TabHolderFragment.Companion.newInstance(FragmentPositionGenerator.INSTANCE.generatePosition()));

@@ -2,7 +2,7 @@ package app.download.progress;
 
 import app.whatsapp.SaveScreenStatus;
 
-import app.text.a;
+import app.text.StringUtils;
 
 import k.k.b.g;
 
@@ -42,7 +42,7 @@ public final class ProgressPageViewState {
 
     @Override
     public String toString() {
-        StringBuilder builder = a.z("ProgressPageViewState(isEmptyGroupVisible=");
+        StringBuilder builder = StringUtils.newBuilderFromString("ProgressPageViewState(isEmptyGroupVisible=");
         builder.append(this.isEmptyGroupVisible);
         builder.append(", saveScreenStatus=");
         builder.append(this.saveScreenStatus);

@@ -1,7 +1,7 @@
 package app.download.progress
 
 import android.view.View
-import app.res.drawable.ViewUtils
+import app.res.drawable.createPopupWindow
 import app.databinding.ProgressTrackMenuMoreBinding
 import com.elvalia.videodownloaderlib.ui.download.progress.ProgressTrackFragment
 
@@ -12,7 +12,7 @@ import com.elvalia.videodownloaderlib.ui.download.progress.ProgressTrackFragment
 class ProgressTrackMenuClickListener(val fragment: ProgressTrackFragment) : View.OnClickListener {
     override fun onClick(view: View?) {
         val binding = ProgressTrackMenuMoreBinding.inflate(fragment.layoutInflater, null, false)
-        val popupWindow = ViewUtils.createPopupWindow(binding.root)
+        val popupWindow = createPopupWindow(binding.root)
         popupWindow.let { window ->
             binding.cancelAllButton.setOnClickListener(
                 ProgressTrackMenuItemClickListener(

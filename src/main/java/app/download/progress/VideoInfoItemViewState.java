@@ -2,7 +2,7 @@ package app.download.progress;
 
 import com.elvalia.videodownloaderlib.data.videoinfo.VideoInfo;
 
-import app.text.a;
+import app.text.StringUtils;
 
 import k.k.b.g;
 
@@ -44,7 +44,7 @@ public final class VideoInfoItemViewState {
 
     @Override
     public String toString() {
-        StringBuilder builder = a.z("DownloadingVideoInfoItemViewState(item=");
+        StringBuilder builder = StringUtils.newBuilderFromString("DownloadingVideoInfoItemViewState(item=");
         builder.append(this.item);
         builder.append(")");
         return builder.toString();

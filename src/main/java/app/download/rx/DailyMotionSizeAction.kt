@@ -1,6 +1,6 @@
 package app.download.rx
 
-import app.res.drawable.ViewUtils
+import app.res.drawable.emitNext
 import com.elvalia.videodownloaderlib.data.videoinfo.VideoInfo
 import com.elvalia.videodownloaderlib.data.videoinfo.VideoInfoResult
 import io.reactivex.ObservableEmitter
@@ -28,7 +28,7 @@ class DailyMotionSizeAction(
         // if its existing videoSize is already over 1024.
         val filteredVideosWithSize = videos.filter { it.videoSize > 1024 }
 
-        ViewUtils.emitNext(emitter, VideoInfoResult.Completed(filteredVideosWithSize))
+        emitter.emitNext(VideoInfoResult.Completed(filteredVideosWithSize))
 
         emitter.onComplete()
     }

@@ -35,7 +35,7 @@ public final class InstagramFilterAction implements j.c.d0.a {
             }
         }
         // Completed is emitted before a() is called on the emitter.
-        ViewUtils.emitResult(emitter, new VideoInfoResult.Completed(filtered));
+        ViewUtils.emitNext(emitter, new VideoInfoResult.Completed(filtered));
 
         ((ObservableCreate.CreateEmitter) this.emitter).a();
     }

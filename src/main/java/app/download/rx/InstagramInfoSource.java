@@ -35,7 +35,7 @@ public final class InstagramInfoSource<T> implements j.c.r_2<VideoInfoResult> {
         try {
             // Downloading(0.0F) goes out before the list is built, so subscribers see it even if a
             // later step throws.
-            ViewUtils.emitResult(emitter, new VideoInfoResult.Downloading(0.0F));
+            ViewUtils.emitNext(emitter, new VideoInfoResult.Downloading(0.0F));
             ArrayList list = new ArrayList<>();
             String baseURL = request.getBaseURL();
             String url = request.getUrl();
@@ -63,7 +63,7 @@ public final class InstagramInfoSource<T> implements j.c.r_2<VideoInfoResult> {
         } catch (Exception exception) {
             // Only exceptions thrown while subscribe runs reach here; the cast below requires an
             // ObservableCreate.CreateEmitter.
-            ViewUtils.emitResult(emitter, new VideoInfoResult.Error(exception));
+            ViewUtils.emitNext(emitter, new VideoInfoResult.Error(exception));
             ((ObservableCreate.CreateEmitter) emitter).a();
         }
     }

@@ -1,6 +1,6 @@
 package app.download.rx
 
-import app.res.drawable.ViewUtils
+import app.res.drawable.emitNext
 import com.elvalia.videodownloaderlib.data.videoinfo.VideoInfo
 import com.elvalia.videodownloaderlib.data.videoinfo.VideoInfoResult
 import io.reactivex.ObservableEmitter
@@ -19,7 +19,7 @@ class TwitterSizeAction(
         sizesRef.element = sizesRef.element.sorted().toMutableList()
         sizesRef.element.forEachIndexed { index, value -> videosRef.element[index].videoSize = value }
         // Only videos with a size over 1024 are passed on.
-        ViewUtils.emitNext(emitter, VideoInfoResult.Completed(videosRef.element.filter { it.videoSize > 1024 }))
+        emitter.emitNext(VideoInfoResult.Completed(videosRef.element.filter { it.videoSize > 1024 }))
         emitter.onComplete()
     }
 }

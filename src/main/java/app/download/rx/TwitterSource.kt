@@ -1,6 +1,6 @@
 package app.download.rx
 
-import app.res.drawable.ViewUtils
+import app.res.drawable.emitNext
 import com.elvalia.videodownloaderlib.data.videoinfo.VideoInfo
 import com.elvalia.videodownloaderlib.data.videoinfo.VideoInfoRequest
 import com.elvalia.videodownloaderlib.data.videoinfo.VideoInfoResult
@@ -24,7 +24,7 @@ class TwitterSource(
     override fun subscribe(emitter: ObservableEmitter<VideoInfoResult>) {
         try {
             // Emits zero progress before the request is sent.
-            ViewUtils.emitNext(emitter, VideoInfoResult.Downloading(0f))
+            emitter.emitNext(VideoInfoResult.Downloading(0f))
 
             // This runs inside the outer try, so an exception thrown while building or enqueuing
             // the request is reported as Error.
@@ -32,7 +32,7 @@ class TwitterSource(
                 .enqueue(object : Callback<Tweet>() {
                     // A network or API failure becomes Error, and then the stream completes.
                     override fun failure(e: TwitterException?) {
-                        ViewUtils.emitNext(emitter, VideoInfoResult.Error(Exception(e)))
+                        emitter.emitNext(VideoInfoResult.Error(Exception(e)))
                         emitter.onComplete()
                     }
 
@@ -55,7 +55,7 @@ class TwitterSource(
                                         if (types[0].type == "video" || types[0].type == "animated_gif") {
                                             //go on
                                         } else {
-                                            ViewUtils.emitNext(emitter, VideoInfoResult.Error(Exception("No Media Found")))
+                                            emitter.emitNext(VideoInfoResult.Error(Exception("No Media Found")))
                                             emitter.onComplete()
                                             return
                                         }
@@ -94,12 +94,12 @@ class TwitterSource(
                                         .doOnComplete(TwitterSizeAction(sizesRef, videos, emitter))
                                         .subscribe(TwitterSizeCollector<Float>(sizesRef))
                                 } else {
-                                    ViewUtils.emitNext(emitter, VideoInfoResult.Error(Exception("No Media Found")))
+                                    emitter.emitNext(VideoInfoResult.Error(Exception("No Media Found")))
                                     emitter.onComplete()
                                 }
 
                             } catch (ce: Exception) {
-                                ViewUtils.emitNext(emitter, VideoInfoResult.Error(ce))
+                                emitter.emitNext(VideoInfoResult.Error(ce))
                                 emitter.onComplete()
                             }
                         }
@@ -107,7 +107,7 @@ class TwitterSource(
                 })
 
         } catch (ce: Exception) {
-            ViewUtils.emitNext(emitter, VideoInfoResult.Error(ce))
+            emitter.emitNext(VideoInfoResult.Error(ce))
             emitter.onComplete()
         }
     }

@@ -1,6 +1,6 @@
 package app.download.rx
 
-import app.res.drawable.ViewUtils
+import app.res.drawable.emitNext
 import com.elvalia.videodownloaderlib.data.videoinfo.VideoInfo
 import com.elvalia.videodownloaderlib.data.videoinfo.VideoInfoResult
 import io.reactivex.ObservableEmitter
@@ -24,7 +24,7 @@ class VimeoSizeAction(
         // Only videos whose size is over 1024 are emitted.
         val filteredVideosWithSize = videos.filter { it.videoSize > 1024 }
 
-        ViewUtils.emitNext(emitter, VideoInfoResult.Completed(filteredVideosWithSize))
+        emitter.emitNext(VideoInfoResult.Completed(filteredVideosWithSize))
 
         emitter.onComplete()
     }

@@ -1,6 +1,6 @@
 package app.download.rx
 
-import app.res.drawable.ViewUtils
+import app.res.drawable.emitNext
 import com.elvalia.videodownloaderlib.data.videoinfo.VideoInfo
 import com.elvalia.videodownloaderlib.data.videoinfo.VideoInfoRequest
 import com.elvalia.videodownloaderlib.data.videoinfo.VideoInfoResult
@@ -23,7 +23,7 @@ class VimeoSource<T>(
     override fun subscribe(emitter: ObservableEmitter<VideoInfoResult>) {
         try {
             // Emits zero progress before the config request.
-            ViewUtils.emitNext(emitter, VideoInfoResult.Downloading(0f))
+            emitter.emitNext(VideoInfoResult.Downloading(0f))
             downloader.fetchVimeoConfig(request.url)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -62,13 +62,13 @@ class VimeoSource<T>(
                             .doOnComplete(VimeoSizeAction(sizesRef, sortedVideos, emitter))
                             .subscribe(FloatListAdder<Float>(sizesRef))
                     } ?: run {
-                        ViewUtils.emitNext(emitter, VideoInfoResult.Error(Exception()))
+                        emitter.emitNext(VideoInfoResult.Error(Exception()))
                         emitter.onComplete()
                     }
                 }, VimeoErrorConsumer<Throwable>(emitter))
 
         } catch (ce: Exception) {
-            ViewUtils.emitNext(emitter, VideoInfoResult.Error(ce))
+            emitter.emitNext(VideoInfoResult.Error(ce))
             emitter.onComplete()
         }
     }
@@ -80,7 +80,7 @@ class VimeoSource<T>(
         private val emitter: ObservableEmitter<VideoInfoResult>
     ) : Consumer<Throwable?> {
         override fun accept(t: Throwable?) {
-            ViewUtils.emitNext(emitter, VideoInfoResult.Error(Exception(t)))
+            emitter.emitNext(VideoInfoResult.Error(Exception(t)))
             emitter.onComplete()
 
         }

@@ -9,7 +9,7 @@ import app.lib.dialogs.R
 import app.dialog.basicaction.BasicActionListener
 import app.dialog.basicaction.DialogBasicActionViewState
 import app.lib.dialogs.databinding.BasicActionBottomBinding
-import app.lib.dialogs.util.binding.ViewBindingDelegate
+import com.elvalia.binding.fragment.delegate.ViewBindingDelegate
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
 class BasicActionBottomDialogFragment : BottomSheetDialogFragment() {

@@ -12,7 +12,7 @@ import app.lib.dialogs.R
 import app.dialog.basicaction.BasicActionListener
 import app.dialog.basicaction.DialogBasicActionViewState
 import app.dialog.databinding.BasicActionBaseBinding
-import app.lib.dialogs.util.binding.ViewBindingDelegate
+import com.elvalia.binding.fragment.delegate.ViewBindingDelegate
 
 class BasicActionDialogFragment : DialogFragment() {
 

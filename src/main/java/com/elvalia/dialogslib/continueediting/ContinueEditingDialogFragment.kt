@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.elvalia.dialogslib.R
 import com.elvalia.dialogslib.databinding.DialogContinueEditingBinding
-import com.elvalia.dialogslib.util.viewbinding.ViewBindingDelegate
+import com.elvalia.binding.fragment.delegate.ViewBindingDelegate
 import net.elvalia.analyticslib.Analytics
 import net.elvalia.analyticslib.AnalyticsEvent
 import net.elvalia.analyticslib.AnalyticsParams

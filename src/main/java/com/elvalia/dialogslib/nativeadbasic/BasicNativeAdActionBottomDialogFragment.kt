@@ -19,7 +19,7 @@ import app.dialog.basicaction.BasicActionListener
 import app.dialog.basicaction.DialogBasicActionViewState
 import com.elvalia.dialogslib.databinding.DialogNativeAdBasicActionBottomBinding
 import app.ads.nativedialog.NativeAdViewModel
-import com.elvalia.dialogslib.util.viewbinding.ViewBindingDelegate
+import com.elvalia.binding.fragment.delegate.ViewBindingDelegate
 import java.lang.ref.WeakReference
 
 /**

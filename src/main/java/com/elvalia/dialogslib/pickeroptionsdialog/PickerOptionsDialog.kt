@@ -9,7 +9,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.elvalia.dialogslib.R
 import app.promote.callback.PromoActionCallback
 import com.elvalia.dialogslib.databinding.DialogPickerOptionsBinding
-import com.elvalia.dialogslib.util.binding.ViewBindingDelegate
+import com.elvalia.binding.fragment.delegate.ViewBindingDelegate
 
 /**
  * Bottom sheet with two actions; either tap notifies the listener first, then closes the sheet.

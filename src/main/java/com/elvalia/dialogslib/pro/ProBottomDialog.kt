@@ -8,7 +8,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.elvalia.dialogslib.R
 import com.elvalia.dialogslib.databinding.DialogProBinding
 import app.promote.listener.PromoActionListener
-import com.elvalia.dialogslib.util.binding.ViewBindingDelegate
+import com.elvalia.binding.fragment.delegate.ViewBindingDelegate
 
 class ProBottomDialog : BottomSheetDialogFragment() {
 

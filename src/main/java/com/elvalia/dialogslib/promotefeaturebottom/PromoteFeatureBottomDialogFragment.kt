@@ -10,7 +10,7 @@ import com.elvalia.dialogslib.R
 import app.promote.bottom.BottomViewListener
 import app.promote.bottom.PromoteFeatureBottomViewState
 import com.elvalia.dialogslib.databinding.DialogPromoteFeatureBinding
-import com.elvalia.dialogslib.util.binding.ViewBindingDelegate
+import com.elvalia.binding.fragment.delegate.ViewBindingDelegate
 import net.elvalia.analyticslib.Analytics
 import net.elvalia.analyticslib.AnalyticsEvent
 import net.elvalia.analyticslib.AnalyticsParams

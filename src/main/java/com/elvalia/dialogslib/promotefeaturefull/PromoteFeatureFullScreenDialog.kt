@@ -20,7 +20,7 @@ import app.promote.fullscreen.PromoImagePagerAdapter
 import app.promote.fullscreen.PromoScroller
 import com.elvalia.dialogslib.promotion.PromoShowingState
 import app.promote.fullscreen.PromoTextPageListener
-import com.elvalia.dialogslib.util.binding.ViewBindingDelegate
+import com.elvalia.binding.fragment.delegate.ViewBindingDelegate
 import net.analytics.events.Analytics
 import net.analytics.events.AnalyticsEvent
 import net.analytics.events.AnalyticsParams

@@ -9,7 +9,7 @@ import com.elvalia.dialogslib.R
 import com.elvalia.dialogslib.databinding.DialogUpdateAppBinding
 import app.update.dialog.UpdateAppCallback
 import app.update.dialog.UpdateAppDialogViewState
-import com.elvalia.dialogslib.util.binding.ViewBindingDelegate
+import com.elvalia.binding.fragment.delegate.ViewBindingDelegate
 
 class UpdateAppDialogFragment : BottomSheetDialogFragment() {
 

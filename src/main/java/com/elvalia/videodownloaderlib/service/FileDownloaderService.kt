@@ -19,8 +19,8 @@ import com.elvalia.videodownloaderlib.data.download.DownloadRequest
 import com.elvalia.videodownloaderlib.data.file.FileSaveResult
 import com.elvalia.videodownloaderlib.data.videoinfo.VideoInfo
 import app.notification.ChannelCreator
-import com.elvalia.videodownloaderlib.emit
-import com.elvalia.videodownloaderlib.notifyGallery
+import app.res.drawable.emitNext as emit
+import app.res.drawable.notifyGallery
 import com.elvalia.videodownloaderlib.saveDownloadInfo
 
 import io.reactivex.Observable

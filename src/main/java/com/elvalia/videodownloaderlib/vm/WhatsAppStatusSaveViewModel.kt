@@ -6,8 +6,8 @@ import androidx.lifecycle.ViewModel
 import app.prefs.LiveSharedPreferences
 import app.download.source.ContextHolder
 import app.download.source.FileCopySubscriber
-import app.video.core.isImageFile
-import app.video.core.isVideoFile
+import app.res.drawable.isImageFile
+import app.res.drawable.isVideoFile
 import app.whatsapp.SaveScreenStatus
 import com.elvalia.videodownloaderlib.data.download.DownloadRequest
 import com.elvalia.videodownloaderlib.data.file.FileSaveResult

@@ -4,9 +4,9 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 
-import common.app.util.emitNext
-import common.app.util.getSavedItemsFolderPath
-import common.app.util.toFileName
+import app.res.drawable.emitNext
+import app.res.drawable.getSavedItemsFolderPath
+import app.res.drawable.toFileName
 
 import com.google.gson.Gson
 import com.elvalia.videodownloaderlib.data.file.FileUpdateRequest

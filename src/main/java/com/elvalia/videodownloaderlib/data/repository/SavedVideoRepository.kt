@@ -3,7 +3,9 @@ package com.elvalia.videodownloaderlib.data.repository
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
-import app.res.drawable.ViewUtils
+import app.res.drawable.getSavedItemsFolderPath
+import app.res.drawable.notifyGallery
+import app.res.drawable.toFileName
 import com.google.gson.Gson
 import com.elvalia.videodownloaderlib.data.file.FileUpdateRequest
 import com.elvalia.videodownloaderlib.data.file.FileUpdateResult
@@ -24,7 +26,7 @@ class SavedVideoRepository(private val context: Context) {
     fun getSavedFiles(): Single<List<SavedVideoItem>> {
         return Single.create { emitter ->
             try {
-                val savedVideosDirectory = ViewUtils.getSavedVideosDirectory(context)
+                val savedVideosDirectory = context.getSavedItemsFolderPath()
                 val savedVideos = File(savedVideosDirectory).listFiles()
 
                 val finalFileList = mutableListOf<SavedVideoItem>()
@@ -76,9 +78,9 @@ class SavedVideoRepository(private val context: Context) {
                 cacheFile.delete()
 
                 val newCachePath =
-                    ViewUtils.getSavedVideosDirectory(context) + ViewUtils.getSafeName(
+                    context.getSavedItemsFolderPath() + (
                         fileUpdateRequest.newName
-                    ) + "_" + System.currentTimeMillis() + ".json"
+                    ).toFileName() + "_" + System.currentTimeMillis() + ".json"
 
                 val savedVideoItem = gson.fromJson(content, SavedVideoItem::class.java)
 
@@ -110,7 +112,7 @@ class SavedVideoRepository(private val context: Context) {
                     val videoPath = fileUpdateRequest.paths[index]
                     File(videoPath).delete()
                     File(cachePath).delete()
-                    ViewUtils.notifyMediaScanner(context, videoPath)
+                    context.notifyGallery(videoPath)
                 }
                 emitter.onSuccess(FileUpdateResult.Success(fileUpdateRequest))
             } catch (exception: Exception) {
@@ -164,7 +166,7 @@ class SavedVideoRepository(private val context: Context) {
                     cacheSourceFile.delete()
 
                     val newFile =
-                        ViewUtils.getSavedVideosDirectory(context) + ViewUtils.getSafeName(dto.name!!) + "_" + System.currentTimeMillis() + ".json"
+                        context.getSavedItemsFolderPath() + dto.name!!.toFileName() + "_" + System.currentTimeMillis() + ".json"
 
                     File(newFile).bufferedWriter().use {
                         it.write(

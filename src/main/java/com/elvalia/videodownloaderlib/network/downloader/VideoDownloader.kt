@@ -5,9 +5,9 @@ import android.content.Context
 import android.content.ServiceConnection
 import android.os.IBinder
 
-import com.app.util.emitNext
+import app.res.drawable.emitNext
 import com.app.util.toContentLengthRequest
-import com.app.util.toVimeoConfigRequest
+import app.res.drawable.buildRequest as toVimeoConfigRequest
 
 import com.franmontiel.persistentcookiejar.PersistentCookieJar
 import com.franmontiel.persistentcookiejar.cache.SetCookieCache

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.mixroot.activity.OnBackPressedCallback
-import com.elvalia.fragment.binding.delegate.ViewBindingDelegate
+import com.elvalia.binding.fragment.delegate.ViewBindingDelegate
 import com.elvalia.videodownloaderlib.R
 import com.elvalia.videodownloaderlib.databinding.FragmentAgreementBinding
 import com.elvalia.videodownloaderlib.ui.home.VideoDownloaderActivity

@@ -9,7 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.mixroot.activity.OnBackPressedCallback
-import com.elvalia.fragment.binding.delegate.ViewBindingDelegate
+import com.elvalia.binding.fragment.delegate.ViewBindingDelegate
 import app.res.drawable.DrawableResources
 import com.elvalia.videodownloaderlib.R
 import app.family.adapter.AppFamilyAdapter

@@ -9,7 +9,7 @@ import androidx.activity.OnBackPressedCallback
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
-import com.elvalia.bindinglib.fragment.delegate.ViewBindingDelegate
+import com.elvalia.binding.fragment.delegate.ViewBindingDelegate
 import com.elvalia.videodownloaderlib.R
 import com.elvalia.videodownloaderlib.applyDim
 import com.elvalia.videodownloaderlib.data.actiontype.BookMarkItemActionType
@@ -17,8 +17,8 @@ import com.elvalia.videodownloaderlib.data.app.TabItem
 import com.elvalia.videodownloaderlib.data.browser.db.BookmarkItem
 import app.databinding.DialogEditBookmarkBinding
 import com.elvalia.videodownloaderlib.databinding.FragmentBookmarkBinding
-import com.elvalia.videodownloaderlib.showConfirmPopup
-import com.elvalia.videodownloaderlib.textValue
+import app.res.drawable.showConfirmDialog
+import app.res.drawable.textValue
 import com.elvalia.videodownloaderlib.ui.home.VideoDownloaderActivity
 import app.viewmodel.BookmarkViewModel
 import com.elvalia.videodownloaderlib.viewmodel.BookmarksDeletedAction
@@ -94,7 +94,7 @@ class BookmarkFragment : Fragment() {
         }
 
         binding.clearAllText.setOnClickListener {
-            binding.root.showConfirmPopup(
+            showConfirmDialog(binding.root,
                 getString(R.string.clear_all_bookmarks),
                 getString(R.string.yes),
                 getString(R.string.no)

@@ -12,7 +12,8 @@ import androidx.fragment.app.Fragment
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.elvalia.binding.fragment.delegate.ViewBindingDelegate
 import com.elvalia.videodownloaderlib.R
-import app.res.drawable.ViewUtils
+import app.res.drawable.drawableToBase64
+import app.res.drawable.showConfirmDialog
 import com.elvalia.videodownloaderlib.data.actiontype.HistoryItemActionType
 import com.elvalia.videodownloaderlib.data.actiontype.HistoryItemActionType.COPY_LINK
 import com.elvalia.videodownloaderlib.data.actiontype.HistoryItemActionType.OPEN_IN_BACKGROUND_TAB
@@ -87,7 +88,7 @@ class HistoryFragment : Fragment() {
 
             // The repository deletes everything only after the user confirms; HistoryLoadAction
             // receives the result.
-            ViewUtils.showConfirmDialog(
+            showConfirmDialog(
                 binding.root,
                 getString(R.string.clear_all_history),
                 getString(R.string.yes),
@@ -120,7 +121,7 @@ class HistoryFragment : Fragment() {
 
         val context = requireContext()
 
-        val openInTabIdBundle = ViewUtils.getResourceUri(
+        val openInTabIdBundle = drawableToBase64(
             context,
             R.drawable.ic_internet
         )

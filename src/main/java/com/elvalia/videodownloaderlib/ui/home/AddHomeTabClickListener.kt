@@ -3,7 +3,7 @@ package com.elvalia.videodownloaderlib.ui.home
 import android.view.View
 import app.res.drawable.DrawableResources
 import com.elvalia.videodownloaderlib.R
-import app.res.drawable.ViewUtils
+import app.res.drawable.drawableToBase64
 import com.elvalia.videodownloaderlib.data.app.TabItem
 
 class AddHomeTabClickListener(private val fragment: TabHolderFragment) : View.OnClickListener {
@@ -14,7 +14,7 @@ class AddHomeTabClickListener(private val fragment: TabHolderFragment) : View.On
             // start.
             fragment.commonViewModel.addTab(
                 TabItem(
-                    favIcon = ViewUtils.resourceToUri(fragment.requireContext(), DrawableResources.ic_internet),
+                    favIcon = drawableToBase64(fragment.requireContext(), DrawableResources.ic_internet),
                     pageTitle = fragment.getString(R.string.home_page),
                     tabSelectionEnabled = true
                 )

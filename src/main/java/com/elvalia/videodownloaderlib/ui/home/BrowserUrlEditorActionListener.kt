@@ -4,7 +4,7 @@ import android.view.KeyEvent
 import android.view.inputmethod.EditorInfo
 import android.widget.TextView
 
-import app.res.drawable.network.search.loadSearchUrl
+import app.network.SearchUrlKt.loadSearchUrl
 
 import com.elvalia.videodownloaderlib.data.browser.BrowserActionButtonType
 
@@ -34,12 +34,12 @@ class BrowserUrlEditorActionListener(
                     // The POST body is the query's UTF-8 bytes, the default charset of
                     // toByteArray.
                     loadSearchUrl(
-                        query = value,
-                        searchEngine = searchEngine,
-                        onLoadUrl = { url ->
+                        value,
+                        searchEngine,
+                        { url ->
                             binding.webView.loadUrl(url)
                         },
-                        onPostUrl = { url, query ->
+                        { url, query ->
                             binding.webView.postUrl(url, query.toByteArray())
                         }
                     )

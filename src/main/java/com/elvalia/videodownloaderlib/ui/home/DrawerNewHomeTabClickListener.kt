@@ -4,7 +4,7 @@ import android.view.View
 
 import app.res.drawable.DrawableResources
 import com.elvalia.videodownloaderlib.R
-import app.res.drawable.ViewUtils
+import app.res.drawable.drawableToBase64
 
 import com.elvalia.videodownloaderlib.data.app.TabItem
 
@@ -20,7 +20,7 @@ class DrawerNewHomeTabClickListener(
             // home page title.
             commonViewModel.addTab(
                 TabItem(
-                    drawable = ViewUtils.getDrawable(requireContext(), DrawableResources.ic_internet),
+                    drawable = drawableToBase64(requireContext(), DrawableResources.ic_internet),
                     title = getString(R.string.home_page),
                     tabSelected = true
                 )

@@ -4,7 +4,7 @@ import android.view.KeyEvent
 import android.view.inputmethod.EditorInfo
 import android.widget.TextView
 
-import app.res.drawable.network.search.loadSearchUrl
+import app.network.SearchUrlKt.loadSearchUrl
 
 import com.elvalia.videodownloaderlib.data.browser.BrowserActionButtonType
 import com.elvalia.videodownloaderlib.data.browser.TabScreenType
@@ -30,12 +30,12 @@ class HomeSearchEditorActionListener(
             updateWebViewState(WebViewState.RESUME)
 
             loadSearchUrl(
-                query = query,
-                searchEngine = searchEngine,
-                onLoadUrl = { url ->
+                query,
+                searchEngine,
+                { url ->
                     binding.webView.loadUrl(url)
                 },
-                onPostUrl = { url, searchQuery ->
+                { url, searchQuery ->
                     binding.webView.postUrl(url, searchQuery.toByteArray())
                 }
             )

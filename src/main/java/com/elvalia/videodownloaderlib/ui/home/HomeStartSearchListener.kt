@@ -1,6 +1,6 @@
 package com.elvalia.videodownloaderlib.ui.home
 
-import app.res.drawable.network.search.loadSearchUrl
+import app.network.SearchUrlKt.loadSearchUrl
 
 import com.elvalia.videodownloaderlib.data.browser.TabScreenType
 import com.elvalia.videodownloaderlib.data.web.WebViewState
@@ -21,14 +21,14 @@ class HomeStartSearchListener(
             // Both callbacks copy the target URL into the browser address bar, so it shows the
             // page being loaded.
             loadSearchUrl(
-                query = query,
-                searchEngine = searchEngine,
-                onLoadUrl = { url ->
+                query,
+                searchEngine,
+                { url ->
                     binding.browserUrlEditText.setText(url)
                     binding.webView.loadUrl(url)
                     clearUrlFocus()
                 },
-                onPostUrl = { url, searchQuery ->
+                { url, searchQuery ->
                     binding.browserUrlEditText.setText(url)
                     clearUrlFocus()
                     binding.webView.postUrl(url, searchQuery.toByteArray())

@@ -33,14 +33,14 @@ import androidx.lifecycle.ViewModelProvider
 import com.google.android.material.snackbar.Snackbar
 import com.elvalia.videodownloaderlib.R
 import com.elvalia.videodownloaderlib.databinding.FragmentTabHolderBinding
-import com.elvalia.videodownloaderlib.drawableToBase64
-import com.elvalia.videodownloaderlib.setupRecyclerView
-import com.elvalia.videodownloaderlib.showSnackbar
+import app.res.drawable.drawableToBase64
+import app.res.drawable.setupRecyclerView
+import app.res.drawable.showSnackbar
 import app.permission.PermissionHelper
 import app.viewmodel.DownloadViewModel
 import com.elvalia.videodownloaderlib.vm.TabViewModel
 import app.viewmodel.ViewModelFactory
-import com.elvalia.viewbinding.fragment.delegate.ViewBindingDelegate
+import com.elvalia.binding.fragment.delegate.ViewBindingDelegate
 import com.elvalia.videodownloaderlib.data.app.SocialMediaType
 import com.elvalia.videodownloaderlib.data.app.TabItem
 import com.elvalia.videodownloaderlib.data.browser.BrowserActionButtonType
@@ -300,7 +300,7 @@ class TabHolderFragment : Fragment() {
                         if (networkType == NetworkType.WIFI) {
                             downloadViewModel.startDownload()
                         } else {
-                            showSnackbar(binding, getString(R.string.connect_wifi_error_message), 0)
+                            binding.showSnackbar(getString(R.string.connect_wifi_error_message), 0)
                         }
                     } else {
                         downloadViewModel.startDownload()

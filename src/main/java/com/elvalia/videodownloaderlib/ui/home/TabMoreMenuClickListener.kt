@@ -1,14 +1,14 @@
 package com.elvalia.videodownloaderlib.ui.home
 
 import android.view.View
-import app.res.drawable.ViewUtils
+import app.res.drawable.createPopupWindow
 import app.databinding.TabHeaderMoreMenuBinding
 
 class TabMoreMenuClickListener(private val fragment: TabHolderFragment) : View.OnClickListener {
 
     override fun onClick(v: View) {
         val menuBinding = TabHeaderMoreMenuBinding.inflate(fragment.layoutInflater, null, false)
-        val popupWindow = ViewUtils.createPopupWindow(menuBinding.root)
+        val popupWindow = createPopupWindow(menuBinding.root)
 
         menuBinding.openDrawerButton.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {

@@ -18,7 +18,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.elvalia.binding.fragment.delegate.ViewBindingDelegate
 import com.elvalia.videodownloaderlib.R
 import com.elvalia.videodownloaderlib.databinding.FragmentPinAssignmentBinding
-import com.elvalia.videodownloaderlib.showMessage
+import app.res.drawable.showSnackbar as showMessage
 import app.viewmodel.PinViewModel
 import app.viewmodel.ViewModelFactory
 

@@ -14,7 +14,7 @@ import com.elvalia.binding.fragment.delegate.ViewBindingDelegate
 import com.elvalia.videodownloaderlib.R
 import com.elvalia.videodownloaderlib.data.pin.ModifyPinSectionType
 import com.elvalia.videodownloaderlib.databinding.FragmentPinModifyBinding
-import com.elvalia.videodownloaderlib.showSnackbar
+import app.res.drawable.showSnackbar
 import com.elvalia.videodownloaderlib.ui.home.VideoDownloaderActivity
 import app.pin.state.ModifyPinViewState
 import app.pin.state.PinModifyClickListener
@@ -91,7 +91,7 @@ class PinModifyFragment : Fragment() {
         }
 
         binding.pinView.setOnPinEnteredWrongListener {
-            showSnackbar(binding, getString(R.string.pin_wrong_message), -1)
+            binding.showSnackbar(getString(R.string.pin_wrong_message), -1)
         }
 
         binding.backButton.setOnClickListener(PinModifyClickListener(this))

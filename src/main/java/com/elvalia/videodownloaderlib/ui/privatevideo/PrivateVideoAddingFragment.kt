@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider
 import ads.internal.glue.iq2
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import app.ads.BannerHelper
-import com.elvalia.common.binding.fragment.ViewBindingDelegate
+import com.elvalia.binding.fragment.delegate.ViewBindingDelegate
 import com.elvalia.videodownloaderlib.R
 import com.elvalia.videodownloaderlib.data.file.FileUpdateActionType
 import com.elvalia.videodownloaderlib.data.file.FileUpdateRequest
@@ -23,8 +23,8 @@ import app.privatevideo.adapter.PrivateVideoAddingPageViewState
 import app.privatevideo.adapter.PrivateVideoAddingResultObserver
 import app.privatevideo.adapter.PrivateVideoAddingScreenStatusObserver
 import app.whatsapp.SaveScreenStatus
-import com.elvalia.videodownloaderlib.privateFolderPath
-import com.elvalia.videodownloaderlib.setupList
+import app.res.drawable.privateFolderPath
+import app.res.drawable.setupRecyclerView
 import com.elvalia.videodownloaderlib.ui.home.VideoDownloaderActivity
 import app.viewmodel.FileUpdateObserver
 import com.elvalia.videodownloaderlib.viewmodel.PrivateVideoAddingViewModel
@@ -64,7 +64,7 @@ class PrivateVideoAddingFragment : Fragment() {
         }
 
         // setup video list
-        binding.privateVideosRv.setupList()
+        setupRecyclerView(binding.privateVideosRv)
 
         // initialize viewmodel
         viewModel = ViewModelProvider(this, ViewModelFactory(requireContext()))

@@ -9,10 +9,15 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import app.ads.BannerHelper
-import app.core.binding.fragment.delegate.ViewBindingDelegate
+import com.elvalia.binding.fragment.delegate.ViewBindingDelegate
 import app.res.drawable.DrawableResources
 import com.elvalia.videodownloaderlib.R
-import app.res.drawable.ViewUtils
+import app.res.drawable.createPopupWindow
+import app.res.drawable.defaultSavePath
+import app.res.drawable.drawableToBase64
+import app.res.drawable.privateFolderPath
+import app.res.drawable.setupRecyclerView
+import app.res.drawable.showConfirmDialog
 import app.core.downloader.databinding.FragmentPrivateVideoBinding
 import app.databinding.PrivateVideoPopupMenuBinding
 import app.privatevideo.adapter.PrivateSavedPageViewState
@@ -123,7 +128,7 @@ class PrivateVideoFragment : Fragment() {
             bannerAdHelper = BannerHelper(requireActivity() as AppCompatActivity, binding.privateVideoBanner.id)
         }
 
-        ViewUtils.setupRecyclerView(binding.privateVideosRv)
+        setupRecyclerView(binding.privateVideosRv)
 
         adapter.onItemActionListener = itemAction@{ position, userActionType ->
 
@@ -165,7 +170,7 @@ class PrivateVideoFragment : Fragment() {
                                     // Reads the item at the same position again when the action
                                     // runs, so the title and URL come from that row.
                                     val savedItem = adapter.items[position]
-                                    val imageUri = ViewUtils.getResourceUri(this@PrivateVideoFragment.requireContext(), DrawableResources.ic_internet)
+                                    val imageUri = drawableToBase64(this@PrivateVideoFragment.requireContext(), DrawableResources.ic_internet)
                                     commonViewModel.addTab(TabItem(
                                         iconUri = imageUri,
                                         title = savedItem.name,
@@ -201,7 +206,7 @@ class PrivateVideoFragment : Fragment() {
 
         binding.moreButton.setOnClickListener {
             val popupBinding = PrivateVideoPopupMenuBinding.inflate(layoutInflater, null, false)
-            val popup = ViewUtils.createPopupWindow(popupBinding.root)
+            val popup = createPopupWindow(popupBinding.root)
 
             popupBinding.shareView.setOnClickListener {
                 // Share enters selection mode with nothing selected and marks the status with the
@@ -268,7 +273,7 @@ class PrivateVideoFragment : Fragment() {
 
             // The message takes a count, which is always 1 here because one video is unlocked.
             val dialogMessage = String.format(fragment.getString(R.string.unlock_video_message), 1.toString())
-            ViewUtils.showConfirmDialog(
+            showConfirmDialog(
                 view = view,
                 message = dialogMessage,
                 positiveText = fragment.getString(R.string.unlock),
@@ -278,13 +283,13 @@ class PrivateVideoFragment : Fragment() {
                 val fileName = page.name
 
                 // Falls back to the default save path when the preference is unset.
-                val defaultSavePath = fragment.viewModel.liveSharedPreferences.sharedPreferences.getString("key_save_path_preference", ViewUtils.getDefaultSavePath(fragment.viewModel.liveSharedPreferences.sharedPreferences))!!
+                val defaultSavePath = fragment.viewModel.liveSharedPreferences.sharedPreferences.getString("key_save_path_preference", defaultSavePath(fragment.viewModel.liveSharedPreferences.sharedPreferences))!!
                 // For example, save path "/sdcard/Videos" and name "a.mp4" give
                 // "/sdcard/Videos/a.mp4".
                 val latestPath = "$defaultSavePath/$fileName"
                 // No separator is added here, unlike latestPath; the private folder path is used
                 // exactly as returned.
-                val privatePath = ViewUtils.getPrivateFolderPath(fragment.requireContext()) + fileName
+                val privatePath = fragment.requireContext().privateFolderPath + fileName
                 val fileUpdateRequest = FileUpdateRequest(
                     paths = listOf(latestPath),
                     latestPaths = listOf(privatePath),

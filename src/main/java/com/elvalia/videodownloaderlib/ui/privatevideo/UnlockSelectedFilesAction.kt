@@ -1,6 +1,6 @@
 package com.elvalia.videodownloaderlib.ui.privatevideo
 
-import app.res.drawable.ViewUtils
+import app.res.drawable.defaultSavePath
 import com.elvalia.videodownloaderlib.data.file.FileUpdateActionType
 import com.elvalia.videodownloaderlib.data.file.FileUpdateRequest
 import com.elvalia.videodownloaderlib.data.file.SavedVideoItem
@@ -18,7 +18,7 @@ internal class UnlockSelectedFilesAction(private val fragment: PrivateVideoFragm
         for (item in selectedItems) {
             // Read once per item, so every entry uses the save path current at the time of the
             // call.
-            val defaultSavePath = fragment.viewModel.liveSharedPreferences.sharedPreferences.getString("key_save_path_preference", ViewUtils.getDefaultSavePath(fragment.viewModel.liveSharedPreferences.sharedPreferences))!!
+            val defaultSavePath = fragment.viewModel.liveSharedPreferences.sharedPreferences.getString("key_save_path_preference", defaultSavePath(fragment.viewModel.liveSharedPreferences.sharedPreferences))!!
             // paths, cachePaths and latestPaths stay index-aligned: entry i of each belongs to the
             // same item.
             paths.add("$defaultSavePath/${item.name}")

@@ -10,12 +10,12 @@ import androidx.activity.OnBackPressedCallback
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
-import appcore.binding.ViewBindingDelegate
+import com.elvalia.binding.fragment.delegate.ViewBindingDelegate
 import com.elvalia.videodownloaderlib.R
 import app.settings.state.DirectoryAdapter
 import com.elvalia.videodownloaderlib.data.file.DirectoryModel
 import com.elvalia.videodownloaderlib.databinding.FragmentSavePathManagementBinding
-import com.elvalia.videodownloaderlib.defaultSavePath
+import app.res.drawable.defaultSavePath
 import app.prefs.SharedPreferenceLiveData
 import com.elvalia.videodownloaderlib.ui.home.VideoDownloaderActivity
 import app.viewmodel.DirectoryBrowserViewModel

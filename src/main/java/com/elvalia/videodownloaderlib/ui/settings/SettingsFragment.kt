@@ -21,9 +21,9 @@ import IntPreferenceObserver
 
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.snackbar.Snackbar
-import com.elvalia.common.binding.fragment.ViewBindingDelegate
+import com.elvalia.binding.fragment.delegate.ViewBindingDelegate
 import com.elvalia.videodownloaderlib.R
-import com.elvalia.videodownloaderlib.SavePaths
+import app.res.drawable.defaultSavePath
 import app.prefs.SharedPreferenceLiveData
 import com.elvalia.videodownloaderlib.databinding.FragmentSettingsBinding
 import app.settings.state.CookieClearCallback
@@ -124,7 +124,7 @@ class SettingsFragment : Fragment() {
             .observe(viewLifecycleOwner, IntPreferenceObserver(1, this))
         val preferences = settingsViewModel.preferences
         // Used when no save path has been stored yet.
-        val defaultSavePath = SavePaths.defaultSavePath(preferences.sharedPreferences)
+        val defaultSavePath = defaultSavePath(preferences.sharedPreferences)
         SharedPreferenceLiveData(
             preferences.updates,
             preferences.sharedPreferences,

@@ -14,9 +14,10 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.snackbar.Snackbar
-import com.elvalia.binding.ViewBindingDelegate
+import com.elvalia.binding.fragment.delegate.ViewBindingDelegate
 import com.elvalia.videodownloaderlib.R
-import app.res.drawable.ViewUtils
+import app.res.drawable.isImageFile
+import app.res.drawable.isVideoFile
 import com.elvalia.videodownloaderlib.data.file.FileSaveResult
 import com.elvalia.videodownloaderlib.databinding.DialogDownloadingBinding
 import com.elvalia.videodownloaderlib.databinding.FragmentWhatsappStatusDetailBinding
@@ -69,14 +70,14 @@ class WhatsAppStatusDetailFragment : Fragment() {
             ViewModelProvider(this, ViewModelFactory(requireContext())).get(FileSaveViewModel::class.java)
 
         if (filePath != null) {
-            if (ViewUtils.isVideoFile(File(filePath!!))) {
+            if (File(filePath!!).isVideoFile()) {
                 binding.videoView.apply {
                     this.setVideoURI(Uri.fromFile(File(filePath)))
                     setMediaController(mediaController)
                     mediaController.setAnchorView(this)
                     start()
                 }
-            } else if (ViewUtils.isImageFile(File(filePath!!))) {
+            } else if (File(filePath!!).isImageFile()) {
                 binding.statusImage.apply {
                     val options = BitmapFactory.Options()
                     options.inSampleSize = 2

@@ -19,9 +19,9 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.snackbar.Snackbar
-import com.elvalia.common.ui.binding.ViewBindingDelegate
+import com.elvalia.binding.fragment.delegate.ViewBindingDelegate
 import com.elvalia.videodownloaderlib.R
-import app.res.drawable.ViewUtils
+import app.res.drawable.createSnackbar
 import com.elvalia.videodownloaderlib.databinding.DialogDownloadingBinding
 import com.elvalia.videodownloaderlib.databinding.FragmentWhatsappStatusSaveBinding
 import app.viewmodel.ViewModelFactory
@@ -182,7 +182,7 @@ class WhatsAppStatusSaveFragment : Fragment() {
                     } else {
                         val give_permission_title =
                             getString(R.string.give_permission_title)
-                        val snackbar = ViewUtils.createSnackbar(binding.root, give_permission_title, Snackbar.LENGTH_LONG)
+                        val snackbar = createSnackbar(binding.root, give_permission_title, Snackbar.LENGTH_LONG)
 
                         val permissionClickListener = PermissionClickListener(0, this)
 

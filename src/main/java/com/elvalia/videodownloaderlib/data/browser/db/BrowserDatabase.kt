@@ -6,7 +6,7 @@ import androidx.room.RoomDatabase
 import androidx.sqlite.db.SupportSQLiteDatabase
 import app.res.drawable.DrawableResources
 import com.elvalia.videodownloaderlib.R
-import app.res.drawable.ViewUtils
+import app.res.drawable.drawableToBase64
 import h.a.b.b.g.i_2
 import java.util.concurrent.Executors
 
@@ -56,19 +56,19 @@ internal abstract class BrowserDatabase : RoomDatabase() {
                                         // initial bookmarks
                                         val mList = ArrayList<BookmarkItem>()
 
-                                        val vimeoIconAsBase64 = ViewUtils.drawableToBase64(context,
+                                        val vimeoIconAsBase64 = drawableToBase64(context,
                                             DrawableResources.ic_vimeo)
                                         // Each default bookmark needs a distinct link string,
                                         // since url is the primary key.
                                         mList.add(BookmarkItem(vimeoIconAsBase64, "Vimeo",
                                             vimeoServer))
 
-                                        val facebookIconAsBase64 = ViewUtils.drawableToBase64(context,
+                                        val facebookIconAsBase64 = drawableToBase64(context,
                                             DrawableResources.ic_facebook)
                                         mList.add(BookmarkItem(facebookIconAsBase64, "Facebook",
                                             facebookServer))
 
-                                        val dailymotionIconAsBase64 = ViewUtils.drawableToBase64(
+                                        val dailymotionIconAsBase64 = drawableToBase64(
                                             context,DrawableResources.ic_dailymotion)
                                         mList.add(BookmarkItem(dailymotionIconAsBase64, "Dailymotion",
                                             dailymotionServer))

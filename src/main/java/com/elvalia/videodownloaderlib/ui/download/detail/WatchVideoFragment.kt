@@ -9,7 +9,7 @@ import android.widget.MediaController
 import androidx.activity.OnBackPressedCallback
 import androidx.fragment.app.Fragment
 import com.google.android.material.bottomnavigation.BottomNavigationView
-import com.elvalia.core.ui.binding.FragmentBindingDelegate
+import com.elvalia.binding.fragment.delegate.ViewBindingDelegate as FragmentBindingDelegate
 import com.elvalia.videodownloaderlib.R
 import com.elvalia.videodownloaderlib.databinding.FragmentWatchVideoBinding
 import com.elvalia.videodownloaderlib.fileExists

@@ -18,11 +18,11 @@ import androidx.lifecycle.ViewModelProvider
 import ads.internal.glue.iq2
 import com.google.android.material.snackbar.Snackbar
 import app.ads.BannerHelper
-import com.elvalia.core.ui.binding.FragmentBindingDelegate
+import com.elvalia.binding.fragment.delegate.ViewBindingDelegate as FragmentBindingDelegate
 import com.elvalia.videodownloaderlib.R
 import com.elvalia.videodownloaderlib.data.progress.ProgressActionType
 import com.elvalia.videodownloaderlib.databinding.FragmentProgressTrackBinding
-import com.elvalia.videodownloaderlib.showErrorMessage
+import app.res.drawable.showSnackbar as showErrorMessage
 import com.elvalia.videodownloaderlib.ui.home.VideoDownloaderActivity
 import app.whatsapp.SaveScreenStatus
 import com.elvalia.videodownloaderlib.util.app.NetworkType

@@ -25,7 +25,7 @@ import app.review.ReviewFailureCallback
 import app.review.ReviewRequestListener
 import com.elvalia.reviewlib.InAppReview
 import com.elvalia.videodownloaderlib.R
-import com.elvalia.videodownloaderlib.createSnackbar
+import app.res.drawable.createSnackbar
 import com.elvalia.videodownloaderlib.data.app.TabItem
 import com.elvalia.videodownloaderlib.data.file.FileUpdateActionType
 import com.elvalia.videodownloaderlib.data.file.FileUpdateRequest
@@ -34,8 +34,8 @@ import com.elvalia.videodownloaderlib.data.review.ReviewRequestDataProvider
 import com.elvalia.videodownloaderlib.databinding.DialogVideoLocationBinding
 import com.elvalia.videodownloaderlib.databinding.DialogVideoRenameBinding
 import com.elvalia.videodownloaderlib.databinding.FragmentSavedFilesBinding
-import com.elvalia.videodownloaderlib.getDrawableUri
-import com.elvalia.videodownloaderlib.getPrivateFolderPath
+import app.res.drawable.drawableToBase64
+import app.res.drawable.privateFolderPath
 import com.elvalia.videodownloaderlib.resizeDialog
 import app.whatsapp.SaveScreenStatus
 import com.elvalia.videodownloaderlib.ui.download.detail.WatchVideoFragment
@@ -48,7 +48,7 @@ import com.elvalia.videodownloaderlib.vm.CommonViewModel
 import app.viewmodel.FileUpdateSuccessConsumer
 import com.elvalia.videodownloaderlib.vm.SavedFilesViewModel
 import app.viewmodel.ViewModelFactory
-import com.viewbinding.fragment.delegate.core.ViewBindingDelegate
+import com.elvalia.binding.fragment.delegate.ViewBindingDelegate
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import java.io.File
@@ -202,7 +202,7 @@ class SavedFilesFragment : Fragment() {
                                                 // Opens the item's baseUrl as a new tab, titled with
                                                 // the item's name.
                                                 val tabItem = TabItem(
-                                                    getDrawableUri(
+                                                    drawableToBase64(
                                                         this@SavedFilesFragment.requireContext(),
                                                         R.drawable.ic_internet
                                                     ),
@@ -612,7 +612,7 @@ class SavedFilesFragment : Fragment() {
                         // separator added here.
                         val toPaths = adapter.savedVideos[position].name.let {
                             val videoOutputPath =
-                                getPrivateFolderPath(this@SavedFilesFragment.requireContext())
+                                this@SavedFilesFragment.requireContext().privateFolderPath
                             listOf(videoOutputPath + it)
                         }
 
