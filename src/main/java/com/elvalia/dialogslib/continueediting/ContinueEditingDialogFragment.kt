@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.elvalia.dialogslib.R
 import com.elvalia.dialogslib.databinding.DialogContinueEditingBinding
-import com.elvalia.dialogslib.util.viewbinding.ViewBindingDelegate
+import com.elvalia.binding.fragment.delegate.ViewBindingDelegate
 import analytics.lib.core.Analytics
 import analytics.lib.core.AnalyticsEvent
 import analytics.lib.core.AnalyticsParams
