@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import com.elvalia.videodownloaderlib.R;
 import app.res.drawable.ViewUtils;
 import app.family.adapter.AppItemViewState;
-import i.l.d;
+import androidx.databinding.DataBindingComponent;
 
 public class AdViewBindingImpl extends AdViewBinding {
     public static final SparseIntArray viewIds;
@@ -28,14 +28,14 @@ public class AdViewBindingImpl extends AdViewBinding {
         viewIds.put(R.id.install_button, 5);
     }
 
-    public AdViewBindingImpl(d dVar, View view) {
+    public AdViewBindingImpl(DataBindingComponent dVar, View view) {
         // The array length 6 covers indices 0 to 5: the CardView root at 0, icon, title and
         // description at 1 to 3, and the viewIds entries at 4 and 5.
-        this(dVar, view, ViewDataBinding.l(dVar, view, 6, null, viewIds));
+        this(dVar, view, ViewDataBinding.mapBindings(dVar, view, 6, null, viewIds));
     }
 
     // Receives the views mapped from the layout so they can be passed to the super constructor.
-    private AdViewBindingImpl(d dVar, View view, Object[] bindings) {
+    private AdViewBindingImpl(DataBindingComponent dVar, View view, Object[] bindings) {
         super(dVar, view, 0, (TextView) bindings[4], (TextView) bindings[3], (TextView) bindings[2], (AppCompatImageView) bindings[1], (Button) bindings[5]);
         // i() below overwrites this with 2.
         this.dirtyFlags = -1L;
@@ -46,12 +46,12 @@ public class AdViewBindingImpl extends AdViewBinding {
         CardView cardView = (CardView) bindings[0];
         this.cardView = cardView;
         cardView.setTag(null);
-        view.setTag(i.l.h.a.dataBinding, this);
-        i();
+        view.setTag(R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public void d() {
+    public void executeBindings() {
         long j;
         String str;
         String title;
@@ -84,7 +84,7 @@ public class AdViewBindingImpl extends AdViewBinding {
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             long j = this.dirtyFlags;
             return j != 0L;
@@ -92,12 +92,12 @@ public class AdViewBindingImpl extends AdViewBinding {
     }
 
     @Override
-    public void i() {
+    public void invalidateAll() {
         synchronized (this) {
             // Value 2 falls in mask 3, so the whole card is rebound.
             this.dirtyFlags = 2L;
         }
-        n();
+        requestRebind();
     }
 
     @Override
@@ -107,7 +107,7 @@ public class AdViewBindingImpl extends AdViewBinding {
             // The OR keeps a pending full-rebind bit.
             this.dirtyFlags = 1L | this.dirtyFlags;
         }
-        b(3);
-        super.n();
+        notifyPropertyChanged(3);
+        requestRebind();
     }
 }

@@ -18,7 +18,7 @@ public abstract class BookmarkPanelBinding extends ViewDataBinding {
      * Set this through setAdapter. Writing the field directly marks nothing dirty in the subclass,
      * so the list is not updated.
      */
-    public BookmarkAdapter adapter;
+    protected BookmarkAdapter adapter;
 
     /**
      * Set this through setViewState. A direct write leaves the empty and list visibility stale.
@@ -47,6 +47,10 @@ public abstract class BookmarkPanelBinding extends ViewDataBinding {
         this.emptyIcon = appCompatImageView2;
         this.emptyText = textView3;
         this.titleContainer = linearLayout;
+    }
+
+    public BookmarkAdapter getAdapter() {
+        return adapter;
     }
 
     public abstract void setAdapter(BookmarkAdapter bookmarkAdapter);

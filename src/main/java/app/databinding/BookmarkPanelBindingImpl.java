@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.elvalia.videodownloaderlib.R;
 import app.ui.bookmark.BookmarkAdapter;
 import app.ui.bookmark.BookmarkPanelViewState;
-import i.l.d;
+import androidx.databinding.DataBindingComponent;
 
 public class BookmarkPanelBindingImpl extends BookmarkPanelBinding {
     public static final SparseIntArray viewIds;
@@ -31,14 +31,14 @@ public class BookmarkPanelBindingImpl extends BookmarkPanelBinding {
         viewIds.put(R.id.bookmark, 6);
         viewIds.put(R.id.clear_all, 7);
     }
-    public BookmarkPanelBindingImpl(d dVar, View view) {
+    public BookmarkPanelBindingImpl(DataBindingComponent dVar, View view) {
         // The array length 8 covers indices 0 to 7. Only 4 to 7 come from viewIds; 0 to 3 are the
         // root, list, empty icon and empty text.
-        this(dVar, view, ViewDataBinding.l(dVar, view, 8, null, viewIds));
+        this(dVar, view, ViewDataBinding.mapBindings(dVar, view, 8, null, viewIds));
     }
 
     // Receives the views mapped from the layout so they can be passed to the super constructor.
-    private BookmarkPanelBindingImpl(d dVar, View view, Object[] bindings) {
+    private BookmarkPanelBindingImpl(DataBindingComponent dVar, View view, Object[] bindings) {
         super(dVar, view, 0, (AppCompatImageView) bindings[5], (TextView) bindings[6], (TextView) bindings[7], (AppCompatImageView) bindings[2], (TextView) bindings[3], (LinearLayout) bindings[4]);
         // i() below overwrites this with bit 4 straight away.
         this.dirtyFlags = -1L;
@@ -50,12 +50,12 @@ public class BookmarkPanelBindingImpl extends BookmarkPanelBinding {
         RecyclerView recyclerView = (RecyclerView) bindings[1];
         this.bookmarkList = recyclerView;
         recyclerView.setTag(null);
-        view.setTag(i.l.h.a.dataBinding, this);
-        i();
+        view.setTag(R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public void d() {
+    public void executeBindings() {
         long j;
         synchronized (this) {
             // Flags are read and cleared under the lock, then views are updated outside it from
@@ -91,7 +91,7 @@ public class BookmarkPanelBindingImpl extends BookmarkPanelBinding {
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             long j = this.dirtyFlags;
             return j != 0L;
@@ -99,12 +99,12 @@ public class BookmarkPanelBindingImpl extends BookmarkPanelBinding {
     }
 
     @Override
-    public void i() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 4 alone falls in both masks in d(), so everything is rebound.
             this.dirtyFlags = 4L;
         }
-        n();
+        requestRebind();
     }
 
     @Override
@@ -114,8 +114,8 @@ public class BookmarkPanelBindingImpl extends BookmarkPanelBinding {
             // The OR keeps a pending view-state bit, so one rebind applies both changes.
             this.dirtyFlags = 2L | this.dirtyFlags;
         }
-        b(2);
-        super.n();
+        notifyPropertyChanged(2);
+        requestRebind();
     }
 
     @Override
@@ -124,7 +124,7 @@ public class BookmarkPanelBindingImpl extends BookmarkPanelBinding {
         synchronized (this) {
             this.dirtyFlags = 1L | this.dirtyFlags;
         }
-        b(11);
-        super.n();
+        notifyPropertyChanged(11);
+        requestRebind();
     }
 }

@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.ViewDataBinding;
 
@@ -25,22 +26,22 @@ public class CloseTabsMenuBinding extends TabHeaderMoreMenuBinding  {
     public long mDirtyFlags = -1L;
     public final LinearLayout rootLayout;
 
-    public CloseTabsMenuBinding(i.l.d bindingComponent, View view) {
-        this(bindingComponent, view, ViewDataBinding.l(bindingComponent, view, 3, null, sViewsWithIds));
+    public CloseTabsMenuBinding(DataBindingComponent bindingComponent, View view) {
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 3, null, sViewsWithIds));
     }
 
     // The view array is mapped once and shared by the super call and the field setup.
-    private CloseTabsMenuBinding(i.l.d bindingComponent, View view, Object[] bindings) {
+    private CloseTabsMenuBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, 0, (AppCompatTextView) bindings[1], (AppCompatTextView) bindings[2]);
         LinearLayout linearLayout = (LinearLayout) bindings[0];
         this.rootLayout = linearLayout;
         linearLayout.setTag(null);
-        view.setTag(i.l.h.a.dataBinding, this);
-        i();
+        view.setTag(R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -50,16 +51,16 @@ public class CloseTabsMenuBinding extends TabHeaderMoreMenuBinding  {
     }
 
     @Override
-    public void i() {
+    public void invalidateAll() {
         synchronized (this) {
             // 1 is the only flag because no setter exists.
             this.mDirtyFlags = 1;
         }
-        n();
+        requestRebind();
     }
 
     @Override
-    public void d() {
+    public void executeBindings() {
         // Nothing depends on data, so a pass only clears the flags.
         synchronized (this) {
             this.mDirtyFlags = 0;

@@ -9,8 +9,8 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 
 import com.elvalia.videodownloaderlib.R;
-import i.l.d;
-import i.l.e;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Holds the bookmark edit dialog views: two text fields, a title and a submit button.
@@ -36,8 +36,8 @@ public abstract class DialogEditBookmarkBinding extends ViewDataBinding {
     }
 
     public static DialogEditBookmarkBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        d dVar = e.b;
+        DataBindingComponent dVar = DataBindingUtil.getDefaultComponent();
         // The result is cast to this type, so this layout must yield this binding class.
-        return (DialogEditBookmarkBinding) ViewDataBinding.h(layoutInflater, R.layout.dialog_edit_bookmark, null, z, dVar);
+        return (DialogEditBookmarkBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.dialog_edit_bookmark, null, z, dVar);
     }
 }

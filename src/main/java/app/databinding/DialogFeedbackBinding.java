@@ -9,8 +9,8 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 
 import com.elvalia.videodownloaderlib.R;
-import i.l.d;
-import i.l.e;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Feedback dialog: title, text field, cancel and submit.
@@ -36,8 +36,8 @@ public abstract class DialogFeedbackBinding extends ViewDataBinding {
     }
 
     public static DialogFeedbackBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        d dVar = e.b;
+        DataBindingComponent dVar = DataBindingUtil.getDefaultComponent();
         // The result is cast to this type, so the layout must produce this binding class.
-        return (DialogFeedbackBinding) ViewDataBinding.h(layoutInflater, R.layout.dialog_feedback, null, z, dVar);
+        return (DialogFeedbackBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.dialog_feedback, null, z, dVar);
     }
 }

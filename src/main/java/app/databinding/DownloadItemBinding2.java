@@ -7,14 +7,14 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.ViewDataBinding;
 
-import app.feature.download.progress.DownloadItemViewState;
+import app.download.progress.VideoInfoItemViewState;
 
 /**
  * Base for download item bindings. A subclass supplies the views and implements setDownloadItem.
  */
 public abstract class DownloadItemBinding2 extends ViewDataBinding {
     public final AppCompatImageView actionView;
-    public DownloadItemViewState downloadItem;
+    public VideoInfoItemViewState downloadItem;
     public final AppCompatImageView menuView;
     public final AppCompatImageView playIconView;
     public final ProgressBar progressBar;
@@ -22,7 +22,7 @@ public abstract class DownloadItemBinding2 extends ViewDataBinding {
     public final TextView titleView;
     public final AppCompatImageView thumbnailView;
 
-    public abstract void setDownloadItem(DownloadItemViewState downloadItemViewState);
+    public abstract void setDownloadItem(VideoInfoItemViewState downloadItemViewState);
 
     /**
      * Views are positional, and four parameters share the type AppCompatImageView. A swapped

@@ -36,5 +36,9 @@ public abstract class DownloadListBinding extends ViewDataBinding {
         this.titleView = titleView;
     }
 
+    public AppFamilyAdapter getItem() {
+        return mItem;
+    }
+
     public abstract void setItem(AppFamilyAdapter item);
 }

@@ -37,7 +37,7 @@ public abstract class DownloadPageBinding extends ViewDataBinding {
      * Assign pageState and videoItem through their setters so that an implementation can react to
      * the change.
      */
-    public VideoInfoPageViewState pageState;
+    protected VideoInfoPageViewState pageState;
     public VideoInfoAdapter videoItem;
     /**
      * Sixteen positional views with repeated types: three View, five TextView, three
@@ -62,6 +62,10 @@ public abstract class DownloadPageBinding extends ViewDataBinding {
         this.recyclerView = recyclerView;
         this.headerText = appCompatTextView;
         this.footerText = textView5;
+    }
+
+    public VideoInfoPageViewState getPageState() {
+        return pageState;
     }
 
     public abstract void setPageState(VideoInfoPageViewState videoInfoPageViewState);

@@ -5,6 +5,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ProgressBar;
 
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.elvalia.videodownloaderlib.R;
@@ -24,7 +26,7 @@ public abstract class DownloadingDialogBaseBinding extends ViewDataBinding {
      * Inflates dialog_downloading and casts the result to this type. The z flag is passed through.
      */
     public static DownloadingDialogBaseBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        i.l.d component = i.l.e.b;
-        return (DownloadingDialogBaseBinding) ViewDataBinding.h(layoutInflater, R.layout.dialog_downloading, null, z, component);
+        DataBindingComponent component = DataBindingUtil.getDefaultComponent();
+        return (DownloadingDialogBaseBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.dialog_downloading, null, z, component);
     }
 }

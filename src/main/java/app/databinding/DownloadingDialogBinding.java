@@ -3,6 +3,7 @@ package app.databinding;
 import android.view.View;
 import android.widget.ProgressBar;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
@@ -11,24 +12,24 @@ public class DownloadingDialogBinding extends DownloadingDialogBaseBinding  {
     public long mDirtyFlags = -1L;
     public final ConstraintLayout rootLayout;
 
-    public DownloadingDialogBinding(i.l.d bindingComponent, View view) {
+    public DownloadingDialogBinding(DataBindingComponent bindingComponent, View view) {
         // Two slots: the root at 0 and the progress bar at 1. There is no id map, so only tagged
         // views are found.
-        this(bindingComponent, view, ViewDataBinding.l(bindingComponent, view, 2, null, null));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 2, null, null));
     }
 
     // The view array is mapped once and shared by the super call and the field setup.
-    private DownloadingDialogBinding(i.l.d bindingComponent, View view, Object[] bindings) {
+    private DownloadingDialogBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, 0, (ProgressBar) bindings[1]);
         this.progressBar.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        view.setTag(i.l.h.a.dataBinding, this);
-        i();
+        view.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -38,16 +39,16 @@ public class DownloadingDialogBinding extends DownloadingDialogBaseBinding  {
     }
 
     @Override
-    public void i() {
+    public void invalidateAll() {
         synchronized (this) {
             // 2 is the only flag because the layout has no variables.
             this.mDirtyFlags = 2;
         }
-        n();
+        requestRebind();
     }
 
     @Override
-    public void d() {
+    public void executeBindings() {
         long j;
         synchronized (this) {
             j = this.mDirtyFlags;

@@ -16,7 +16,7 @@ import app.browser.tabs.TabListAdapter;
  * Drawer layout with two included bindings, tab_nav_header and drawer_action_layout, plus the tab
  * list.
  */
-public class DrawerTabBinding extends NavigationHeaderBinding {
+public class DrawerTabBinding extends TabContentBinding {
 
   public static final ViewDataBinding.IncludedLayouts includedLayouts = new ViewDataBinding.IncludedLayouts(4);
   public static final SparseIntArray viewIdIndex;
@@ -37,7 +37,7 @@ public class DrawerTabBinding extends NavigationHeaderBinding {
   }
 
   private DrawerTabBinding(DataBindingComponent component, View view, Object[] bindings) {
-    super(component, view, 2, (DrawerActionLayoutBinding) bindings[3], (TabNavHeaderBinding) bindings[2],
+    super(component, view, 2, (BaseIconBinding) bindings[3], (IconTextBinding) bindings[2],
             (RecyclerView) bindings[1]);
     this.rootLayout = (LinearLayout) bindings[0];
     this.rootLayout.setTag(null);
@@ -70,7 +70,7 @@ public class DrawerTabBinding extends NavigationHeaderBinding {
 
   @Override
   public void setViewModel(TabListAdapter myAdapter) {
-    this.viewModel = myAdapter;
+    this.mViewModel = myAdapter;
     synchronized (this) {
       dirtyFlags |= 4;
     }
@@ -85,13 +85,13 @@ public class DrawerTabBinding extends NavigationHeaderBinding {
       dirtyFlags = this.dirtyFlags;
       this.dirtyFlags = 0;
     }
-    TabListAdapter myAdapter = this.viewModel;
+    TabListAdapter myAdapter = this.mViewModel;
     // 0xC is bits 4 and 8: a viewModel change or a full invalidation.
     if ((dirtyFlags & 0xC) != 0)
       this.recyclerView.setAdapter(myAdapter);
     // The includes are flushed on every pass, whatever this binding's own bits say.
-    this.tabNavHeader.executePendingBindings();
-    this.drawerActionLayout.executePendingBindings();
+    executeBindingsOn(this.tabNavHeader);
+    executeBindingsOn(this.drawerActionLayout);
   }
 
   @Override

@@ -9,7 +9,7 @@ import androidx.cardview.widget.CardView;
 import androidx.databinding.ViewDataBinding;
 
 import com.elvalia.videodownloaderlib.R;
-import i.l.d;
+import androidx.databinding.DataBindingComponent;
 
 public class EditBookmarkBindingImpl extends DialogEditBookmarkBinding {
     public static final SparseIntArray viewIds;
@@ -25,13 +25,13 @@ public class EditBookmarkBindingImpl extends DialogEditBookmarkBinding {
         viewIds.put(R.id.submit, 4);
     }
 
-    public EditBookmarkBindingImpl(d dVar, View view) {
+    public EditBookmarkBindingImpl(DataBindingComponent dVar, View view) {
         // The array length 5 covers indices 0 to 4: the root at 0 plus the four ids in viewIds.
-        this(dVar, view, ViewDataBinding.l(dVar, view, 5, null, viewIds));
+        this(dVar, view, ViewDataBinding.mapBindings(dVar, view, 5, null, viewIds));
     }
 
     // Receives the views mapped from the layout so they can be passed to the super constructor.
-    private EditBookmarkBindingImpl(d dVar, View view, Object[] bindings) {
+    private EditBookmarkBindingImpl(DataBindingComponent dVar, View view, Object[] bindings) {
         super(dVar, view, 0, (TextView) bindings[4], (TextView) bindings[1], (EditText) bindings[2], (EditText) bindings[3]);
         this.dirtyFlags = -1L;
         // Index 0 is the CardView root. It is kept here because the base class has no field for
@@ -39,19 +39,19 @@ public class EditBookmarkBindingImpl extends DialogEditBookmarkBinding {
         CardView cardView = (CardView) bindings[0];
         this.cardView = cardView;
         cardView.setTag(null);
-        view.setTag(i.l.h.a.dataBinding, this);
-        i();
+        view.setTag(R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public void d() {
+    public void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             long j = this.dirtyFlags;
             return j != 0L;
@@ -59,11 +59,11 @@ public class EditBookmarkBindingImpl extends DialogEditBookmarkBinding {
     }
 
     @Override
-    public void i() {
+    public void invalidateAll() {
         // Overwrites the flags with 1 instead of adding to them.
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        n();
+        requestRebind();
     }
 }

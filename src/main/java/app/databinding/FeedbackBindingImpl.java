@@ -9,7 +9,7 @@ import androidx.cardview.widget.CardView;
 import androidx.databinding.ViewDataBinding;
 
 import com.elvalia.videodownloaderlib.R;
-import i.l.d;
+import androidx.databinding.DataBindingComponent;
 
 public class FeedbackBindingImpl extends DialogFeedbackBinding {
     public static final SparseIntArray viewIds;
@@ -25,32 +25,32 @@ public class FeedbackBindingImpl extends DialogFeedbackBinding {
         viewIds.put(R.id.submit, 4);
     }
 
-    public FeedbackBindingImpl(d dVar, View view) {
+    public FeedbackBindingImpl(DataBindingComponent dVar, View view) {
         // The array length 5 covers indices 0 to 4, with the CardView root at 0.
-        this(dVar, view, ViewDataBinding.l(dVar, view, 5, null, viewIds));
+        this(dVar, view, ViewDataBinding.mapBindings(dVar, view, 5, null, viewIds));
     }
 
     // Receives the views mapped from the layout so they can be passed to the super constructor.
-    private FeedbackBindingImpl(d dVar, View view, Object[] bindings) {
+    private FeedbackBindingImpl(DataBindingComponent dVar, View view, Object[] bindings) {
         super(dVar, view, 0, (TextView) bindings[3], (EditText) bindings[2], (TextView) bindings[4], (TextView) bindings[1]);
         this.dirtyFlags = -1L;
         // The root card is held here because the base class has no field for it.
         CardView cardView = (CardView) bindings[0];
         this.cardView = cardView;
         cardView.setTag(null);
-        view.setTag(i.l.h.a.dataBinding, this);
-        i();
+        view.setTag(R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public void d() {
+    public void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             long j = this.dirtyFlags;
             return j != 0L;
@@ -58,11 +58,11 @@ public class FeedbackBindingImpl extends DialogFeedbackBinding {
     }
 
     @Override
-    public void i() {
+    public void invalidateAll() {
         synchronized (this) {
             // Overwrites the flags with 1 rather than adding to them.
             this.dirtyFlags = 1L;
         }
-        n();
+        requestRebind();
     }
 }

@@ -37,7 +37,7 @@ public abstract class HomeActivityBinding extends ViewDataBinding {
 
     public final AppCompatImageView forwardButton;
 
-    public final ToolbarBinding toolbarInclude;
+    public final HomeTabBinding toolbarInclude;
 
     public final LinearLayout bottomBar;
 
@@ -45,15 +45,15 @@ public abstract class HomeActivityBinding extends ViewDataBinding {
 
     public final DrawerLayout drawerLayout;
 
-    public final NavigationHeaderBinding navigationInclude;
+    public final TabContentBinding navigationInclude;
 
     public final NavigationView rightNavigationView;
 
-    public final FooterBinding footerInclude;
+    public final SelectableItemBaseBinding footerInclude;
 
     public final PageCounterView pageCounter;
 
-    public final AppCompatTextView pageCountText;
+    public final AppCompatTextView subscribeButton;
 
     public final AppCompatImageView menuButton;
 
@@ -69,7 +69,7 @@ public abstract class HomeActivityBinding extends ViewDataBinding {
      * Bound variables. Each has an abstract setter below that the generated subclass implements to
      * schedule a rebind.
      */
-    public TabHolderScreenViewState tabSession;
+    protected TabHolderScreenViewState tabSession;
 
     public BrowserActionButtonState browserActionState;
 
@@ -77,13 +77,13 @@ public abstract class HomeActivityBinding extends ViewDataBinding {
 
     public TabListAdapter sessionItem;
 
-    public TabHolderFragment fragment;
+    protected TabHolderFragment fragment;
 
     /**
      * Takes 21 views. The subclass must pass them in exactly this order, or the casts land on the
      * wrong fields.
      */
-    public HomeActivityBinding(Object obj, View view, int i, NavigationView navigationView, AppCompatEditText urlInput, ConstraintLayout contentLayout, AppCompatImageView backButton, AppCompatImageView forwardButton, ToolbarBinding toolbarInclude, LinearLayout bottomBar, AppCompatImageView homeButton, DrawerLayout drawerLayout, NavigationHeaderBinding navigationInclude, NavigationView rightNavigationView, FooterBinding footerInclude, PageCounterView pageCounter, AppCompatTextView pageCountText, AppCompatImageView menuButton, AppCompatImageView tabsButton, AppCompatImageView shareButton, WebView webView, ProgressBar progressBar) {
+    public HomeActivityBinding(Object obj, View view, int i, NavigationView navigationView, AppCompatEditText urlInput, ConstraintLayout contentLayout, AppCompatImageView backButton, AppCompatImageView forwardButton, HomeTabBinding toolbarInclude, LinearLayout bottomBar, AppCompatImageView homeButton, DrawerLayout drawerLayout, TabContentBinding navigationInclude, NavigationView rightNavigationView, SelectableItemBaseBinding footerInclude, PageCounterView pageCounter, AppCompatTextView pageCountText, AppCompatImageView menuButton, AppCompatImageView tabsButton, AppCompatImageView shareButton, WebView webView, ProgressBar progressBar) {
         super(obj, view, i);
         this.navigationView = navigationView;
         this.urlInput = urlInput;
@@ -93,22 +93,22 @@ public abstract class HomeActivityBinding extends ViewDataBinding {
         this.toolbarInclude = toolbarInclude;
         // Included layouts point back to this binding.
         if (toolbarInclude != null) {
-            toolbarInclude.x = this;
+            setContainedBinding(toolbarInclude);
         }
         this.bottomBar = bottomBar;
         this.homeButton = homeButton;
         this.drawerLayout = drawerLayout;
         this.navigationInclude = navigationInclude;
         if (navigationInclude != null) {
-            navigationInclude.x = this;
+            setContainedBinding(navigationInclude);
         }
         this.rightNavigationView = rightNavigationView;
         this.footerInclude = footerInclude;
         if (footerInclude != null) {
-            footerInclude.x = this;
+            setContainedBinding(footerInclude);
         }
         this.pageCounter = pageCounter;
-        this.pageCountText = pageCountText;
+        this.subscribeButton = pageCountText;
         this.menuButton = menuButton;
         this.tabsButton = tabsButton;
         this.shareButton = shareButton;
@@ -120,6 +120,14 @@ public abstract class HomeActivityBinding extends ViewDataBinding {
      * The setters store the value and mark it changed. Callers set these rather than writing the
      * fields directly.
      */
+    public TabHolderFragment getFragment() {
+        return fragment;
+    }
+
+    public TabHolderScreenViewState getTabSession() {
+        return tabSession;
+    }
+
     public abstract void setBrowserActionState(BrowserActionButtonState browserActionButtonState);
 
     public abstract void setBrowserPage(SocialItemViewState socialItemViewState);

@@ -16,7 +16,7 @@ import com.elvalia.videodownloaderlib.ui.home.BrowserSearchEditText;
 import com.elvalia.videodownloaderlib.ui.home.TabHolderFragment;
 
 /**
- * Base binding for the home tab. mTabModel and mFragment start as null, and both setters accept
+ * Base binding for the home tab. tabModel and tabFragment start as null, and both setters accept
  * null.
  */
 public abstract class HomeTabBinding extends ViewDataBinding {
@@ -56,9 +56,9 @@ public abstract class HomeTabBinding extends ViewDataBinding {
   @NonNull
   public final BrandLayout settingsBrand;
 
-  public SocialItemViewState mTabModel;
+  public SocialItemViewState tabModel;
 
-  public TabHolderFragment mFragment;
+  public TabHolderFragment tabFragment;
 
   /**
    * Eight parameters are BrandLayout, so their order alone decides which field each one lands in.

@@ -38,7 +38,7 @@ public abstract class PinDialogBinding extends ViewDataBinding {
      * Assign this through setViewModel rather than directly, so that an implementation can react
      * to the change.
      */
-    public PinScreenViewState viewModel;
+    protected PinScreenViewState viewModel;
     /**
      * Eleven positional views, six of them TextView. Swapping two compiles but binds the wrong
      * text. Keep titleText first and resendText last in exactly this order.
@@ -56,6 +56,10 @@ public abstract class PinDialogBinding extends ViewDataBinding {
         this.hintText = textView5;
         this.pinView = pinView;
         this.resendText = textView6;
+    }
+
+    public PinScreenViewState getViewModel() {
+        return viewModel;
     }
 
     public abstract void setViewModel(PinScreenViewState pinScreenViewState);

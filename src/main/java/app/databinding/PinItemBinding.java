@@ -13,7 +13,7 @@ import com.elvalia.videodownloaderlib.R;
 /**
  * This layout has no bound variables. The binding only exposes views located by id.
  */
-public class PinItemBinding extends PinMenuBinding {
+public class PinItemBinding extends PrivateVideoPopupMenuBinding {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public final LinearLayout rootLayout;
     public long dirtyFlags;

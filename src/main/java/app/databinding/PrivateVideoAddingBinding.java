@@ -29,9 +29,9 @@ public abstract class PrivateVideoAddingBinding extends ViewDataBinding {
     public final FrameLayout containerLayout;
     public final RecyclerView videoList;
     public final AppCompatImageView searchButton;
-    public PrivateVideoAddingAdapter viewModel;
-    public PrivateVideoAddingPageViewState mode;
-    public PrivateVideoAddingFragment fragment;
+    protected PrivateVideoAddingAdapter viewModel;
+    protected PrivateVideoAddingPageViewState mode;
+    protected PrivateVideoAddingFragment fragment;
 
     public PrivateVideoAddingBinding(Object _bindingComponent, View _root, int _localFieldCount
             , AppCompatImageView backButton
@@ -54,6 +54,18 @@ public abstract class PrivateVideoAddingBinding extends ViewDataBinding {
         this.containerLayout = containerLayout;
         this.videoList = videoList;
         this.searchButton = searchButton;
+    }
+
+    public PrivateVideoAddingFragment getFragment() {
+        return fragment;
+    }
+
+    public PrivateVideoAddingPageViewState getMode() {
+        return mode;
+    }
+
+    public PrivateVideoAddingAdapter getViewModel() {
+        return viewModel;
     }
 
     public abstract void setViewModel(PrivateVideoAddingAdapter viewModel);

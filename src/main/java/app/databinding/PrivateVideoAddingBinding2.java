@@ -99,7 +99,7 @@ public class PrivateVideoAddingBinding2 extends PrivateVideoAddingBinding implem
                 if (privateVideoAddingFragment != null) {
                     SavedVideosViewModel savedVideosViewModel = privateVideoAddingFragment.viewModel;
                     if (savedVideosViewModel != null) {
-                        SavedVideosViewModel.updateSelectionState$default(savedVideosViewModel, 0, true, true, privateVideoAddingFragment.adapter.videos, 1);
+                        savedVideosViewModel.updateSelectionState(-1, true, true, privateVideoAddingFragment.adapter.videos);
                     } else {
                         // A fragment whose viewModel was never initialised throws here. The
                         // following throw null is never reached and only ends the branch for

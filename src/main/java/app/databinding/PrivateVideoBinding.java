@@ -36,9 +36,21 @@ public abstract class PrivateVideoBinding extends ViewDataBinding {
     /**
      * Null until the matching setter is called. Code that reads these fields must handle null.
      */
-    public PrivateVideoFragment fragment;
-    public PrivateSavedPageViewState folderModel;
-    public PrivateSavedVideoAdapter viewModel;
+    public PrivateVideoFragment mFragment;
+    public PrivateSavedPageViewState mFolderModel;
+    public PrivateSavedVideoAdapter mViewModel;
+
+    public PrivateVideoFragment getFragment() {
+        return mFragment;
+    }
+
+    public PrivateSavedPageViewState getFolderModel() {
+        return mFolderModel;
+    }
+
+    public PrivateSavedVideoAdapter getViewModel() {
+        return mViewModel;
+    }
 
     public abstract void setFragment(PrivateVideoFragment privateVideoFragment);
     public abstract void setFolderModel(PrivateSavedPageViewState privateSavedPageViewState);

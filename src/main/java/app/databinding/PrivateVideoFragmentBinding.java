@@ -30,7 +30,7 @@ import com.elvalia.videodownloaderlib.data.file.FileUpdateRequest;
 import com.elvalia.videodownloaderlib.data.file.SavedVideoItem;
 import com.elvalia.videodownloaderlib.ui.home.VideoDownloaderActivity;
 import com.elvalia.videodownloaderlib.ui.privatevideo.PrivateVideoFragment;
-import com.elvalia.videodownloaderlib.ui.privatevideo.PrivateVideoFragment$unlockSelectedFiles$1;
+import com.elvalia.videodownloaderlib.ui.privatevideo.UnlockSelectedFilesAction;
 
 import app.text.StringUtils;
 
@@ -125,7 +125,7 @@ public class PrivateVideoFragmentBinding extends PrivateVideoBinding
                     VideoDownloaderActivity videoDownloaderActivity = fragmentActivity instanceof VideoDownloaderActivity
                             ? (VideoDownloaderActivity)fragmentActivity : null;
                     if (videoDownloaderActivity != null)
-                        VideoDownloaderActivity.showInterstitialAd$default(videoDownloaderActivity, false, 1); 
+                        VideoDownloaderActivity.showInterstitialAd(videoDownloaderActivity, false, 1); 
                 } 
                 return;
             case 4:
@@ -152,7 +152,7 @@ public class PrivateVideoFragmentBinding extends PrivateVideoBinding
                         } 
                         List list = CollectionsKt.toList(linkedHashMap.keySet());
                         List list1 = CollectionsKt.toList(linkedHashMap.values());
-                        FileUpdateRequest fileUpdateRequest = new FileUpdateRequest(list1, list, null, null, FileUpdateActionType.DELETE, 12, null);
+                        FileUpdateRequest fileUpdateRequest = new FileUpdateRequest(list1, list, "", new ArrayList<String>(), FileUpdateActionType.DELETE);
                         PrivateVideosViewModel privateVideosViewModel = privateVideoFragment.viewModel;
                         // viewModel is set later by the fragment; reaching here unset throws
                         // instead of deleting.
@@ -202,7 +202,7 @@ public class PrivateVideoFragmentBinding extends PrivateVideoBinding
                         Intrinsics.checkNotNullExpressionValue(str1, "getString(R.string.unlock)");
                         String str4 = privateVideoFragment2.getString(R.string.cancel_title);
                         Intrinsics.checkNotNullExpressionValue(str4, "getString(R.string.cancel_title)");
-                        ViewUtils.showConfirmDialog(view, str3, str1, str4, new PrivateVideoFragment$unlockSelectedFiles$1(privateVideoFragment2, arrayList));
+                        ViewUtils.showConfirmDialog(view, str3, str1, str4, new UnlockSelectedFilesAction(privateVideoFragment2, arrayList));
                     } 
                 } 
                 return;
@@ -212,7 +212,7 @@ public class PrivateVideoFragmentBinding extends PrivateVideoBinding
                     PrivateVideosViewModel privateVideosViewModel = privateVideoFragment.viewModel;
                     if (privateVideosViewModel != null) {
                         // Passes the adapter's whole video list, not just the selected items.
-                        PrivateVideosViewModel.updateVideos$default(privateVideosViewModel, 0, true, true, privateVideoFragment.adapter.videos, 1);
+                        privateVideosViewModel.updateVideos(-1, true, true, privateVideoFragment.adapter.videos);
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;

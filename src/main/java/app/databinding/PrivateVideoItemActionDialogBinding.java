@@ -25,8 +25,8 @@ public abstract class PrivateVideoItemActionDialogBinding extends ViewDataBindin
   public final TextView action;
   public final TextView videoLocation;
   // variables
-  public PrivateVideoItemActionDialog dialog;
-  public ActionScreenViewState item;
+  public PrivateVideoItemActionDialog mDialog;
+  public ActionScreenViewState mItem;
 
   public PrivateVideoItemActionDialogBinding(Object _bindingComponent, View _root,
       int _localFieldCount, View actionDivider,
@@ -49,6 +49,14 @@ public abstract class PrivateVideoItemActionDialogBinding extends ViewDataBindin
   /**
    * Implementations store the dialog and request a rebind.
    */
+  public PrivateVideoItemActionDialog getDialog() {
+    return mDialog;
+  }
+
+  public ActionScreenViewState getItem() {
+    return mItem;
+  }
+
   public abstract void setDialog(PrivateVideoItemActionDialog dialog);
 
   /**

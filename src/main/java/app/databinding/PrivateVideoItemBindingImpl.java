@@ -55,17 +55,17 @@ public class PrivateVideoItemBindingImpl extends PrivateVideoItemActionDialogBin
             , (android.widget.TextView) bindings[1]
             );
         this.actionIcon.setTag(null);
-        this.actionTitleView.setTag(null);
-        this.checkIcon.setTag(null);
-        this.iconView.setTag(null);
+        this.actionTitle.setTag(null);
+        this.itemThumb.setTag(null);
+        this.itemTitle.setTag(null);
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.subtitleView.setTag(null);
-        this.titleView.setTag(null);
-        this.actionLabelView.setTag(null);
+        this.playIcon.setTag(null);
+        this.action.setTag(null);
+        this.videoLocation.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // Each listener carries a source id. That id, not the field name, picks the case in
-        // _internalCallbackOnItemClick; mCallback6 is created third but still reports 6.
+        // onItemClick; mCallback6 is created third but still reports 6.
         mCallback1 = new PositionClickListener(this, 1);
         mCallback2 = new PositionClickListener(this, 2);
         mCallback6 = new PositionClickListener(this, 6);
@@ -143,22 +143,22 @@ public class PrivateVideoItemBindingImpl extends PrivateVideoItemActionDialogBin
         }
         // Listeners are attached only on a full pass, because they read mDialog when clicked.
         if ((dirtyFlags & 0x4L) != 0) {
-            // Ids pair up by action: subtitleView and titleView use 1 and 2, checkIcon and
-            // iconView 3 and 4, actionIcon and actionTitleView 5 and 6.
+            // Ids pair up by action: playIcon and action use 1 and 2, itemThumb and
+            // itemTitle 3 and 4, actionIcon and actionTitle 5 and 6.
             this.actionIcon.setOnClickListener(mCallback5);
-            this.actionTitleView.setOnClickListener(mCallback6);
-            this.checkIcon.setOnClickListener(mCallback3);
-            this.iconView.setOnClickListener(mCallback4);
-            this.subtitleView.setOnClickListener(mCallback1);
-            this.titleView.setOnClickListener(mCallback2);
+            this.actionTitle.setOnClickListener(mCallback6);
+            this.itemThumb.setOnClickListener(mCallback3);
+            this.itemTitle.setOnClickListener(mCallback4);
+            this.playIcon.setOnClickListener(mCallback1);
+            this.action.setOnClickListener(mCallback2);
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            h.a.b.b.g.i_2.k0(this.actionLabelView, itemSavedVideoItemName);
+            h.a.b.b.g.i_2.k0(this.videoLocation, itemSavedVideoItemName);
         }
     }
 
     @Override
-    public final void _internalCallbackOnItemClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onItemClick(int sourceId , android.view.View callbackArg_0) {
         switch(sourceId) {
             case 1: {
                 PrivateVideoItemActionDialog dialog = mDialog;

@@ -51,11 +51,11 @@ public abstract class ProgressTrackBinding extends ViewDataBinding {
   @NonNull
   public final FrameLayout container;
 
-  public ProgressTrackFragment mFragment;
+  protected ProgressTrackFragment progressFragment;
 
-  public ProgressPageViewState mProgressModel;
+  protected ProgressPageViewState progressModel;
 
-  public ProgressTrackAdapter mTrackModel;
+  protected ProgressTrackAdapter trackModel;
 
   @NonNull
   public final TextView statusText;
@@ -91,6 +91,14 @@ public abstract class ProgressTrackBinding extends ViewDataBinding {
     this.statusText = statusText;
     this.toggleButton = toggleButton;
     this.footerLayout = footerLayout;
+  }
+
+  public ProgressTrackFragment getFragment() {
+    return progressFragment;
+  }
+
+  public ProgressTrackAdapter getTrackModel() {
+    return trackModel;
   }
 
   public abstract void setFragment(@Nullable ProgressTrackFragment fragment);

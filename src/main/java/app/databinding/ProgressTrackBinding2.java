@@ -265,7 +265,7 @@ public class ProgressTrackBinding2 extends ProgressTrackBinding implements Posit
                     // otherwise the click has no effect.
                     VideoDownloaderActivity tmpCastedActivity = activityFromFragment1 instanceof VideoDownloaderActivity ? (VideoDownloaderActivity) activityFromFragment1 : null;
                     if (tmpCastedActivity != null) {
-                        VideoDownloaderActivity.showInterstitialAd$default(tmpCastedActivity, false, 1);
+                        VideoDownloaderActivity.showInterstitialAd(tmpCastedActivity, false, 1);
                     }
                 }
                 break;
@@ -278,7 +278,7 @@ public class ProgressTrackBinding2 extends ProgressTrackBinding implements Posit
                         // This call throws, so the line below never runs with a null view model.
                         Intrinsics.throwUninitializedPropertyAccessException("downloadViewModel");
                     }
-                    DownloadViewModel.updateSelectionState$default(viewModel1, 0, true, true, fragment.adapter.videos, 1);
+                    viewModel1.updateSelectionState(-1, true, true, fragment.adapter.videos);
                 }
                 break;
             }
@@ -315,7 +315,7 @@ public class ProgressTrackBinding2 extends ProgressTrackBinding implements Posit
                     }
                     // The list is replaced and the view state refreshed before any deletion
                     // starts.
-                    viewModel1.videos = k.f.e.N(remainingVideos);
+                    viewModel1.videos = kotlin.collections.CollectionsKt.toMutableList(remainingVideos);
                     viewModel1.updateViewState();
                     for (VideoInfo info : selectedVideos) {
                         viewModel1.deleteVideo(info);

@@ -8,6 +8,8 @@ import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.core.content.ContextCompat;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
@@ -24,18 +26,18 @@ import com.elvalia.videodownloaderlib.data.download.DownloadState;
  * Binds one download row to a VideoInfoItemViewState. Bit 0 (value 1) means the item was set, and
  * bit 1 (value 2) means a full rebind.
  */
-public class ProgressTrackItemBindingImpl extends ProgressTrackItemBinding {
+public class ProgressTrackItemBindingImpl extends DownloadItemBinding2 {
 
     public long dirtyFlags;
     public final ConstraintLayout rootLayout;
 
-    public ProgressTrackItemBindingImpl(i.l.d bindingComponent, View view) {
+    public ProgressTrackItemBindingImpl(DataBindingComponent bindingComponent, View view) {
         // Eight slots cover index 0 for the root and 1 to 7 for the child views. No id map is
         // used.
-        this(bindingComponent, view, ViewDataBinding.l(bindingComponent, view, 8, null, null));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 8, null, null));
     }
 
-    private ProgressTrackItemBindingImpl(i.l.d bindingComponent, View view, Object[] views) {
+    private ProgressTrackItemBindingImpl(DataBindingComponent bindingComponent, View view, Object[] views) {
         super(bindingComponent, view, 0, (AppCompatImageView) views[2], (AppCompatImageView) views[4], (ProgressBar) views[6], (TextView) views[5], (TextView) views[7], (AppCompatImageView) views[3], (AppCompatImageView) views[1]);
         // Starts with every bit set. The call to i() at the end replaces that with bit 1 alone.
         this.dirtyFlags = -1L;
@@ -49,12 +51,12 @@ public class ProgressTrackItemBindingImpl extends ProgressTrackItemBinding {
         this.sizeView.setTag(null);
         this.playIconView.setTag(null);
         this.menuView.setTag(null);
-        view.setTag(i.l.h.a.dataBinding, this);
-        i();
+        view.setTag(R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public void d() {
+    public void executeBindings() {
         long flags;
         VideoInfoItemViewState videoInfoItemViewState;
         String sizeText;
@@ -88,7 +90,7 @@ public class ProgressTrackItemBindingImpl extends ProgressTrackItemBinding {
             drawable = null;
             isSelected = false;
         } else {
-            Context context = this.s.getContext();
+            Context context = this.getRoot().getContext();
             if (videoInfoItemViewState.item.getDownloadState() == DownloadState.CANCELLED) {
                 float videoSize = videoInfoItemViewState.item.getVideoSize();
                 StringBuilder sb = new StringBuilder();
@@ -120,21 +122,21 @@ public class ProgressTrackItemBindingImpl extends ProgressTrackItemBinding {
             title = videoInfoItemViewState.item.getName();
             // The play icon shows only for a cancelled item outside selection mode.
             playIconVisibility = (videoInfoItemViewState.item.getDownloadState() != DownloadState.CANCELLED || videoInfoItemViewState.item.isInSelectionState()) ? 4 : 0;
-            Context backgroundContext = this.s.getContext();
+            Context backgroundContext = this.getRoot().getContext();
             if (videoInfoItemViewState.isSelected()) {
-                drawable = i.i.j.a.getDrawable(backgroundContext, DrawableResources.adapter_selected_video_item_background);
+                drawable = ContextCompat.getDrawable(backgroundContext, DrawableResources.adapter_selected_video_item_background);
             } else {
-                drawable = i.i.j.a.getDrawable(backgroundContext, DrawableResources.adapter_unselected_video_item_background);
+                drawable = ContextCompat.getDrawable(backgroundContext, DrawableResources.adapter_unselected_video_item_background);
             }
             actionVisibility = videoInfoItemViewState.item.isInSelectionState() ? 4 : 0;
             // Fractional progress is truncated, so 99.9 shows as 99.
             progress = (int) videoInfoItemViewState.item.getProgress();
-            Context colorContext = this.s.getContext();
+            Context colorContext = this.getRoot().getContext();
             if (videoInfoItemViewState.isSelected()) {
                 // -1 is opaque white, used on the selected background.
                 textColor = -1;
             } else {
-                textColor = i.i.j.a.getColor(colorContext, R.color.dark_gray);
+                textColor = ContextCompat.getColor(colorContext, R.color.dark_gray);
             }
             iconUrl = videoInfoItemViewState.item.getIconUrl();
         }
@@ -152,7 +154,7 @@ public class ProgressTrackItemBindingImpl extends ProgressTrackItemBinding {
             } else {
                 Drawable progressDrawable = progressBar.getProgressDrawable();
                 if (progressDrawable != null) {
-                    progressDrawable.setColorFilter(new PorterDuffColorFilter(i.i.j.a.getColor(progressBar.getContext(), R.color.normal_blue), PorterDuff.Mode.SRC_IN));
+                    progressDrawable.setColorFilter(new PorterDuffColorFilter(ContextCompat.getColor(progressBar.getContext(), R.color.normal_blue), PorterDuff.Mode.SRC_IN));
                 }
             }
             this.progressBar.setProgress(progress);
@@ -167,7 +169,7 @@ public class ProgressTrackItemBindingImpl extends ProgressTrackItemBinding {
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -177,11 +179,11 @@ public class ProgressTrackItemBindingImpl extends ProgressTrackItemBinding {
     }
 
     @Override
-    public void i() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 2;
         }
-        n();
+        requestRebind();
     }
 
     @Override
@@ -190,7 +192,7 @@ public class ProgressTrackItemBindingImpl extends ProgressTrackItemBinding {
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
-        b(13);
-        super.n();
+        notifyPropertyChanged(13);
+        requestRebind();
     }
 }

@@ -4,6 +4,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.DataBindingComponent;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.ViewDataBinding;
 
@@ -42,8 +44,8 @@ public abstract class ProgressTrackMenuMoreBinding extends ViewDataBinding {
      * Each call inflates a new view tree. The viewGroup argument is not passed on.
      */
     public static ProgressTrackMenuMoreBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToRoot) {
-        i.l.d bindingComponent = i.l.e.b;
+        DataBindingComponent bindingComponent = DataBindingUtil.getDefaultComponent();
         // The layout is always inflated without a parent view.
-        return (ProgressTrackMenuMoreBinding) ViewDataBinding.h(layoutInflater, R.layout.progress_track_menu_more, null, attachToRoot, bindingComponent);
+        return (ProgressTrackMenuMoreBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.progress_track_menu_more, null, attachToRoot, bindingComponent);
     }
 }

@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.ViewDataBinding;
 
@@ -30,11 +31,11 @@ public class ProgressTrackMenuMoreBindingImpl extends ProgressTrackMenuMoreBindi
         sparseIntArray.put(R.id.batch_delete, 5);
     }
 
-    public ProgressTrackMenuMoreBindingImpl(i.l.d bindingComponent, View view) {
-        this(bindingComponent, view, ViewDataBinding.l(bindingComponent, view, 6, null, viewsWithIds));
+    public ProgressTrackMenuMoreBindingImpl(DataBindingComponent bindingComponent, View view) {
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 6, null, viewsWithIds));
     }
 
-    private ProgressTrackMenuMoreBindingImpl(i.l.d bindingComponent, View view, Object[] views) {
+    private ProgressTrackMenuMoreBindingImpl(DataBindingComponent bindingComponent, View view, Object[] views) {
         // Batch delete is slot 5 but is the first view argument, following the parent's parameter
         // order.
         super(bindingComponent, view, 0, (AppCompatTextView) views[5], (AppCompatTextView) views[1], (View) views[2], (AppCompatTextView) views[3], (View) views[4]);
@@ -42,19 +43,19 @@ public class ProgressTrackMenuMoreBindingImpl extends ProgressTrackMenuMoreBindi
         LinearLayout linearLayout = (LinearLayout) views[0];
         this.rootLayout = linearLayout;
         linearLayout.setTag(null);
-        view.setTag(i.l.h.a.dataBinding, this);
-        i();
+        view.setTag(R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public void d() {
+    public void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -64,10 +65,10 @@ public class ProgressTrackMenuMoreBindingImpl extends ProgressTrackMenuMoreBindi
     }
 
     @Override
-    public void i() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1;
         }
-        n();
+        requestRebind();
     }
 }

@@ -29,8 +29,8 @@ public abstract class SavePathBinding extends ViewDataBinding {
      * Unlike the final views, these two fields can be replaced after construction through the
      * setters below.
      */
-    public DirectoryAdapter mPathModel;
-    public SavePathManagementFragment mFragment;
+    protected DirectoryAdapter pathModel;
+    protected SavePathManagementFragment fragment;
 
     public SavePathBinding(Object _bindingComponent, View _root, int _localFieldCount
             , AppCompatImageView backButton
@@ -50,6 +50,14 @@ public abstract class SavePathBinding extends ViewDataBinding {
         this.pathContainer = pathContainer;
         this.divider = divider;
         this.footerLayout = footerLayout;
+    }
+
+    public DirectoryAdapter getPathModel() {
+        return pathModel;
+    }
+
+    public SavePathManagementFragment getFragment() {
+        return fragment;
     }
 
     public abstract void setPathModel(DirectoryAdapter pathModel);

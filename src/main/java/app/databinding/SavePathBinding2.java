@@ -80,8 +80,8 @@ public class SavePathBinding2 extends SavePathBinding implements
                 (LinearLayout) bindings[10]);
         // Clears the binding tags that mapBindings used to find these views.
         this.backButton.setTag(null);
-        this.title.setTag(null);
-        this.titleIcon.setTag(null);
+        this.titleView.setTag(null);
+        this.infoButton.setTag(null);
 
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
@@ -145,8 +145,8 @@ public class SavePathBinding2 extends SavePathBinding implements
         // The listener objects never change, so they are attached only on a full invalidation.
         if ((savePathFlags & 4) != 0) {
             this.backButton.setOnClickListener(this.backListener);
-            this.title.setOnClickListener(this.cancelListener);
-            this.titleIcon.setOnClickListener(this.doneListener);
+            this.titleView.setOnClickListener(this.cancelListener);
+            this.infoButton.setOnClickListener(this.doneListener);
             this.actionText.setOnClickListener(this.openSettingsListener);
             this.text.setOnClickListener(this.selectPathListener);
         }

@@ -24,43 +24,43 @@ public abstract class SavedFilesBaseBinding extends ViewDataBinding {
     /**
      * Stays null until the subclass's setAdapter assigns it.
      */
-    public SavedFilesAdapter adapter;
+    protected SavedFilesAdapter adapter;
 
-    public SavedPageViewState viewModel;
+    protected SavedPageViewState viewState;
 
-    public SavedFilesFragment fragment;
+    protected SavedFilesFragment fragment;
 
-    public final AppCompatImageView backIcon;
+    public final AppCompatImageView backButton;
 
-    public final AppCompatImageView copyIcon;
+    public final AppCompatImageView deleteButton;
 
     public final Group contentGroup;
 
-    public final AppCompatImageView deleteIcon;
+    public final AppCompatImageView emptyImage;
 
-    public final TextView copyText;
+    public final TextView emptyText;
 
-    public final AppCompatImageView emptyIcon;
+    public final AppCompatImageView headerActionButton;
 
     public final LinearLayout copyContainer;
 
     public final AppCompatImageView emptyStateIcon;
 
-    public final LinearLayout moveContainer;
+    public final LinearLayout emptyActionLayout;
 
-    public final TextView emptyStateText;
+    public final TextView memoryUsageText;
 
-    public final AppCompatImageView moveIcon;
+    public final AppCompatImageView selectButton;
 
-    public final AppCompatImageView selectAllIcon;
+    public final AppCompatImageView titleIcon;
 
-    public final TextView selectAllText;
+    public final TextView titleText;
 
     public final FrameLayout emptyStateContainer;
 
     public final RecyclerView fileList;
 
-    public final AppCompatImageView shareIcon;
+    public final AppCompatImageView selectAllButton;
 
     /**
      * Assignment is positional. The generated subclass must pass each view in this order, which
@@ -89,28 +89,40 @@ public abstract class SavedFilesBaseBinding extends ViewDataBinding {
 
     ) {
         super(component, view, id);
-        this.backIcon = backIconView;
-        this.copyIcon = copyIconView;
+        this.backButton = backIconView;
+        this.deleteButton = copyIconView;
         this.contentGroup = groupView;
-        this.deleteIcon = deleteIconView;
-        this.copyText = copyTextView;
-        this.emptyIcon = emptyIconView;
+        this.emptyImage = deleteIconView;
+        this.emptyText = copyTextView;
+        this.headerActionButton = emptyIconView;
         this.copyContainer = copyLayout;
         this.emptyStateIcon = emptyStateIconView;
-        this.moveContainer = moveLayout;
-        this.emptyStateText = emptyStateTextView;
-        this.moveIcon = moveIconView;
-        this.selectAllIcon = selectAllIconView;
-        this.selectAllText = selectAllTextView;
+        this.emptyActionLayout = moveLayout;
+        this.memoryUsageText = emptyStateTextView;
+        this.selectButton = moveIconView;
+        this.titleIcon = selectAllIconView;
+        this.titleText = selectAllTextView;
         this.emptyStateContainer = emptyStateContainerView;
         this.fileList = recyclerView;
-        this.shareIcon = shareIconView;
+        this.selectAllButton = shareIconView;
     }
 
     /**
      * Along with setAdapter and setViewModel, this is the only way the subclass receives its
      * non-view inputs.
      */
+    public SavedFilesFragment getFragment() {
+        return fragment;
+    }
+
+    public SavedFilesAdapter getAdapter() {
+        return adapter;
+    }
+
+    public SavedPageViewState getViewModel() {
+        return viewState;
+    }
+
     public abstract void setFragment(SavedFilesFragment v);
 
     public abstract void setAdapter(SavedFilesAdapter v);

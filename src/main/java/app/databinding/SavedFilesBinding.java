@@ -32,7 +32,7 @@ import ads.internal.glue.iq2;
 
 import com.elvalia.videodownloaderlib.data.file.SavedVideoItem;
 import com.elvalia.videodownloaderlib.ui.download.saved.SavedFilesFragment;
-import com.elvalia.videodownloaderlib.ui.download.saved.SavedFilesFragment$deleteSelectedVideos$1;
+import com.elvalia.videodownloaderlib.ui.download.saved.DeleteSelectedVideosAction;
 import com.elvalia.videodownloaderlib.ui.home.VideoDownloaderActivity;
 
 import java.io.File;
@@ -91,7 +91,7 @@ public class SavedFilesBinding extends SavedFilesBaseBinding implements Position
         this.selectButton.setTag((Object) null);
         this.titleIcon.setTag((Object) null);
         this.titleText.setTag((Object) null);
-        this.recyclerView.setTag((Object) null);
+        this.fileList.setTag((Object) null);
         this.selectAllButton.setTag((Object) null);
         // Lets a later lookup on the root view return this binding.
         view.setTag(androidx.databinding.library.R.id.dataBinding, this);
@@ -107,7 +107,7 @@ public class SavedFilesBinding extends SavedFilesBaseBinding implements Position
     }
 
     @Override
-    public final void onClick(int sourceId, View view) {
+    public final void onItemClick(int sourceId, View view) {
         if (sourceId != 1) {
             if (sourceId != 2) {
                 if (sourceId != 3) {
@@ -116,9 +116,9 @@ public class SavedFilesBinding extends SavedFilesBaseBinding implements Position
                             SavedFilesFragment savedFilesFragment = fragment;
                             if (savedFilesFragment != null) {
                                 savedFilesFragment.viewModel.setSaveScreenStatus(new SaveScreenStatus(0, true));
-                                // Differs from the select-all branch (id 3) only in the third
+                                // Differs from the select-all branch (id 3) only in the second
                                 // argument, false here.
-                                SavedVideosViewModel2.updateVideos(savedFilesFragment.viewModel, 0, false, true, savedFilesFragment.adapter.savedVideos, 1);
+                                savedFilesFragment.viewModel.updateVideos(-1, false, true, savedFilesFragment.adapter.savedVideos);
                             }
                         }
                     } else {
@@ -143,16 +143,16 @@ public class SavedFilesBinding extends SavedFilesBaseBinding implements Position
                                 // Deletion runs only if the user confirms. The list of items is
                                 // built before the dialog opens, so selecting more afterwards does
                                 // not add to it.
-                                ViewUtils.showConfirmDialog(root, string, string2, string3, new SavedFilesFragment$deleteSelectedVideos$1(savedFilesFragment, selectedVideos));
+                                ViewUtils.showConfirmDialog(root, string, string2, string3, new DeleteSelectedVideosAction(savedFilesFragment, selectedVideos));
                             }
                         }
                     }
                 } else {
                     SavedFilesFragment savedFilesFragment = fragment;
                     if (savedFilesFragment != null) {
-                        // Differs from the select branch (id 5) only in the third argument, true
+                        // Differs from the select branch (id 5) only in the second argument, true
                         // here.
-                        SavedVideosViewModel2.updateVideos(savedFilesFragment.viewModel, 0, true, true, savedFilesFragment.adapter.savedVideos, 1);
+                        savedFilesFragment.viewModel.updateVideos(-1, true, true, savedFilesFragment.adapter.savedVideos);
                     }
                 }
             } else {
@@ -310,13 +310,13 @@ public class SavedFilesBinding extends SavedFilesBaseBinding implements Position
             this.titleIcon.setVisibility(titleIconVisibility);
             h.a.b.b.g.i_2.k0(this.titleText, title);
             this.titleText.setTextColor(titleColor);
-            this.recyclerView.setVisibility(listVisibility);
+            this.fileList.setVisibility(listVisibility);
             this.selectAllButton.setVisibility(selectAllVisibility);
         }
         // The adapter is set again only when it changed or on a full invalidate, not on every
         // view-state change.
         if (adapterFlags != 0L) {
-            this.recyclerView.setAdapter(adapter);
+            this.fileList.setAdapter(adapter);
         }
     }
 

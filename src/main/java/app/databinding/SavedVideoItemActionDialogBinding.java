@@ -17,47 +17,55 @@ import com.elvalia.videodownloaderlib.ui.download.saved.SavedVideoItemActionDial
 public abstract class SavedVideoItemActionDialogBinding extends ViewDataBinding {
 
     public final View rootView;
-    public final AppCompatImageView iconView;
-    public final TextView titleView;
-    public final AppCompatImageView checkIcon;
-    public final TextView subtitleView;
-    public final AppCompatImageView actionIcon;
-    public final TextView actionTitleView;
-    public final AppCompatImageView shareIcon;
-    public final TextView shareText;
     public final AppCompatImageView deleteIcon;
     public final TextView deleteText;
+    public final AppCompatImageView downloadLocationIcon;
+    public final TextView downloadLocationText;
+    public final AppCompatImageView goToWebsiteIcon;
+    public final TextView goToWebsiteText;
+    public final AppCompatImageView moveToPrivateIcon;
+    public final TextView moveToPrivateText;
     public final AppCompatImageView renameIcon;
     public final TextView renameText;
-    public final AppCompatImageView moveIcon;
-    public final TextView moveText;
-    public final TextView infoText;
+    public final AppCompatImageView sampleAppIcon;
+    public final TextView sampleAppText;
+    public final AppCompatImageView shareIcon;
+    public final TextView shareText;
+    public final TextView videoNameText;
 
-    public ActionScreenViewState item;
-    public SavedVideoItemActionDialog dialog;
+    protected ActionScreenViewState item;
+    protected SavedVideoItemActionDialog dialog;
 
     /**
      * Views must be passed in the order the fields are declared. Two views of the same type passed
      * in swapped order would bind to the wrong fields without any cast failure.
      */
-    public SavedVideoItemActionDialogBinding(Object obj, View view, int localFieldCount, View rootView, AppCompatImageView iconView, TextView titleView, AppCompatImageView checkIcon, TextView subtitleView, AppCompatImageView actionIcon, TextView actionTitleView, AppCompatImageView shareIcon, TextView shareText, AppCompatImageView deleteIcon, TextView deleteText, AppCompatImageView renameIcon, TextView renameText, AppCompatImageView moveIcon, TextView moveText, TextView infoText) {
+    public SavedVideoItemActionDialogBinding(Object obj, View view, int localFieldCount, View rootView, AppCompatImageView deleteIcon, TextView deleteText, AppCompatImageView downloadLocationIcon, TextView downloadLocationText, AppCompatImageView goToWebsiteIcon, TextView goToWebsiteText, AppCompatImageView moveToPrivateIcon, TextView moveToPrivateText, AppCompatImageView renameIcon, TextView renameText, AppCompatImageView sampleAppIcon, TextView sampleAppText, AppCompatImageView shareIcon, TextView shareText, TextView videoNameText) {
         super(obj, view, localFieldCount);
         this.rootView = rootView;
-        this.iconView = iconView;
-        this.titleView = titleView;
-        this.checkIcon = checkIcon;
-        this.subtitleView = subtitleView;
-        this.actionIcon = actionIcon;
-        this.actionTitleView = actionTitleView;
-        this.shareIcon = shareIcon;
-        this.shareText = shareText;
         this.deleteIcon = deleteIcon;
         this.deleteText = deleteText;
+        this.downloadLocationIcon = downloadLocationIcon;
+        this.downloadLocationText = downloadLocationText;
+        this.goToWebsiteIcon = goToWebsiteIcon;
+        this.goToWebsiteText = goToWebsiteText;
+        this.moveToPrivateIcon = moveToPrivateIcon;
+        this.moveToPrivateText = moveToPrivateText;
         this.renameIcon = renameIcon;
         this.renameText = renameText;
-        this.moveIcon = moveIcon;
-        this.moveText = moveText;
-        this.infoText = infoText;
+        this.sampleAppIcon = sampleAppIcon;
+        this.sampleAppText = sampleAppText;
+        this.shareIcon = shareIcon;
+        this.shareText = shareText;
+        this.videoNameText = videoNameText;
+    }
+
+    public ActionScreenViewState getItem() {
+        return item;
+    }
+
+    public SavedVideoItemActionDialog getDialog() {
+        return dialog;
     }
 
     public abstract void setItem(ActionScreenViewState actionScreenViewState);

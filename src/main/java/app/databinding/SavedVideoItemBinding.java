@@ -35,14 +35,14 @@ public class SavedVideoItemBinding extends VideoItemBaseBinding {
 
     private SavedVideoItemBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, 0, (AppCompatImageView) bindings[5], (AppCompatImageView) bindings[3], (AppCompatImageView) bindings[1], (TextView) bindings[2], (TextView) bindings[4]);
-        this.moreButton.setTag((Object) null);
+        this.thumbnailIcon.setTag((Object) null);
         ConstraintLayout constraintLayout = (ConstraintLayout) bindings[0];
         this.rootLayout = constraintLayout;
         constraintLayout.setTag((Object) null);
-        this.videoIcon.setTag((Object) null);
-        this.thumbnail.setTag((Object) null);
-        this.nameText.setTag((Object) null);
-        this.sizeText.setTag((Object) null);
+        this.playIcon.setTag((Object) null);
+        this.iconView.setTag((Object) null);
+        this.subtitleText.setTag((Object) null);
+        this.titleText.setTag((Object) null);
         view.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
@@ -69,12 +69,12 @@ public class SavedVideoItemBinding extends VideoItemBaseBinding {
         // the more button stays visible and the icon is tinted as unselected.
         if (updateFlags != 0L && viewState != null) {
             selected = viewState.isSelected();
-            String videoName = viewState.savedVideoItem.getName();
+            String videoName = viewState.item.getName();
             // The name is formatted only when present. Otherwise the text is set to null.
             if (videoName != null) {
                 name = ViewUtils.formatName(videoName);
             }
-            if (viewState.savedVideoItem.isInSelectionState()) {
+            if (viewState.item.isInSelectionState()) {
                 // 4 is INVISIBLE: in selection mode the more button is hidden but keeps its space,
                 // so the row does not shift.
                 moreVisibility = 4;
@@ -90,13 +90,13 @@ public class SavedVideoItemBinding extends VideoItemBaseBinding {
             Context context2 = getRoot().getContext();
             // -1 is 0xFFFFFFFF, opaque white, used on the selected background.
             nameColor = viewState.isSelected() ? -1 : ContextCompat.getColor(context2, R.color.most_dark_blue);
-            iconUrl = viewState.savedVideoItem.getIconUrl();
+            iconUrl = viewState.item.getIconUrl();
             // A missing icon URL falls back to a fixed remote image, so the thumbnail always has
             // something to load.
             if (iconUrl == null) {
                 iconUrl = "https://wallpaper.dog/large/961984.jpg";
             }
-            Float videoSize = viewState.savedVideoItem.getSize();
+            Float videoSize = viewState.item.getSize();
             // A missing size is formatted as 0.
             size = FileSizeFormatter.formatFileSize(videoSize != null ? videoSize.floatValue() : 0.0F);
         } else {
@@ -110,20 +110,20 @@ public class SavedVideoItemBinding extends VideoItemBaseBinding {
         }
 
         if (updateFlags != 0L) {
-            this.moreButton.setVisibility(moreVisibility);
+            this.thumbnailIcon.setVisibility(moreVisibility);
             // A null background clears any background set by an earlier pass.
             this.rootLayout.setBackground(background);
-            ImageView icon = this.videoIcon;
+            ImageView icon = this.playIcon;
             if (selected) {
                 icon.setColorFilter(ContextCompat.getColor(icon.getContext(), R.color.most_dark_blue));
             } else {
                 icon.setColorFilter(ContextCompat.getColor(icon.getContext(), R.color.dark_gray));
             }
-            ViewUtils.loadImage(this.thumbnail, iconUrl);
-            h.a.b.b.g.i_2.k0(this.nameText, name);
-            this.nameText.setTextColor(nameColor);
-            h.a.b.b.g.i_2.k0(this.sizeText, size);
-            this.sizeText.setTextColor(sizeColor);
+            ViewUtils.loadImage(this.iconView, iconUrl);
+            h.a.b.b.g.i_2.k0(this.subtitleText, name);
+            this.subtitleText.setTextColor(nameColor);
+            h.a.b.b.g.i_2.k0(this.titleText, size);
+            this.titleText.setTextColor(sizeColor);
         }
     }
 

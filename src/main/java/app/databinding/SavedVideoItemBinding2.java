@@ -22,7 +22,7 @@ import kotlin.jvm.functions.Function1;
  * Action dialog content for one saved video. Each action has an icon and a text view. Each of the
  * 14 views gets its own PositionClickListener, whose source id is routed back through onItemClick.
  */
-public class SavedVideoItemBinding2 extends SavedVideoItemActionDialogBinding implements PositionClickListener.Listener {
+public class SavedVideoItemBinding2 extends SavedVideoItemActionDialogBinding implements PositionClickListener.PositionClickCallback {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public long dirtyFlags;
     /**

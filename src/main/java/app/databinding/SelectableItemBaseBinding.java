@@ -15,33 +15,33 @@ import app.browser.tabs.TabHolderScreenViewState;
  */
 public abstract class SelectableItemBaseBinding extends ViewDataBinding {
 
-    public final LinearLayout itemContainer;
+    public final LinearLayout desktopModeLayout;
 
     public final AppCompatTextView extraText;
 
-    public final CheckBox selectCheckBox;
+    public final CheckBox desktopModeCheckBox;
 
     public final TextView countText;
 
-    public final AppCompatTextView nameText;
+    public final AppCompatTextView refresh;
 
     public final AppCompatTextView dateText;
 
-    public final AppCompatTextView sizeText;
+    public final AppCompatTextView addBookmark;
 
-    public final AppCompatTextView durationText;
+    public final AppCompatTextView openInBrowser;
 
     public final AppCompatTextView subtitleText;
 
     public final AppCompatTextView statusText;
 
-    public final AppCompatTextView titleText;
+    public final AppCompatTextView copyLink;
 
-    public TabHolderScreenViewState viewModel;
+    public TabHolderScreenViewState viewState;
 
     /**
      * Views are assigned by position, not by parameter name: sourceTextView goes to countText,
-     * extraTextView to nameText, statusWievView to extraText. Callers must pass views in this
+     * extraTextView to refresh, statusWievView to extraText. Callers must pass views in this
      * order.
      */
     public SelectableItemBaseBinding(
@@ -62,16 +62,16 @@ public abstract class SelectableItemBaseBinding extends ViewDataBinding {
 
     ) {
         super(component, view, id);
-        this.titleText = titleTextView;
+        this.copyLink = titleTextView;
         this.subtitleText = subtitleTextView;
-        this.sizeText = sizeTextView;
-        this.selectCheckBox = checkBox;
-        this.itemContainer = containerView;
+        this.addBookmark = sizeTextView;
+        this.desktopModeCheckBox = checkBox;
+        this.desktopModeLayout = containerView;
         this.dateText = dateTextView;
-        this.durationText = durationTextView;
+        this.openInBrowser = durationTextView;
         this.statusText = statusTextView;
         this.countText = sourceTextView;
-        this.nameText = extraTextView;
+        this.refresh = extraTextView;
         this.extraText = statusWievView;
     }
 

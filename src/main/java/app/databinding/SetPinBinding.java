@@ -148,8 +148,7 @@ public class SetPinBinding extends PinDialogBinding {
             String placeholderFormat = context.getString(R.string.pin_place_holder);
             // The hint is built from the pin_place_holder string and the entered pin, which is
             // passed as a one-element argument array.
-            hintString = c.b.b.a.a.u(new Object[]{String.valueOf(ViewModel.enteredPin)}, 1, placeholderFormat,
-                    "java.lang.String.format(format, *args)");
+            hintString = String.format(placeholderFormat, new Object[]{String.valueOf(ViewModel.enteredPin)});
             pinViewVisibility = ViewModel.pinSectionType.ordinal() != 0 ? View.GONE : View.VISIBLE;
             int sectionOrdinal = ViewModel.pinSectionType.ordinal();
             // The subtitle shows only for ordinals 1 and 2. The hint and the error text show only

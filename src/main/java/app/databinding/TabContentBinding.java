@@ -9,24 +9,24 @@ import app.browser.tabs.TabListAdapter;
 
 public abstract class TabContentBinding extends ViewDataBinding {
 
-    public final BaseIconBinding headerLayout;
-    public final IconTextBinding contentLayout;
+    public final BaseIconBinding drawerActionLayout;
+    public final IconTextBinding tabNavHeader;
     public final RecyclerView recyclerView;
     public TabListAdapter mViewModel;
 
     public TabContentBinding(Object _bindingComponent, View _root, int _localFieldCount
-            , BaseIconBinding headerLayout
-            , IconTextBinding contentLayout
+            , BaseIconBinding drawerActionLayout
+            , IconTextBinding tabNavHeader
             , RecyclerView recyclerView
     ) {
         super(_bindingComponent, _root, _localFieldCount);
 
-        this.headerLayout = headerLayout;
+        this.drawerActionLayout = drawerActionLayout;
         // Each included binding is registered so it rebinds along with this one. recyclerView is a
         // plain view and needs no registration.
-        setContainedBinding(this.headerLayout);
-        this.contentLayout = contentLayout;
-        setContainedBinding(this.contentLayout);
+        setContainedBinding(this.drawerActionLayout);
+        this.tabNavHeader = tabNavHeader;
+        setContainedBinding(this.tabNavHeader);
         this.recyclerView = recyclerView;
     }
 

@@ -4,6 +4,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.DataBindingComponent;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.ViewDataBinding;
 
@@ -28,8 +30,8 @@ public abstract class TabHeaderMoreMenuBinding extends ViewDataBinding {
      * Each call inflates a new view tree. The viewGroup argument is not passed on.
      */
     public static TabHeaderMoreMenuBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToRoot) {
-        i.l.d bindingComponent = i.l.e.b;
+        DataBindingComponent bindingComponent = DataBindingUtil.getDefaultComponent();
         // The layout is always inflated without a parent view.
-        return (TabHeaderMoreMenuBinding) ViewDataBinding.h(layoutInflater, R.layout.tab_header_more_menu, null, attachToRoot, bindingComponent);
+        return (TabHeaderMoreMenuBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.tab_header_more_menu, null, attachToRoot, bindingComponent);
     }
 }

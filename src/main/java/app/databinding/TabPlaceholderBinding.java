@@ -5,6 +5,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -33,12 +34,12 @@ public class TabPlaceholderBinding extends TutorialPageBinding  {
     public long mDirtyFlags = -1L;
     public final ConstraintLayout rootLayout;
 
-    public TabPlaceholderBinding(i.l.d bindingComponent, View view) {
-        this(bindingComponent, view, ViewDataBinding.l(bindingComponent, view, 12, null, sViewsWithIds));
+    public TabPlaceholderBinding(DataBindingComponent bindingComponent, View view) {
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 12, null, sViewsWithIds));
     }
 
     // The view array is mapped once and shared by the super call and the field setup.
-    private TabPlaceholderBinding(i.l.d bindingComponent, View view, Object[] bindings) {
+    private TabPlaceholderBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, 0, (AppCompatImageView) bindings[7], (View) bindings[11], (AppCompatImageView) bindings[5], (AppCompatImageView) bindings[4], (CardView) bindings[1], (AppCompatImageView) bindings[6], (AppCompatImageView) bindings[8], (TextView) bindings[2], (TextView) bindings[3], (TextView) bindings[10], (TextView) bindings[9]);
         this.pageImage.setTag(null);
         this.skipImage.setTag(null);
@@ -52,12 +53,12 @@ public class TabPlaceholderBinding extends TutorialPageBinding  {
         this.subtitleText.setTag(null);
         this.actionText.setTag(null);
         this.counterText.setTag(null);
-        view.setTag(i.l.h.a.dataBinding, this);
-        i();
+        view.setTag(R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -67,17 +68,17 @@ public class TabPlaceholderBinding extends TutorialPageBinding  {
     }
 
     @Override
-    public void i() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 4 is the full-rebind bit. Bit 2 marks a pageItem change, and d() tests both bits
             // together through the mask 6.
             this.mDirtyFlags = 4;
         }
-        n();
+        requestRebind();
     }
 
     @Override
-    public void d() {
+    public void executeBindings() {
         long j;
         synchronized (this) {
             // The flags are read and cleared under the lock, so a setter that runs during binding
@@ -120,7 +121,7 @@ public class TabPlaceholderBinding extends TutorialPageBinding  {
             iconLeftVisibility = pageItem.visibilityFor(1);
             pageImageVisibility = pageItem.position == 2 ? 0 : 8;
             actionVisibility = pageItem.position == 3 ? 0 : 8;
-            Context context = this.s.getContext();
+            Context context = this.getRoot().getContext();
             int titlePosition = pageItem.position;
             // Position 0 gives the search prompt, 1 the play prompt and 2 the download prompt. Any
             // other position gives an empty title.
@@ -149,7 +150,7 @@ public class TabPlaceholderBinding extends TutorialPageBinding  {
             // OR keeps bits that are already pending.
             this.mDirtyFlags = 2 | this.mDirtyFlags;
         }
-        b(29);
-        super.n();
+        notifyPropertyChanged(29);
+        requestRebind();
     }
 }

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.ViewDataBinding;
 
@@ -28,34 +29,34 @@ public class TitleMoreItemBinding extends IconTextBinding {
     public final FrameLayout rootLayout;
     public long dirtyFlags;
 
-    public TitleMoreItemBinding(i.l.d bindingComponent, View root) {
+    public TitleMoreItemBinding(DataBindingComponent bindingComponent, View root) {
         // The 3 is the slot count: the root plus the two mapped views.
-        this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 3, null, viewIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, viewIds));
     }
 
-    private TitleMoreItemBinding(i.l.d bindingComponent, View root, Object[] bindings) {
+    private TitleMoreItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (AppCompatImageView) bindings[2], (TextView) bindings[1]);
         rootLayout = (FrameLayout) bindings[0];
         rootLayout.setTag(null);
         dirtyFlags = -1L;
-        root.setTag(i.l.h.a.dataBinding, this);
-        i();
+        root.setTag(R.id.dataBinding, this);
+        invalidateAll();
     }
 
     // Marks every binding as dirty and schedules a rebind.
     @Override
-    public void i() {
+    public void invalidateAll() {
         synchronized (this) {
             // Any nonzero value counts as dirty in g(), so both 1 here and the constructor's -1
             // force a full rebind.
             dirtyFlags = 1L;
         }
-        n();
+        requestRebind();
     }
 
     // Reports whether any binding is still dirty.
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -66,7 +67,7 @@ public class TitleMoreItemBinding extends IconTextBinding {
 
     // Clears the dirty flags once bindings have run.
     @Override
-    public void d() {
+    public void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }

@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewpager2.widget.ViewPager2;
@@ -43,11 +44,11 @@ public class TutorialFragmentBindingImpl extends TutorialFragmentBinding impleme
         sparseIntArray.put(R.id.next_button, 5);
     }
 
-    public TutorialFragmentBindingImpl(i.l.d bindingComponent, View view) {
-        this(bindingComponent, view, ViewDataBinding.l(bindingComponent, view, 6, null, viewsWithIds));
+    public TutorialFragmentBindingImpl(DataBindingComponent bindingComponent, View view) {
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 6, null, viewsWithIds));
     }
 
-    private TutorialFragmentBindingImpl(i.l.d bindingComponent, View view, Object[] views) {
+    private TutorialFragmentBindingImpl(DataBindingComponent bindingComponent, View view, Object[] views) {
         super(bindingComponent, view, 0, (CircleIndicator3) views[4], (LinearLayout) views[5], (ViewPager2) views[3]);
         this.dirtyFlags = -1;
         RelativeLayout relativeLayout = (RelativeLayout) views[0];
@@ -59,12 +60,12 @@ public class TutorialFragmentBindingImpl extends TutorialFragmentBinding impleme
         TextView textView = (TextView) views[2];
         this.nextButton = textView;
         textView.setTag(null);
-        view.setTag(i.l.h.a.dataBinding, this);
+        view.setTag(R.id.dataBinding, this);
         // The ids 1 and 2 must match the branches in onItemClick, which route the close and next
         // buttons.
         this.closeClickListener = new PositionClickListener(this, 1);
         this.nextClickListener = new PositionClickListener(this, 2);
-        i();
+        invalidateAll();
     }
 
     @Override
@@ -103,13 +104,13 @@ public class TutorialFragmentBindingImpl extends TutorialFragmentBinding impleme
                 TutorialFragmentBinding binding = nextFragment.getBinding();
                 ViewPager2 positionPager = nextFragment.getBinding().viewPager;
                 binding.setPagerAdapter(new GeneralVideoDownloadTutorialViewState(positionPager.getCurrentItem()));
-                nextFragment.getBinding().f();
+                nextFragment.getBinding().executePendingBindings();
             }
         }
     }
 
     @Override
-    public void d() {
+    public void executeBindings() {
         long flags;
         GeneralVideoDownloadTutorialViewState generalVideoDownloadTutorialViewState;
         String nextText;
@@ -123,7 +124,7 @@ public class TutorialFragmentBindingImpl extends TutorialFragmentBinding impleme
         if (stateFlags == 0 || generalVideoDownloadTutorialViewState == null) {
             nextText = null;
         } else {
-            Context context = this.s.getContext();
+            Context context = this.getRoot().getContext();
             // Position 3 is the last page, as in the check in onItemClick; the two values must
             // change together.
             if (generalVideoDownloadTutorialViewState.position == 3) {
@@ -143,7 +144,7 @@ public class TutorialFragmentBindingImpl extends TutorialFragmentBinding impleme
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -153,11 +154,11 @@ public class TutorialFragmentBindingImpl extends TutorialFragmentBinding impleme
     }
 
     @Override
-    public void i() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 4;
         }
-        n();
+        requestRebind();
     }
 
     @Override
@@ -168,8 +169,8 @@ public class TutorialFragmentBindingImpl extends TutorialFragmentBinding impleme
             // click handler reads the field directly.
             this.dirtyFlags |= 2;
         }
-        b(8);
-        super.n();
+        notifyPropertyChanged(8);
+        requestRebind();
     }
 
     @Override
@@ -178,7 +179,7 @@ public class TutorialFragmentBindingImpl extends TutorialFragmentBinding impleme
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
-        b(29);
-        super.n();
+        notifyPropertyChanged(29);
+        requestRebind();
     }
 }

@@ -34,7 +34,7 @@ public abstract class TutorialPageBinding extends ViewDataBinding {
      */
     public final TextView titleText, subtitleText, actionText, counterText;
 
-    public GeneralVideoDownloadTutorialViewState pageItem;
+    protected GeneralVideoDownloadTutorialViewState pageItem;
 
     /**
      * Subclasses must pass the views in this order, which differs from the field declaration
@@ -53,6 +53,10 @@ public abstract class TutorialPageBinding extends ViewDataBinding {
         this.subtitleText = subtitleText;
         this.actionText = actionText;
         this.counterText = counterText;
+    }
+
+    public GeneralVideoDownloadTutorialViewState getPageItem() {
+        return pageItem;
     }
 
     public abstract void setPageItem(GeneralVideoDownloadTutorialViewState generalVideoDownloadTutorialViewState);

@@ -17,7 +17,7 @@ public abstract class TweetCardBinding extends ViewDataBinding {
      * Set this through setTweet so the subclass marks it dirty. A direct write does not refresh
      * the card.
      */
-    public TwitterVideoDownloadTutorialViewState tweet;
+    protected TwitterVideoDownloadTutorialViewState tweet;
 
     public final AppCompatImageView iconView;
 
@@ -44,6 +44,10 @@ public abstract class TweetCardBinding extends ViewDataBinding {
         this.likeIcon = appCompatImageView4;
         this.retweetIcon = appCompatImageView5;
         this.hintText = textView;
+    }
+
+    public TwitterVideoDownloadTutorialViewState getTweet() {
+        return tweet;
     }
 
     public abstract void setTweet(TwitterVideoDownloadTutorialViewState twitterVideoDownloadTutorialViewState);

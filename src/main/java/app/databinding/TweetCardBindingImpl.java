@@ -6,6 +6,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -13,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.elvalia.videodownloaderlib.R;
 import app.tutorial.twitter.TwitterVideoDownloadTutorialViewState;
-import i.l.d;
+import androidx.databinding.DataBindingComponent;
 
 public class TweetCardBindingImpl extends TweetCardBinding {
     public static final SparseIntArray viewIds;
@@ -29,13 +30,13 @@ public class TweetCardBindingImpl extends TweetCardBinding {
         viewIds.put(R.id.page_container, 8);
     }
 
-    public TweetCardBindingImpl(d dVar, View view) {
+    public TweetCardBindingImpl(DataBindingComponent dVar, View view) {
         // The array length 9 covers indices 0 to 8. viewIds supplies only 7 and 8.
-        this(dVar, view, ViewDataBinding.l(dVar, view, 9, null, viewIds));
+        this(dVar, view, ViewDataBinding.mapBindings(dVar, view, 9, null, viewIds));
     }
 
     // Receives the views mapped from the layout so they can be passed to the super constructor.
-    private TweetCardBindingImpl(d dVar, View view, Object[] bindings) {
+    private TweetCardBindingImpl(DataBindingComponent dVar, View view, Object[] bindings) {
         super(dVar, view, 0, (AppCompatImageView) bindings[5], (View) bindings[7], (AppCompatImageView) bindings[3], (AppCompatImageView) bindings[2], (CardView) bindings[8], (AppCompatImageView) bindings[4], (AppCompatImageView) bindings[6], (TextView) bindings[1]);
         // i() below replaces this with bit 4.
         this.dirtyFlags = -1L;
@@ -48,12 +49,12 @@ public class TweetCardBindingImpl extends TweetCardBinding {
         this.likeIcon.setTag(null);
         this.retweetIcon.setTag(null);
         this.hintText.setTag(null);
-        view.setTag(i.l.h.a.dataBinding, this);
-        i();
+        view.setTag(R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public void d() {
+    public void executeBindings() {
         long j;
         Drawable drawable;
         int visibilityFor;
@@ -78,11 +79,11 @@ public class TweetCardBindingImpl extends TweetCardBinding {
             // The tap button shows only at position 2; every other position gets 8 (View.GONE).
             visibilityFor3 = i5 == 2 ? 0 : 8;
             i2 = twitterVideoDownloadTutorialViewState.visibilityFor(0);
-            Context context = this.s.getContext();
+            Context context = this.getRoot().getContext();
             // The drawable is found by name in the app package. For example, position 1 looks up
             // "twitter_1".
-            Drawable drawable2 = i.i.j.a.getDrawable(context, context.getResources().getIdentifier("twitter_" + i5, "drawable", context.getPackageName()));
-            Context context2 = this.s.getContext();
+            Drawable drawable2 = ContextCompat.getDrawable(context, context.getResources().getIdentifier("twitter_" + i5, "drawable", context.getPackageName()));
+            Context context2 = this.getRoot().getContext();
             // Positions 0, 1 and 2 choose the share, copy-link and download hints. Any other
             // position gets an empty string.
             if (i5 != 0) {
@@ -120,7 +121,7 @@ public class TweetCardBindingImpl extends TweetCardBinding {
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             long j = this.dirtyFlags;
             return j != 0L;
@@ -128,12 +129,12 @@ public class TweetCardBindingImpl extends TweetCardBinding {
     }
 
     @Override
-    public void i() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 4 falls in mask 6, so a full rebind refreshes the card.
             this.dirtyFlags = 4L;
         }
-        n();
+        requestRebind();
     }
 
     @Override
@@ -143,7 +144,7 @@ public class TweetCardBindingImpl extends TweetCardBinding {
             // The OR keeps any other pending bits.
             this.dirtyFlags = 2L | this.dirtyFlags;
         }
-        b(29);
-        super.n();
+        notifyPropertyChanged(29);
+        requestRebind();
     }
 }

@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewpager2.widget.ViewPager2;
@@ -42,12 +43,12 @@ public class TwitterTutorialBinding extends TwitterTutorialBaseBinding implement
         sparseIntArray.put(R.id.next_button, 5);
     }
 
-    public TwitterTutorialBinding(i.l.d bindingComponent, View view) {
-        this(bindingComponent, view, ViewDataBinding.l(bindingComponent, view, 6, null, sViewsWithIds));
+    public TwitterTutorialBinding(DataBindingComponent bindingComponent, View view) {
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 6, null, sViewsWithIds));
     }
 
     // The view array is mapped once and shared by the super call and the field setup.
-    private TwitterTutorialBinding(i.l.d bindingComponent, View view, Object[] bindings) {
+    private TwitterTutorialBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, 0, (CircleIndicator3) bindings[4], (LinearLayout) bindings[5], (ViewPager2) bindings[3]);
         // i() at the end of the constructor replaces this with 4.
         this.mDirtyFlags = -1;
@@ -60,15 +61,15 @@ public class TwitterTutorialBinding extends TwitterTutorialBaseBinding implement
         TextView textView = (TextView) bindings[2];
         this.nextText = textView;
         textView.setTag(null);
-        view.setTag(i.l.h.a.dataBinding, this);
+        view.setTag(R.id.dataBinding, this);
         // In onItemClick, position 1 means close and position 2 means next.
         this.nextClickListener = new PositionClickListener(this, 2);
         this.closeClickListener = new PositionClickListener(this, 1);
-        i();
+        invalidateAll();
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -78,12 +79,12 @@ public class TwitterTutorialBinding extends TwitterTutorialBaseBinding implement
     }
 
     @Override
-    public void i() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 4 is the full-rebind bit. Bit 1 marks the page and bit 2 the fragment.
             this.mDirtyFlags = 4;
         }
-        n();
+        requestRebind();
     }
 
     @Override
@@ -92,8 +93,8 @@ public class TwitterTutorialBinding extends TwitterTutorialBaseBinding implement
         synchronized (this) {
             this.mDirtyFlags |= 2;
         }
-        b(8);
-        super.n();
+        notifyPropertyChanged(8);
+        requestRebind();
     }
 
     @Override
@@ -102,12 +103,12 @@ public class TwitterTutorialBinding extends TwitterTutorialBaseBinding implement
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
-        b(29);
-        super.n();
+        notifyPropertyChanged(29);
+        requestRebind();
     }
 
     @Override
-    public void d() {
+    public void executeBindings() {
         String str;
         long j;
         synchronized (this) {
@@ -120,7 +121,7 @@ public class TwitterTutorialBinding extends TwitterTutorialBaseBinding implement
         if ((5 & j) == 0 || twitterVideoDownloadTutorialViewState == null) {
             str = null;
         } else {
-            Context context = this.s.getContext();
+            Context context = this.getRoot().getContext();
             // Item 2 is the last page and gets "got it". Every other page gets "next".
             str = context.getString(twitterVideoDownloadTutorialViewState.position == 2 ? R.string.got_it : R.string.next);
         }
@@ -155,7 +156,7 @@ public class TwitterTutorialBinding extends TwitterTutorialBaseBinding implement
                 // label becomes "got it".
                 int currentItem = viewPager24.getCurrentItem();
                 binding.setPage(new TwitterVideoDownloadTutorialViewState(currentItem));
-                twitterVideoDownloadTutorialFragment.getBinding().f();
+                twitterVideoDownloadTutorialFragment.getBinding().executePendingBindings();
             }
         } else if ((twitterVideoDownloadTutorialFragment = this.fragment) != null) {
             twitterVideoDownloadTutorialFragment.dismiss();

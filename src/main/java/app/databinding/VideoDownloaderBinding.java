@@ -10,8 +10,8 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import com.elvalia.videodownloaderlib.R;
-import i.l.d;
-import i.l.e;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Holds the views of the video downloader screen as fixed fields; the subclass fills them once in
@@ -35,9 +35,9 @@ public abstract class VideoDownloaderBinding extends ViewDataBinding {
     }
 
     public static VideoDownloaderBinding inflate(LayoutInflater layoutInflater) {
-        d dVar = e.b;
+        DataBindingComponent dVar = DataBindingUtil.getDefaultComponent();
         // The result is cast to this type, so the layout must produce a binding of this class or
         // the cast throws.
-        return (VideoDownloaderBinding) ViewDataBinding.h(layoutInflater, R.layout.activity_video_downloader, null, false, dVar);
+        return (VideoDownloaderBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.activity_video_downloader, null, false, dVar);
     }
 }

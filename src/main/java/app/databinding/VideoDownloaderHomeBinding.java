@@ -8,6 +8,7 @@ import android.webkit.WebView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
@@ -15,6 +16,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.LifecycleOwner;
 
 import ads.internal.glue.iq2;
 
@@ -36,20 +38,20 @@ import app.ui.click.PositionClickListener;
  * gives the share icon. The fragment, page and session go to the included layouts.
  */
 public class VideoDownloaderHomeBinding extends HomeActivityBinding implements PositionClickListener.PositionClickCallback {
-    public static final ViewDataBinding.d sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
     public final View.OnClickListener clickListener;
     public long mDirtyFlags;
     public final ConstraintLayout rootLayout;
 
     static {
-        ViewDataBinding.d dVar = new ViewDataBinding.d(20);
+        ViewDataBinding.IncludedLayouts dVar = new ViewDataBinding.IncludedLayouts(20);
         sIncludes = dVar;
-        // Includes take slots 12, 13 and 14. The super call casts those slots to ToolbarBinding,
-        // NavigationHeaderBinding and FooterBinding, so the order must match.
-        dVar.a(1, new String[]{"home_content_layout"}, new int[]{12}, new int[]{R.layout.home_content_layout});
-        dVar.a(10, new String[]{"nav_tab_layout"}, new int[]{13}, new int[]{R.layout.nav_tab_layout});
-        dVar.a(11, new String[]{"options_layout"}, new int[]{14}, new int[]{R.layout.options_layout});
+        // Includes take slots 12, 13 and 14. The super call casts those slots to HomeTabBinding,
+        // TabContentBinding and SelectableItemBaseBinding, so the order must match.
+        dVar.setIncludes(1, new String[]{"home_content_layout"}, new int[]{12}, new int[]{R.layout.home_content_layout});
+        dVar.setIncludes(10, new String[]{"nav_tab_layout"}, new int[]{13}, new int[]{R.layout.nav_tab_layout});
+        dVar.setIncludes(11, new String[]{"options_layout"}, new int[]{14}, new int[]{R.layout.options_layout});
         SparseIntArray sparseIntArray = new SparseIntArray();
         sViewsWithIds = sparseIntArray;
         // Slots 15 to 19 come after slots 0 to 14, giving the 20 slots passed to l().
@@ -60,13 +62,13 @@ public class VideoDownloaderHomeBinding extends HomeActivityBinding implements P
         sparseIntArray.put(R.id.help, 19);
     }
 
-    public VideoDownloaderHomeBinding(i.l.d bindingComponent, View view) {
-        this(bindingComponent, view, ViewDataBinding.l(bindingComponent, view, 20, sIncludes, sViewsWithIds));
+    public VideoDownloaderHomeBinding(DataBindingComponent bindingComponent, View view) {
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 20, sIncludes, sViewsWithIds));
     }
 
     // The view array is mapped once and shared by the super call and the field setup.
-    private VideoDownloaderHomeBinding(i.l.d bindingComponent, View view, Object[] bindings) {
-        super(bindingComponent, view, 3, (NavigationView) bindings[11], (AppCompatEditText) bindings[3], (ConstraintLayout) bindings[15], (AppCompatImageView) bindings[19], (AppCompatImageView) bindings[2], (ToolbarBinding) bindings[12], (LinearLayout) bindings[8], (AppCompatImageView) bindings[17], (DrawerLayout) bindings[0], (NavigationHeaderBinding) bindings[13], (NavigationView) bindings[10], (FooterBinding) bindings[14], (PageCounterView) bindings[16], (AppCompatTextView) bindings[7], (AppCompatImageView) bindings[9], (AppCompatImageView) bindings[5], (AppCompatImageView) bindings[4], (WebView) bindings[6], (ProgressBar) bindings[18]);
+    private VideoDownloaderHomeBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
+        super(bindingComponent, view, 3, (NavigationView) bindings[11], (AppCompatEditText) bindings[3], (ConstraintLayout) bindings[15], (AppCompatImageView) bindings[19], (AppCompatImageView) bindings[2], (HomeTabBinding) bindings[12], (LinearLayout) bindings[8], (AppCompatImageView) bindings[17], (DrawerLayout) bindings[0], (TabContentBinding) bindings[13], (NavigationView) bindings[10], (SelectableItemBaseBinding) bindings[14], (PageCounterView) bindings[16], (AppCompatTextView) bindings[7], (AppCompatImageView) bindings[9], (AppCompatImageView) bindings[5], (AppCompatImageView) bindings[4], (WebView) bindings[6], (ProgressBar) bindings[18]);
         // i() at the end of the constructor replaces this with 256.
         this.mDirtyFlags = -1;
         this.navigationView.setTag(null);
@@ -83,15 +85,15 @@ public class VideoDownloaderHomeBinding extends HomeActivityBinding implements P
         this.tabsButton.setTag(null);
         this.shareButton.setTag(null);
         this.webView.setTag(null);
-        view.setTag(i.l.h.a.dataBinding, this);
+        view.setTag(R.id.dataBinding, this);
         // onItemClick never reads the position, so any click routed here opens the subscription
         // flow.
         this.clickListener = new PositionClickListener(this, 1);
-        i();
+        invalidateAll();
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         // Own flags are checked under the lock. The included bindings are asked after it is
         // released, and any one of them being dirty counts.
         synchronized (this) {
@@ -99,12 +101,12 @@ public class VideoDownloaderHomeBinding extends HomeActivityBinding implements P
                 return true;
             }
         }
-        if (this.toolbarInclude.g()) {
+        if (this.toolbarInclude.hasPendingBindings()) {
             return true;
-        } else if (this.navigationInclude.g()) {
+        } else if (this.navigationInclude.hasPendingBindings()) {
             return true;
         } else {
-            if (this.footerInclude.g()) {
+            if (this.footerInclude.hasPendingBindings()) {
                 return true;
             }
             return false;
@@ -112,30 +114,30 @@ public class VideoDownloaderHomeBinding extends HomeActivityBinding implements P
     }
 
     @Override
-    public void i() {
+    public void invalidateAll() {
         synchronized (this) {
             // 256 is the full-rebind bit. 8 is the tab session, 16 the fragment, 32 the session
             // item, 64 the action state and 128 the browser page.
             this.mDirtyFlags = 256;
         }
         // The includes are reset too, so a full rebind redraws them along with this layout.
-        this.toolbarInclude.i();
-        this.navigationInclude.i();
-        this.footerInclude.i();
-        n();
+        this.toolbarInclude.invalidateAll();
+        this.navigationInclude.invalidateAll();
+        this.footerInclude.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public void o(i.p.k_2 lifecycleOwner) {
+    public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         // Every include gets the same lifecycle owner as this binding.
-        super.o(lifecycleOwner);
-        this.toolbarInclude.o(lifecycleOwner);
-        this.navigationInclude.o(lifecycleOwner);
-        this.footerInclude.o(lifecycleOwner);
+        super.setLifecycleOwner(lifecycleOwner);
+        this.toolbarInclude.setLifecycleOwner(lifecycleOwner);
+        this.navigationInclude.setLifecycleOwner(lifecycleOwner);
+        this.footerInclude.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
-    public void d() {
+    public void executeBindings() {
         long j;
         synchronized (this) {
             j = this.mDirtyFlags;
@@ -166,7 +168,7 @@ public class VideoDownloaderHomeBinding extends HomeActivityBinding implements P
             // in the layout.
             browserControlVisibility = tabHolderScreenViewState.tabScreenType.ordinal() != 1 ? 0 : 4;
             toolbarVisibility = tabHolderScreenViewState.tabScreenType.ordinal() != 1 ? 8 : 0;
-            Context context = this.s.getContext();
+            Context context = this.getRoot().getContext();
             // The subscribe button shows only on ordinal 1 and only when J0 returns false for this
             // context.
             subscribeButtonVisibility = tabHolderScreenViewState.tabScreenType.ordinal() != 1 || iq2.J0(context) ? 8 : 0;
@@ -189,7 +191,7 @@ public class VideoDownloaderHomeBinding extends HomeActivityBinding implements P
         long actionStateDirty = j & 320;
         Drawable drawable;
         if (actionStateDirty != 0 && browserActionButtonState != null) {
-            drawable = browserActionButtonState.getImage(this.s.getContext());
+            drawable = browserActionButtonState.getImage(this.getRoot().getContext());
         } else {
             drawable = null;
         }
@@ -197,7 +199,7 @@ public class VideoDownloaderHomeBinding extends HomeActivityBinding implements P
         if (tabSessionDirty != 0) {
             this.urlInput.setVisibility(browserControlVisibility);
             this.forwardButton.setVisibility(forwardButtonVisibility);
-            this.toolbarInclude.s.setVisibility(toolbarVisibility);
+            this.toolbarInclude.getRoot().setVisibility(toolbarVisibility);
             this.bottomBar.setVisibility(bottomBarVisibility);
             // The footer receives the session even when it is null, so clearing the session
             // reaches the footer.
@@ -216,7 +218,7 @@ public class VideoDownloaderHomeBinding extends HomeActivityBinding implements P
             this.toolbarInclude.setTabModel(socialItemViewState);
         }
         if (sessionItemDirty != 0) {
-            this.navigationInclude.setSessionItem(tabListAdapter);
+            this.navigationInclude.setViewModel(tabListAdapter);
         }
         if ((j & 256) != 0) {
             // The listener never changes, so it is attached only on a full rebind.
@@ -230,9 +232,9 @@ public class VideoDownloaderHomeBinding extends HomeActivityBinding implements P
             }
         }
         // Each include's e() runs on every pass, whichever bits were dirty.
-        this.toolbarInclude.e();
-        this.navigationInclude.e();
-        this.footerInclude.e();
+        executeBindingsOn(this.toolbarInclude);
+        executeBindingsOn(this.navigationInclude);
+        executeBindingsOn(this.footerInclude);
     }
 
     @Override
@@ -241,7 +243,7 @@ public class VideoDownloaderHomeBinding extends HomeActivityBinding implements P
         // Nothing happens without a fragment. The keyboard is hidden before the subscription
         // screen opens.
         if ((tabHolderFragment != null ? 1 : 0) != 0) {
-            View view = tabHolderFragment.getBinding().s;
+            View view = tabHolderFragment.getBinding().getRoot();
             tabHolderFragment.hideKeyboard(view);
             FragmentActivity activity = tabHolderFragment.getActivity();
             // Any other host activity gives null, and the subscription screen is skipped.
@@ -258,8 +260,8 @@ public class VideoDownloaderHomeBinding extends HomeActivityBinding implements P
         synchronized (this) {
             this.mDirtyFlags = 64 | this.mDirtyFlags;
         }
-        b(7);
-        super.n();
+        notifyPropertyChanged(7);
+        requestRebind();
     }
 
     @Override
@@ -268,8 +270,8 @@ public class VideoDownloaderHomeBinding extends HomeActivityBinding implements P
         synchronized (this) {
             this.mDirtyFlags = 16 | this.mDirtyFlags;
         }
-        b(8);
-        super.n();
+        notifyPropertyChanged(8);
+        requestRebind();
     }
 
     @Override
@@ -278,8 +280,8 @@ public class VideoDownloaderHomeBinding extends HomeActivityBinding implements P
         synchronized (this) {
             this.mDirtyFlags = 128 | this.mDirtyFlags;
         }
-        b(20);
-        super.n();
+        notifyPropertyChanged(20);
+        requestRebind();
     }
 
     @Override
@@ -288,8 +290,8 @@ public class VideoDownloaderHomeBinding extends HomeActivityBinding implements P
         synchronized (this) {
             this.mDirtyFlags = 8 | this.mDirtyFlags;
         }
-        b(25);
-        super.n();
+        notifyPropertyChanged(25);
+        requestRebind();
     }
 
     @Override
@@ -298,7 +300,7 @@ public class VideoDownloaderHomeBinding extends HomeActivityBinding implements P
         synchronized (this) {
             this.mDirtyFlags = 32 | this.mDirtyFlags;
         }
-        b(26);
-        super.n();
+        notifyPropertyChanged(26);
+        requestRebind();
     }
 }

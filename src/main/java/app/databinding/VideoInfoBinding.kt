@@ -22,7 +22,7 @@ import app.res.drawable.DrawableResources
 import app.videoinfo.VideoInfoAdapter
 import app.videoinfo.VideoInfoPageViewState
 import app.image.PicassoHolder
-import common.binding.TextBindingAdapter
+import androidx.databinding.adapters.TextViewBindingAdapter as TextBindingAdapter
 import com.elvalia.videodownloaderlib.util.app.NetworkType
 
 class VideoInfoBinding private constructor(component: DataBindingComponent, view: View, objects: Array<Any?>) :

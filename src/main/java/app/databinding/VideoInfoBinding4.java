@@ -17,7 +17,7 @@ import app.bookmark.BookmarkScreenViewState;
  */
 public abstract class VideoInfoBinding4 extends ViewDataBinding {
 
-    public BookmarkAdapter item;
+    protected BookmarkAdapter item;
     public BookmarkScreenViewState itemState;
     public final AppCompatImageView iconView;
     public final TextView titleView;
@@ -34,6 +34,10 @@ public abstract class VideoInfoBinding4 extends ViewDataBinding {
         this.actionIconView = appCompatImageView1;
         this.valueView = textView3;
         this.container = linearLayout;
+    }
+
+    public BookmarkAdapter getItem() {
+        return item;
     }
 
     public abstract void setItem(BookmarkAdapter bookmarkAdapter);

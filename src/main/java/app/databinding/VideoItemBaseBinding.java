@@ -23,7 +23,7 @@ public abstract class VideoItemBaseBinding extends ViewDataBinding {
 
     public final AppCompatImageView iconView;
 
-    public SavedVideoItemViewState viewModel;
+    public SavedVideoItemViewState viewState;
 
     /**
      * Position decides the field: playView becomes playIcon and previewView becomes iconView.

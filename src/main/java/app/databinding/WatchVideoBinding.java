@@ -15,7 +15,7 @@ import com.elvalia.videodownloaderlib.ui.download.detail.WatchVideoFragment;
 public abstract class WatchVideoBinding extends ViewDataBinding {
     public final AppCompatImageView closeButton;
     public final VideoView videoView;
-    public WatchVideoFragment fragment;
+    protected WatchVideoFragment fragment;
 
     public WatchVideoBinding(Object _bindingComponent, View _root, int _localFieldCount
             , AppCompatImageView closeButton
@@ -24,6 +24,10 @@ public abstract class WatchVideoBinding extends ViewDataBinding {
         super(_bindingComponent, _root, _localFieldCount);
         this.closeButton = closeButton;
         this.videoView = videoView;
+    }
+
+    public WatchVideoFragment getFragment() {
+        return fragment;
     }
 
     public abstract void setFragment(WatchVideoFragment fragment);

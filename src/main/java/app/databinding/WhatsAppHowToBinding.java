@@ -29,7 +29,7 @@ public abstract class WhatsAppHowToBinding extends ViewDataBinding {
     public final TextView fifthStepText;
     public final CardView actionCard;
     public final AppCompatImageView previewImage;
-    public WhatsAppHowToFragment fragment;
+    protected WhatsAppHowToFragment fragment;
 
     public WhatsAppHowToBinding(Object _bindingComponent, View _root, int _localFieldCount
             , AppCompatImageView backButton
@@ -60,6 +60,10 @@ public abstract class WhatsAppHowToBinding extends ViewDataBinding {
         this.fifthStepText = fifthStepText;
         this.actionCard = actionCard;
         this.previewImage = previewImage;
+    }
+
+    public WhatsAppHowToFragment getFragment() {
+        return fragment;
     }
 
     public abstract void setFragment(WhatsAppHowToFragment fragment);

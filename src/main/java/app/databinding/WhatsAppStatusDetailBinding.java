@@ -23,8 +23,16 @@ public abstract class WhatsAppStatusDetailBinding extends ViewDataBinding {
     public final AdjustedImageView statusImage;
     public final VideoView statusVideo;
     public final FrameLayout videoContainer;
-    public StatusDetailViewState viewModel;
-    public WhatsAppStatusDetailFragment fragment;
+    protected StatusDetailViewState viewModel;
+    protected WhatsAppStatusDetailFragment fragment;
+
+    public WhatsAppStatusDetailFragment getFragment() {
+        return fragment;
+    }
+
+    public StatusDetailViewState getViewModel() {
+        return viewModel;
+    }
 
     public abstract void setViewModel(StatusDetailViewState statusDetailViewState);
     public abstract void setFragment(WhatsAppStatusDetailFragment whatsAppStatusDetailFragment);

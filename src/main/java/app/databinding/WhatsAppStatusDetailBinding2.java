@@ -208,7 +208,7 @@ public class WhatsAppStatusDetailBinding2 extends WhatsAppStatusDetailBinding
               Intrinsics.throwUninitializedPropertyAccessException("viewModel");
               throw null;
             }
-            List sourcePaths = j.c.g0.a.I2(new String[]{filePath});
+            List sourcePaths = kotlin.collections.CollectionsKt.listOf(new String[]{filePath});
             String[] targetPaths = new String[1];
             // With no stored preference, files go to the public Downloads directory.
             String savePath = saveViewModel.settings.preferences.getString("key_save_path_preference",
@@ -216,8 +216,8 @@ public class WhatsAppStatusDetailBinding2 extends WhatsAppStatusDetailBinding
             Intrinsics.checkNotNull(savePath);
             // The file keeps its name, e.g. "/x/y/a.mp4" with save path "/s" becomes "/s/a.mp4".
             targetPaths[0] = savePath + "/" + new File(filePath).getName();
-            List targetPathList = j.c.g0.a.I2(targetPaths);
-            DownloadRequest request = new DownloadRequest(targetPathList, sourcePaths, null, false, 12, null);
+            List targetPathList = kotlin.collections.CollectionsKt.listOf(targetPaths);
+            DownloadRequest request = new DownloadRequest(targetPathList, sourcePaths, com.elvalia.videodownloaderlib.data.videoinfo.VideoInfo.Companion.createEmpty(), true);
             CompositeDisposable disposables = saveViewModel.disposables;
             WhatsAppStatusSaver saver = saveViewModel.whatsappStatusSaver;
             Observable observable = Observable.create(new FileCopySubscriber<>(saver, request));

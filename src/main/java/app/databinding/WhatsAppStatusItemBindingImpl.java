@@ -7,6 +7,7 @@ import android.widget.CheckBox;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
@@ -17,6 +18,7 @@ import app.whatsapp.StatusItemViewState;
 
 import com.elvalia.videodownloaderlib.data.whatsapp.WhatsAppStatus;
 import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -33,12 +35,12 @@ public class WhatsAppStatusItemBindingImpl extends WhatsAppStatusItemBinding {
     public final ConstraintLayout rootLayout;
     public final CheckBox selectCheckBox;
 
-    public WhatsAppStatusItemBindingImpl(i.l.d bindingComponent, View view) {
+    public WhatsAppStatusItemBindingImpl(DataBindingComponent bindingComponent, View view) {
         // Five slots with no id map: root, thumbnail, checkbox, overlay and type icon.
-        this(bindingComponent, view, ViewDataBinding.l(bindingComponent, view, 5, null, null));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 5, null, null));
     }
 
-    private WhatsAppStatusItemBindingImpl(i.l.d bindingComponent, View view, Object[] views) {
+    private WhatsAppStatusItemBindingImpl(DataBindingComponent bindingComponent, View view, Object[] views) {
         super(bindingComponent, view, 0, (AppCompatImageView) views[4], (FrameLayout) views[3], (AppCompatImageView) views[1]);
         this.dirtyFlags = -1;
         ConstraintLayout constraintLayout = (ConstraintLayout) views[0];
@@ -50,12 +52,12 @@ public class WhatsAppStatusItemBindingImpl extends WhatsAppStatusItemBinding {
         this.typeIcon.setTag(null);
         this.selectionOverlay.setTag(null);
         this.thumbnail.setTag(null);
-        view.setTag(i.l.h.a.dataBinding, this);
-        i();
+        view.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public void d() {
+    public void executeBindings() {
         long flags;
         StatusItemViewState statusItemViewState;
         VideoThumbnailHandler videoThumbnailHandler;
@@ -142,17 +144,12 @@ public class WhatsAppStatusItemBindingImpl extends WhatsAppStatusItemBinding {
                             requestHandlers.add(videoThumbnailHandler);
                             // The downloader, cache, executor and stats are new objects on each
                             // video bind and are not shared with PicassoHolder.picasso.
-                            c.i.b.p_2 downloader = new c.i.b.p_2(applicationContext);
-                            c.i.b.n_2 cache = new c.i.b.n_2(applicationContext);
-                            c.i.b.r_2 executorService = new c.i.b.r_2();
-                            Picasso.d transformer = Picasso.d.a;
-                            c.i.b.w stats = new c.i.b.w(cache);
-                            Picasso picasso = new Picasso(applicationContext, new c.i.b.i_2(applicationContext, executorService, Picasso.o, downloader, cache, stats), cache, null, transformer, requestHandlers, stats, null, false, false);
+                            Picasso picasso = new Picasso.Builder(applicationContext).addRequestHandler(videoThumbnailHandler).build();
                             // The request key is "video:" plus the file path, so /a/b.mp4 becomes
                             // video:/a/b.mp4.
-                            c.i.b.t requestCreator = picasso.f("video:" + whatsAppStatus.getPath());
-                            requestCreator.b.a(200, 0);
-                            requestCreator.b(imageView, null);
+                            RequestCreator requestCreator = picasso.load("video:" + whatsAppStatus.getPath());
+                            requestCreator.resize(200, 0);
+                            requestCreator.into(imageView, null);
                             return;
                         }
                         throw new IllegalArgumentException("Context must not be null.");
@@ -161,9 +158,9 @@ public class WhatsAppStatusItemBindingImpl extends WhatsAppStatusItemBinding {
                         // the shared instance, and the original exception is dropped.
                         Picasso fallbackPicasso = PicassoHolder.picasso;
                         if (fallbackPicasso != null) {
-                            c.i.b.t fallbackRequest = fallbackPicasso.f("https://wallpaper.dog/large/961984.jpg");
-                            fallbackRequest.b.a(200, 0);
-                            fallbackRequest.b(imageView, null);
+                            RequestCreator fallbackRequest = fallbackPicasso.load("https://wallpaper.dog/large/961984.jpg");
+                            fallbackRequest.resize(200, 0);
+                            fallbackRequest.into(imageView, null);
                             return;
                         }
                         // Thrown when PicassoHolder.picasso was never set. The same message is
@@ -175,9 +172,9 @@ public class WhatsAppStatusItemBindingImpl extends WhatsAppStatusItemBinding {
                 Picasso filePicasso = PicassoHolder.picasso;
                 if (filePicasso != null) {
                     // Image statuses load the local file by its file URI.
-                    c.i.b.t fileRequest = filePicasso.e(Uri.fromFile(new File(whatsAppStatus.getPath())));
-                    fileRequest.b.a(200, 0);
-                    fileRequest.b(imageView, null);
+                    RequestCreator fileRequest = filePicasso.load(Uri.fromFile(new File(whatsAppStatus.getPath())));
+                    fileRequest.resize(200, 0);
+                    fileRequest.into(imageView, null);
                     return;
                 }
                 throw new IllegalArgumentException("Did you forget to call PicassoProvider.initialize() in your application?".toString());
@@ -186,7 +183,7 @@ public class WhatsAppStatusItemBindingImpl extends WhatsAppStatusItemBinding {
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -196,13 +193,13 @@ public class WhatsAppStatusItemBindingImpl extends WhatsAppStatusItemBinding {
     }
 
     @Override
-    public void i() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 2 is in both masks, so a full invalidation rewrites every view and reloads the
             // thumbnail.
             this.dirtyFlags = 4;
         }
-        n();
+        requestRebind();
     }
 
     @Override
@@ -212,8 +209,8 @@ public class WhatsAppStatusItemBindingImpl extends WhatsAppStatusItemBinding {
             // Bit 0 rewrites the selection views and reloads the thumbnail.
             this.dirtyFlags |= 1;
         }
-        b(22);
-        super.n();
+        notifyPropertyChanged(22);
+        requestRebind();
     }
 
     @Override
@@ -223,7 +220,7 @@ public class WhatsAppStatusItemBindingImpl extends WhatsAppStatusItemBinding {
             // Bit 1 is outside mask 5, so a new handler reloads only the thumbnail.
             this.dirtyFlags |= 2;
         }
-        b(28);
-        super.n();
+        notifyPropertyChanged(28);
+        requestRebind();
     }
 }

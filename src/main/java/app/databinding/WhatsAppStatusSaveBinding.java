@@ -60,6 +60,14 @@ public abstract class WhatsAppStatusSaveBinding extends ViewDataBinding {
     this.titleText = titleText;
   }
 
+  public WhatsAppStatusSaveFragment getFragment() {
+    return mFragment;
+  }
+
+  public WhatsAppStatusAdapter getAdapter() {
+    return mAdapter;
+  }
+
   public abstract void setFragment(@Nullable WhatsAppStatusSaveFragment fragment);
 
   public abstract void setAdapter(@Nullable WhatsAppStatusAdapter adapter);

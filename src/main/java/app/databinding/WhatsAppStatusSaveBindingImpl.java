@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 import android.view.View;
 
+import androidx.core.content.ContextCompat;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -175,7 +176,7 @@ public class WhatsAppStatusSaveBindingImpl extends WhatsAppStatusSaveBinding imp
     }
 
     @Override
-    public final void _internalCallbackOnItemClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onItemClick(int sourceId , android.view.View callbackArg_0) {
         switch(sourceId) {
             case 1: {
                 WhatsAppStatusSaveFragment fragment = mFragment;
@@ -187,11 +188,9 @@ public class WhatsAppStatusSaveBindingImpl extends WhatsAppStatusSaveBinding imp
             case 2: {
                 WhatsAppStatusSaveFragment fragment = mFragment;
                 if (fragment != null) {
-                    // The save status is updated before the items. In the default-argument bridge
-                    // call, mask 1 marks the first parameter for its default, so the 0 passed
-                    // there is not used.
+                    // The save status is updated before the items; -1 selects every item.
                     fragment.viewModel.updateSaveScreenStatus(new SaveScreenStatus(0, true));
-                    WhatsAppStatusSaveViewModel.updateItems$default(fragment.viewModel, 0, false, true, fragment.adapter.items, 1);
+                    WhatsAppStatusSaveViewModel.Companion.updateSelection(fragment.viewModel, -1, false, true, fragment.adapter.items);
                 }
                 break;
             }
@@ -218,7 +217,7 @@ public class WhatsAppStatusSaveBindingImpl extends WhatsAppStatusSaveBinding imp
                     String[] permList = {"android.permission.WRITE_EXTERNAL_STORAGE"};
                     boolean granted = true;
                     for (String permission : permList) {
-                        if (i.i.j.a.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED) {
+                        if (ContextCompat.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED) {
                             granted = false;
                             break;
                         }
@@ -237,10 +236,9 @@ public class WhatsAppStatusSaveBindingImpl extends WhatsAppStatusSaveBinding imp
                         fragment.viewModel.saveStatuses(selectedStatuses);
                         return;
                     }
-                    // Mask 24 (8 + 16) marks the fourth and fifth parameters, the two nulls, for
-                    // their defaults.
-                    PermissionHelper.requestPermissions$default(PermissionHelper.INSTANCE, fragment,
-                            new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 1461, null, null, 24);
+                    // The two nulls are the callbacks' defaults.
+                    PermissionHelper.INSTANCE.requestPermissionsIfMissing(fragment,
+                            new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 1461, null, null);
                 }
                 break;
             }

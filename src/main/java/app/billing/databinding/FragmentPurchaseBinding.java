@@ -85,7 +85,7 @@ public class FragmentPurchaseBinding extends PurchaseBinding  {
         this.mboundView1 = (AppCompatTextView) bindings[3];
         this.mboundView1.setTag(null);
         this.productListView.setTag(null);
-        this.textViewProductInfo.setTag(null);
+        this.textViewRestore.setTag(null);
         // Registers this binding on the root view so it can be looked up from that view.
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // Field initializers have run by now. This replaces the all-ones initial flags with 0x2,
@@ -213,7 +213,7 @@ public class FragmentPurchaseBinding extends PurchaseBinding  {
             this.cardViewMonthly.setVisibility(cardViewMonthlyVisibility);
             h.a.b.b.g.i_2.k0(this.mboundView1, freeTrialText);
             this.productListView.setPurchasableProducts(productListDataResult);
-            this.textViewProductInfo.setVisibility(textViewProductInfoVisibility);
+            this.textViewRestore.setVisibility(textViewProductInfoVisibility);
         }
     }
     // dirty flag

@@ -19,9 +19,13 @@ public abstract class HeaderItemBinding extends ViewDataBinding {
     this.titleView = titleView;
   }
 
+  public PurchasableProductListItemViewState getHeaderItem() {
+    return mHeaderItem;
+  }
+
   public abstract void setHeaderItem(PurchasableProductListItemViewState headerItem);
 
-  public PurchasableProductListItemViewState headerItem;
+  public PurchasableProductListItemViewState mHeaderItem;
   public final View dividerView;
   public final AppCompatTextView titleView;
 

@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.RelativeLayout;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewpager.widget.ViewPager;
@@ -28,11 +29,11 @@ public class OnBoardingBindingImpl extends OnBoardingBinding {
 
     public long dirtyFlags;
 
-    public OnBoardingBindingImpl(@NonNull i.l.d dataBindingComponent, View root) {
-        this(dataBindingComponent, root, ViewDataBinding.l(dataBindingComponent, root, 4, null, VIEW_ID_MAP));
+    public OnBoardingBindingImpl(@NonNull DataBindingComponent dataBindingComponent, View root) {
+        this(dataBindingComponent, root, ViewDataBinding.mapBindings(dataBindingComponent, root, 4, null, VIEW_ID_MAP));
     }
 
-    private OnBoardingBindingImpl(@NonNull i.l.d dataBindingComponent, View root, Object[] bindings) {
+    private OnBoardingBindingImpl(@NonNull DataBindingComponent dataBindingComponent, View root, Object[] bindings) {
         super(dataBindingComponent, root, 0, (RelativeLayout) bindings[3], (PageIndicatorView) bindings[2], (ViewPager) bindings[1]);
 
         dirtyFlags = -1;
@@ -40,13 +41,13 @@ public class OnBoardingBindingImpl extends OnBoardingBinding {
         layoutContinue2 = (RelativeLayout) bindings[0];
         layoutContinue2.setTag(null);
 
-        root.setTag(i.l.h.a.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
 
-        i();
+        invalidateAll();
     }
 
     @Override
-    public void d() {
+    public void executeBindings() {
         // Nothing is bound. A pass only clears the pending flag, so g() reports false afterwards.
         synchronized (this) {
             dirtyFlags = 0;
@@ -54,18 +55,18 @@ public class OnBoardingBindingImpl extends OnBoardingBinding {
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public void i() {
+    public void invalidateAll() {
         synchronized (this) {
             // Set to 1 so that g() reports pending work until the first d() pass.
             dirtyFlags = 1;
         }
-        n();
+        requestRebind();
     }
 }

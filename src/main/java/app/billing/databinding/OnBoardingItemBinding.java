@@ -19,7 +19,7 @@ public abstract class OnBoardingItemBinding extends ViewDataBinding {
      * up when some other change triggers a pass.
      */
     @Nullable
-    public OnBoardingItemViewState item;
+    protected OnBoardingItemViewState item;
 
     public OnBoardingItemBinding(
             Object dataBindingComponent,
@@ -30,6 +30,10 @@ public abstract class OnBoardingItemBinding extends ViewDataBinding {
         super(dataBindingComponent, rootView, localFieldCount);
 
         this.textViewTitle = textViewTitle;
+    }
+
+    public OnBoardingItemViewState getItem() {
+        return item;
     }
 
     public abstract void setItem(@Nullable OnBoardingItemViewState item);

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.widget.RelativeLayout;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
@@ -12,7 +13,6 @@ import androidx.databinding.ViewDataBinding;
 
 import app.billing.onboarding.OnBoardingItemViewState;
 
-import c.i.b.t;
 
 import com.squareup.picasso.Picasso;
 
@@ -30,13 +30,13 @@ public class OnBoardingItemBindingImpl extends OnBoardingItemBinding {
 
     public long dirtyFlags;
 
-    public OnBoardingItemBindingImpl(@NonNull i.l.d dataBindingComponent, View root) {
+    public OnBoardingItemBindingImpl(@NonNull DataBindingComponent dataBindingComponent, View root) {
         // There is no ID map, so all four views are tagged. Slot 2 is the title passed to the base
         // class; slots 0, 1 and 3 are the root, icon and subtitle.
-        this(dataBindingComponent, root, ViewDataBinding.l(dataBindingComponent, root, 4, null, null));
+        this(dataBindingComponent, root, ViewDataBinding.mapBindings(dataBindingComponent, root, 4, null, null));
     }
 
-    private OnBoardingItemBindingImpl(@NonNull i.l.d dataBindingComponent, View root, Object[] bindings) {
+    private OnBoardingItemBindingImpl(@NonNull DataBindingComponent dataBindingComponent, View root, Object[] bindings) {
         super(dataBindingComponent, root, 0, (AppCompatTextView) bindings[2]);
 
         dirtyFlags = -1;
@@ -52,13 +52,13 @@ public class OnBoardingItemBindingImpl extends OnBoardingItemBinding {
 
         textViewTitle.setTag(null);
 
-        root.setTag(i.l.h.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
 
-        i();
+        invalidateAll();
     }
 
     @Override
-    public void d() {
+    public void executeBindings() {
         final int iconBackgroundRes;
         final String textViewSubtitleValue;
         final String textViewTitleValue;
@@ -78,7 +78,7 @@ public class OnBoardingItemBindingImpl extends OnBoardingItemBinding {
             if (localItem != null) {
                 icon = localItem.onBoardingItemData.backgroundRes;
 
-                Context context = s.getContext();
+                Context context = getRoot().getContext();
                 g.e(context, "context");
                 // title and subtitle must be valid string resource IDs. Otherwise getString throws
                 // Resources.NotFoundException, and that includes 0.
@@ -86,7 +86,7 @@ public class OnBoardingItemBindingImpl extends OnBoardingItemBinding {
                 g.d(string, "context.getString(onBoardingItemData.subtitle)");
                 textViewSubtitleValue = string;
 
-                Context context1 = s.getContext();
+                Context context1 = getRoot().getContext();
                 g.e(context1, "context");
                 String string1 = context1.getString(localItem.onBoardingItemData.title);
                 g.d(string1, "context.getString(onBoardingItemData.title)");
@@ -111,14 +111,14 @@ public class OnBoardingItemBindingImpl extends OnBoardingItemBinding {
             // Rebinding with such an item, or with a null item, therefore still shows the earlier
             // image.
             if (iconBackgroundRes != 0) {
-                Picasso picasso = Picasso.d();
+                Picasso picasso = Picasso.get();
                 if (picasso == null) {
                     throw null;
                 }
                 if (iconBackgroundRes == 0) {
                     throw new IllegalArgumentException("Resource ID must not be zero.");
                 }
-                new t(picasso, null, iconBackgroundRes).b(view, null);
+                picasso.load(iconBackgroundRes).into(view, null);
             }
 
             i_2.k0(textViewSubtitle, textViewSubtitleValue);
@@ -127,19 +127,19 @@ public class OnBoardingItemBindingImpl extends OnBoardingItemBinding {
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public void i() {
+    public void invalidateAll() {
         synchronized (this) {
             // Pending bit 2 forces the first pass to bind; setItem adds bit 1, giving 3.
             dirtyFlags = 1 << 1;
         }
-        n();
+        requestRebind();
     }
 
     @Override
@@ -148,7 +148,7 @@ public class OnBoardingItemBindingImpl extends OnBoardingItemBinding {
         synchronized (this) {
             dirtyFlags |= 1;
         }
-        b(12);
-        super.n();
+        notifyPropertyChanged(12);
+        requestRebind();
     }
 }

@@ -19,9 +19,13 @@ public abstract class ProductsBinding extends ViewDataBinding {
     this.subscriptionContainer = subscriptionContainer;
   }
 
+  public PurchasableProductListViewState getProducts() {
+    return products;
+  }
+
   public abstract void setProducts(PurchasableProductListViewState products);
   public final LinearLayout inAppContainer;
-  public PurchasableProductListViewState products;
+  protected PurchasableProductListViewState products;
   public final LinearLayout subscriptionContainer;
 
 }

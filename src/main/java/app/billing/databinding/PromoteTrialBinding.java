@@ -41,7 +41,7 @@ public abstract class PromoteTrialBinding extends ViewDataBinding {
      * the views keep showing the old state.
      */
     @Nullable
-    public PromoteTrialViewState viewState;
+    protected PromoteTrialViewState viewState;
 
     public PromoteTrialBinding(
             Object dataBindingComponent,
@@ -62,6 +62,10 @@ public abstract class PromoteTrialBinding extends ViewDataBinding {
         this.layoutContainer = layoutContainer;
         this.purchasableProductFragmentContainer = purchasableProductFragmentContainer;
         this.textViewAction = textViewAction;
+    }
+
+    public PromoteTrialViewState getViewState() {
+        return viewState;
     }
 
     public abstract void setViewState(@Nullable PromoteTrialViewState viewState);

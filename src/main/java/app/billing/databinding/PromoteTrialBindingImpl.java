@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
@@ -44,13 +45,13 @@ public class PromoteTrialBindingImpl extends PromoteTrialBinding {
 
     public long dirtyFlags;
 
-    public PromoteTrialBindingImpl(@NonNull i.l.d dataBindingComponent, View root) {
+    public PromoteTrialBindingImpl(@NonNull DataBindingComponent dataBindingComponent, View root) {
         // 9 is the array size, covering slots 0–8. Slots 0–3 hold layoutRoot, layoutContainer,
         // textViewDuration and imageViewBadge; slots 4–8 come from VIEW_ID_MAP.
-        this(dataBindingComponent, root, ViewDataBinding.l(dataBindingComponent, root, 9, null, VIEW_ID_MAP));
+        this(dataBindingComponent, root, ViewDataBinding.mapBindings(dataBindingComponent, root, 9, null, VIEW_ID_MAP));
     }
 
-    private PromoteTrialBindingImpl(@NonNull i.l.d dataBindingComponent, View root, Object[] bindings) {
+    private PromoteTrialBindingImpl(@NonNull DataBindingComponent dataBindingComponent, View root, Object[] bindings) {
         super(dataBindingComponent, root, 0, (CardView) bindings[5], (AppCompatImageView) bindings[4], (RelativeLayout) bindings[6], (RelativeLayout) bindings[1], (FrameLayout) bindings[8], (AppCompatTextView) bindings[7]);
 
         // i() at the end overwrites this with 2, so the first pass always runs with the
@@ -68,13 +69,13 @@ public class PromoteTrialBindingImpl extends PromoteTrialBinding {
         imageViewBadge = (AppCompatImageView) bindings[3];
         imageViewBadge.setTag(null);
 
-        root.setTag(i.l.h.a.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
 
-        i();
+        invalidateAll();
     }
 
     @Override
-    public void d() {
+    public void executeBindings() {
         final String textViewDurationValue;
 
         final long localDirtyFlags;
@@ -145,20 +146,20 @@ public class PromoteTrialBindingImpl extends PromoteTrialBinding {
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public void i() {
+    public void invalidateAll() {
         synchronized (this) {
             // This replaces all pending bits with 2. After one setViewState on a fresh binding,
             // the flags are 2 | 1 = 3, and a pass brings them back to 0.
             dirtyFlags = 1 << 1;
         }
-        n();
+        requestRebind();
     }
 
     @Override
@@ -167,7 +168,7 @@ public class PromoteTrialBindingImpl extends PromoteTrialBinding {
         synchronized (this) {
             dirtyFlags |= 1;
         }
-        b(29);
-        super.n();
+        notifyPropertyChanged(29);
+        requestRebind();
     }
 }

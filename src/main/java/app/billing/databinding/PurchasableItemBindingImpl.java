@@ -31,7 +31,7 @@ public class PurchasableItemBindingImpl extends HeaderItemBinding  {
 
     public PurchasableItemBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Seven views are bound, indices 0 to 6.
-        this(bindingComponent, root, l(bindingComponent, root, 7, null, null));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, null, null));
     }
     private  PurchasableItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -54,21 +54,21 @@ public class PurchasableItemBindingImpl extends HeaderItemBinding  {
         this.titleView.setTag(null);
         // Tags the root with this binding so it can be looked up from the view.
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        i();
+        invalidateAll();
     }
 
     @Override
-    public void i() {
+    public void invalidateAll() {
         synchronized(this) {
                 // Assigns rather than ORs, so any pending item bit is replaced by the rebind bit,
                 // which still falls inside the 0x3 mask.
                 dirtyFlags = 0x2L;
         }
-        n();
+        requestRebind();
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -79,7 +79,7 @@ public class PurchasableItemBindingImpl extends HeaderItemBinding  {
 
 
     @Override
-    public void d() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // Flags are copied and cleared under the lock, so a change made during this pass sets
@@ -102,7 +102,7 @@ public class PurchasableItemBindingImpl extends HeaderItemBinding  {
             // With a null item every value keeps its default: null texts and backgrounds, and
             // visibility 0, which is View.VISIBLE, so both the price and the badge stay shown.
             if(headerItem != null) {
-                Context context = this.s.getContext();
+                Context context = this.getRoot().getContext();
 
                 // Highlighted background only for the selected product
                 if (headerItem.purchasableProductItem.selected) {
@@ -172,7 +172,7 @@ public class PurchasableItemBindingImpl extends HeaderItemBinding  {
 
                 // The badge is hidden when there is no saving text
                 discountBadgeVisibility = headerItem.getSavingText(context).length() == 0 ? View.GONE : View.VISIBLE;
-                titleViewText = headerItem.getSavingText(this.s.getContext());
+                titleViewText = headerItem.getSavingText(this.getRoot().getContext());
 
                 if (headerItem.purchasableProductItem.selected) {
                     dividerViewBackground = ContextCompat.getDrawable(context, R.drawable.circle_selected);
@@ -242,7 +242,7 @@ public class PurchasableItemBindingImpl extends HeaderItemBinding  {
             dirtyFlags |= 0x1L;
         }
         // Notifies listeners of property id 29 before requesting a rebind.
-        b(29);
-        super.n();
+        notifyPropertyChanged(29);
+        requestRebind();
     }
 }

@@ -23,7 +23,7 @@ public abstract class ActionItemBaseBinding extends ViewDataBinding {
      */
     @Bindable
     @Nullable
-    public DialogBasicActionViewState state;
+    protected DialogBasicActionViewState state;
 
     public ActionItemBaseBinding(
             Object _bindingComponent,
@@ -41,5 +41,9 @@ public abstract class ActionItemBaseBinding extends ViewDataBinding {
      * The implementation stores the state and sets a dirty bit so the next binding pass rebuilds
      * the views.
      */
+    public DialogBasicActionViewState getState() {
+        return state;
+    }
+
     public abstract void setState(@Nullable DialogBasicActionViewState state);
 }

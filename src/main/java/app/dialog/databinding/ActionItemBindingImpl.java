@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.dialog.continueediting.ActionItemViewState;
-import app.support.binding.view.adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public class ActionItemBindingImpl extends ActionItemBindingBase {
   /**
@@ -87,7 +87,7 @@ public class ActionItemBindingImpl extends ActionItemBindingBase {
     }
     if ((dirtyFlags & 0x3L) != 0) {
       this.iconView.setImageResource(actionItemActionItemIconRes);
-      TextBindingAdapter.setText(this.textView, actionItemActionItemText);
+      TextViewBindingAdapter.setText(this.textView, actionItemActionItemText);
     }
   }
 }

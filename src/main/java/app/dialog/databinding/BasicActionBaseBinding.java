@@ -20,7 +20,7 @@ public abstract class BasicActionBaseBinding extends ViewDataBinding {
     /**
      * Null is allowed; the implementation then leaves every bound value at its default.
      */
-    @Bindable @Nullable public DialogBasicActionViewState state;
+    @Bindable @Nullable protected DialogBasicActionViewState state;
 
     public BasicActionBaseBinding(
             Object _bindingComponent,
@@ -38,5 +38,9 @@ public abstract class BasicActionBaseBinding extends ViewDataBinding {
      * The implementation stores the state and sets a dirty bit so the next binding pass rebuilds
      * the views.
      */
+    public DialogBasicActionViewState getState() {
+        return state;
+    }
+
     public abstract void setState(@Nullable DialogBasicActionViewState state);
 }

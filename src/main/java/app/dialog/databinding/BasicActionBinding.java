@@ -3,6 +3,7 @@ package app.dialog.databinding;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
@@ -30,11 +31,11 @@ public class BasicActionBinding extends BasicActionBaseBinding {
     @NonNull public final AppCompatTextView primaryButtonView;
     @NonNull public final AppCompatTextView secondaryButtonView;
 
-    public BasicActionBinding(@Nullable i.l.d bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 7, null, null));
+    public BasicActionBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, null, null));
     }
 
-    private BasicActionBinding(i.l.d bindingComponent, View root, Object[] bindings) {
+    private BasicActionBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot order: 0 item container, 1 title, 2 subtitle, 3 layoutSave, 4 primary button, 5
         // containerLayout, 6 secondary button.
         super(
@@ -60,12 +61,12 @@ public class BasicActionBinding extends BasicActionBaseBinding {
 
         this.secondaryButtonView = (AppCompatTextView) bindings[6];
         this.secondaryButtonView.setTag(null);
-        root.setTag(i.l.h.a.dataBinding, this);
-        this.i();
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        this.invalidateAll();
     }
 
     @Override
-    public void d() {
+    public void executeBindings() {
         long dirtyFlags;
         // Flags are read and cleared under the lock and the views are updated outside it, so a
         // change that arrives meanwhile sets fresh bits.
@@ -92,15 +93,15 @@ public class BasicActionBinding extends BasicActionBaseBinding {
         if ((dirtyFlags & 3L) != 0L) {
             if (basicActionViewState != null) {
                 subtitleVisibility = basicActionViewState.getSubtitleVisibility();
-                secondaryButtonText = basicActionViewState.getSecondaryButtonText(this.s.getContext());
-                primaryButtonTextColor = basicActionViewState.getPrimaryButtonTextColor(this.s.getContext());
+                secondaryButtonText = basicActionViewState.getSecondaryButtonText(this.getRoot().getContext());
+                primaryButtonTextColor = basicActionViewState.getPrimaryButtonTextColor(this.getRoot().getContext());
                 secondaryButtonColor = basicActionViewState.getSecondaryButtonColor();
-                primaryButtonText = basicActionViewState.getPrimaryButtonText(this.s.getContext());
+                primaryButtonText = basicActionViewState.getPrimaryButtonText(this.getRoot().getContext());
                 primaryButtonColor = basicActionViewState.getPrimaryButtonColor();
-                secondaryButtonTextColor = basicActionViewState.getSecondaryButtonTextColor(this.s.getContext());
-                subtitleText = basicActionViewState.getSubtitle(this.s.getContext());
+                secondaryButtonTextColor = basicActionViewState.getSecondaryButtonTextColor(this.getRoot().getContext());
+                subtitleText = basicActionViewState.getSubtitle(this.getRoot().getContext());
                 secondaryButtonVisibility = basicActionViewState.getSecondaryButtonVisibility();
-                titleText = basicActionViewState.getTitle(this.s.getContext());
+                titleText = basicActionViewState.getTitle(this.getRoot().getContext());
             }
         }
 
@@ -122,7 +123,7 @@ public class BasicActionBinding extends BasicActionBaseBinding {
 
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0L) return true;
         }
@@ -131,13 +132,13 @@ public class BasicActionBinding extends BasicActionBaseBinding {
 
 
     @Override
-    public void i() {
+    public void invalidateAll() {
         synchronized (this) {
             // Assigns rather than ORs, replacing any pending bit with the full-refresh bit, which
             // still passes mask 3.
             dirtyFlags = 2L;
         }
-        n();
+        requestRebind();
     }
 
     @Override
@@ -147,7 +148,7 @@ public class BasicActionBinding extends BasicActionBaseBinding {
             // ORs, so a pending full refresh is kept.
             dirtyFlags |= 1L;
         }
-        b(29);
-        super.n();
+        notifyPropertyChanged(29);
+        requestRebind();
     }
 }

@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
@@ -23,11 +24,11 @@ public class ContinueEditingBinding extends RecyclerBaseBinding {
     @NonNull
     public final LinearLayout layoutContinueEditingRoot;
 
-    public ContinueEditingBinding(@Nullable i.l.d bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 4, null, sViewsWithIds));
+    public ContinueEditingBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
     }
 
-    private ContinueEditingBinding(i.l.d bindingComponent, View root, Object[] bindings) {
+    private ContinueEditingBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(
                 bindingComponent,
                 root,
@@ -38,12 +39,12 @@ public class ContinueEditingBinding extends RecyclerBaseBinding {
         );
         this.layoutContinueEditingRoot = (LinearLayout) bindings[0];
         this.layoutContinueEditingRoot.setTag(null);
-        root.setTag(i.l.h.a.dataBinding, this);
-        this.i();
+        root.setTag(R.id.dataBinding, this);
+        this.invalidateAll();
     }
 
     @Override
-    public void d() {
+    public void executeBindings() {
         synchronized (this) {
             // There are no bound variables, so a pass only clears the flags.
             dirtyFlags = 0L;
@@ -52,7 +53,7 @@ public class ContinueEditingBinding extends RecyclerBaseBinding {
 
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0L) return true;
         }
@@ -61,12 +62,12 @@ public class ContinueEditingBinding extends RecyclerBaseBinding {
 
 
     @Override
-    public void i() {
+    public void invalidateAll() {
         synchronized (this) {
             // This layout uses a single refresh bit.
             dirtyFlags = 1L;
         }
-        this.n();
+        this.requestRebind();
     }
 
     static {

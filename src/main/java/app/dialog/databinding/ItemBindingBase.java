@@ -14,7 +14,7 @@ import com.google.android.material.imageview.ShapeableImageView;
  * setItemState stores for the next binding pass.
  */
 public abstract class ItemBindingBase extends ViewDataBinding {
-  public PromoteFeatureBottomViewState itemState;
+  protected PromoteFeatureBottomViewState itemState;
 
   public final ShapeableImageView imageView;
   public final LinearLayout containerLayout;
@@ -24,6 +24,10 @@ public abstract class ItemBindingBase extends ViewDataBinding {
     super(_bindingComponent, _root, _localFieldCount);
     this.imageView = imageView;
     this.containerLayout = containerLayout;
+  }
+
+  public PromoteFeatureBottomViewState getItemState() {
+    return itemState;
   }
 
   public abstract void setItemState(PromoteFeatureBottomViewState itemState);

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.promote.bottom.PromoteFeatureBottomViewState;
-import app.support.binding.view.adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
@@ -116,8 +116,8 @@ public class ItemBindingImpl extends ItemBindingBase {
       // promotionDrawableRes is passed as a resource id and stays 0 when itemState is null.
       this.imageView.setImageResource(itemStatePromotionDrawableRes);
       this.containerLayout.setBackground(itemStateButtonBackground);
-      TextBindingAdapter.setText(this.titleView, itemStateTitleText);
-      TextBindingAdapter.setText(this.buttonView, itemStateButtonText);
+      TextViewBindingAdapter.setText(this.titleView, itemStateTitleText);
+      TextViewBindingAdapter.setText(this.buttonView, itemStateButtonText);
       this.buttonView.setTextColor(itemStateButtonTextColor);
     }
   }

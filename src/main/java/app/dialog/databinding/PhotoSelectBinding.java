@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
@@ -28,11 +29,11 @@ public class PhotoSelectBinding extends PhotoSelectBaseBinding {
     @NonNull
     public final LinearLayout layoutRoot;
 
-    public PhotoSelectBinding(@Nullable i.l.d bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 3, null, sViewsWithIds));
+    public PhotoSelectBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
     }
 
-    private PhotoSelectBinding(i.l.d bindingComponent, View root, Object[] bindings) {
+    private PhotoSelectBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent,
                 root,
                 0,
@@ -41,12 +42,12 @@ public class PhotoSelectBinding extends PhotoSelectBaseBinding {
         );
         this.layoutRoot = (LinearLayout) bindings[0];
         this.layoutRoot.setTag(null);
-        root.setTag(i.l.h.a.dataBinding, this);
-        this.i();
+        root.setTag(R.id.dataBinding, this);
+        this.invalidateAll();
     }
 
     @Override
-    public void d() {
+    public void executeBindings() {
         // Nothing is bound, so a pass only clears the flags.
         synchronized (this) {
             dirtyFlags = 0L;
@@ -55,7 +56,7 @@ public class PhotoSelectBinding extends PhotoSelectBaseBinding {
 
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0L) return true;
         }
@@ -64,12 +65,12 @@ public class PhotoSelectBinding extends PhotoSelectBaseBinding {
 
 
     @Override
-    public void i() {
+    public void invalidateAll() {
         synchronized (this) {
             // This layout uses only bit 1.
             dirtyFlags = 1L;
         }
-        this.n();
+        this.requestRebind();
     }
 
 }

@@ -26,7 +26,7 @@ public abstract class ProDialogBaseBinding extends ViewDataBinding {
 
     @Bindable
     @Nullable
-    public ProDialogConfig config;
+    protected ProDialogConfig config;
 
     public ProDialogBaseBinding(Object _bindingComponent, View _root, int _localFieldCount, RelativeLayout layoutTop, RelativeLayout layoutBottom, LinearLayout layoutContent) {
         super(_bindingComponent, _root, _localFieldCount);
@@ -38,5 +38,9 @@ public abstract class ProDialogBaseBinding extends ViewDataBinding {
     /**
      * Accepts null as the config.
      */
+    public ProDialogConfig getConfig() {
+        return config;
+    }
+
     public abstract void setConfig(@Nullable ProDialogConfig config);
 }

@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.elvalia.videodownloaderlib.R;
-import app.support.binding.view.adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.elvalia.dialogslib.pro.ProDialogConfig;
 
@@ -116,20 +116,20 @@ public class ProDialogBindingImpl extends ProDialogBaseBinding {
 
         if (config != null) {
           // read config.primaryButtonText
-          configPrimaryButtonText = config.primaryButtonText;
+          configPrimaryButtonText = config.getPrimaryButtonText();
           // read config.appName
-          configAppName = config.appName;
+          configAppName = config.getAppName();
           // read config.proItemList
-          configProItemList = config.proItemList;
+          configProItemList = config.getProItemList();
           // read config.secondaryButtonText
-          configSecondaryButtonText = config.secondaryButtonText;
+          configSecondaryButtonText = config.getSecondaryButtonText();
         }
     }
     if ((dirtyFlags & 0x3L) != 0) {
 
-      TextBindingAdapter.setText(this.titleView, configAppName);
-      TextBindingAdapter.setText(this.primaryButtonView, configPrimaryButtonText);
-      TextBindingAdapter.setText(this.secondaryButtonView, configSecondaryButtonText);
+      TextViewBindingAdapter.setText(this.titleView, configAppName);
+      TextViewBindingAdapter.setText(this.primaryButtonView, configPrimaryButtonText);
+      TextViewBindingAdapter.setText(this.secondaryButtonView, configSecondaryButtonText);
 
       LinearLayout container = this.layoutContent;
       // Rows from the previous pass are removed first, otherwise each rebind would append

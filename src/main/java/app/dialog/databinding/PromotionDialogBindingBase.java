@@ -14,7 +14,7 @@ import app.promote.fullscreen.PromoFullScreenViewState;
  * text and pager, plus the state that setPromotionState stores for the next pass.
  */
 public abstract class PromotionDialogBindingBase extends ViewDataBinding {
-  public PromoFullScreenViewState promotionState;
+  protected PromoFullScreenViewState promotionState;
 
   public final RelativeLayout actionButtonLayout;
   public final RelativeLayout promotionLayout;
@@ -29,6 +29,10 @@ public abstract class PromotionDialogBindingBase extends ViewDataBinding {
     this.promotionLayout = promotionLayout;
     this.actionTextView = actionTextView;
     this.viewPager = viewPager;
+  }
+
+  public PromoFullScreenViewState getPromotionState() {
+    return promotionState;
   }
 
   public abstract void setPromotionState(PromoFullScreenViewState promotionState);

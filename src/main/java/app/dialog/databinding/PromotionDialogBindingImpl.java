@@ -12,7 +12,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.elvalia.videodownloaderlib.R;
 import app.promote.fullscreen.PromoFullScreenViewState;
-import app.support.binding.view.adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.elvalia.dialogslib.promotefeaturefull.PromotionShowingState;
 
@@ -144,7 +144,7 @@ public class PromotionDialogBindingImpl extends PromotionDialogBindingBase {
     }
     if ((dirtyFlags & 0x3L) != 0) {
       this.promotionLayout.setClickable(promotionLayoutClickable);
-      TextBindingAdapter.setText(this.counterView, promotionStateCountDownSecondString);
+      TextViewBindingAdapter.setText(this.counterView, promotionStateCountDownSecondString);
       this.counterView.setVisibility(counterVisibility);
       this.closeIconView.setVisibility(closeIconVisibility);
     }

@@ -16,7 +16,7 @@ public abstract class SaveToGalleryBaseBinding extends ViewDataBinding {
     @NonNull
     public final LinearLayout layoutTop;
     @Nullable
-    public DialogBasicActionViewState state;
+    protected DialogBasicActionViewState state;
 
     public SaveToGalleryBaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
                                     LinearLayout layoutSelectPhoto,
@@ -34,5 +34,9 @@ public abstract class SaveToGalleryBaseBinding extends ViewDataBinding {
      * The implementation stores the state and sets a dirty bit so the next pass rebinds the title,
      * subtitle and button views.
      */
+    public DialogBasicActionViewState getState() {
+        return state;
+    }
+
     public abstract void setState(@Nullable DialogBasicActionViewState state);
 }

@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
@@ -45,11 +46,11 @@ public class SaveToGalleryBinding extends SaveToGalleryBaseBinding {
     @NonNull
     public final AppCompatTextView secondaryButtonView;
 
-    public SaveToGalleryBinding(@Nullable i.l.d bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 8, null, sViewsWithIds));
+    public SaveToGalleryBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, null, sViewsWithIds));
     }
 
-    private SaveToGalleryBinding(i.l.d bindingComponent, View root, Object[] bindings) {
+    private SaveToGalleryBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot order: 0 layoutSelectPhoto, 1 title, 2 subtitle, 3 layoutSaveRoot, 4 primary
         // button, 5 layoutTakePhoto, 6 secondary button, 7 layoutTop.
         super(
@@ -77,12 +78,12 @@ public class SaveToGalleryBinding extends SaveToGalleryBaseBinding {
 
         this.secondaryButtonView = (AppCompatTextView) bindings[6];
         this.secondaryButtonView.setTag(null);
-        root.setTag(i.l.h.a.dataBinding, this);
-        this.i();
+        root.setTag(R.id.dataBinding, this);
+        this.invalidateAll();
     }
 
     @Override
-    public void d() {
+    public void executeBindings() {
         long dirtyFlags;
         // Flags are read and cleared under the lock and the views are updated outside it, so a
         // change that arrives meanwhile sets fresh bits.
@@ -109,15 +110,15 @@ public class SaveToGalleryBinding extends SaveToGalleryBaseBinding {
         if ((dirtyFlags & 3L) != 0L) {
             if (basicActionViewState != null) {
                 subtitleVisibility = basicActionViewState.getSubtitleVisibility();
-                secondaryButtonText = basicActionViewState.getSecondaryButtonText(this.s.getContext());
-                primaryButtonTextColor = basicActionViewState.getPrimaryButtonTextColor(this.s.getContext());
+                secondaryButtonText = basicActionViewState.getSecondaryButtonText(this.getRoot().getContext());
+                primaryButtonTextColor = basicActionViewState.getPrimaryButtonTextColor(this.getRoot().getContext());
                 secondaryButtonColor = basicActionViewState.getSecondaryButtonColor();
-                primaryButtonText = basicActionViewState.getPrimaryButtonText(this.s.getContext());
+                primaryButtonText = basicActionViewState.getPrimaryButtonText(this.getRoot().getContext());
                 primaryButtonColor = basicActionViewState.getPrimaryButtonColor();
-                secondaryButtonTextColor = basicActionViewState.getSecondaryButtonTextColor(this.s.getContext());
-                subtitleText = basicActionViewState.getSubtitle(this.s.getContext());
+                secondaryButtonTextColor = basicActionViewState.getSecondaryButtonTextColor(this.getRoot().getContext());
+                subtitleText = basicActionViewState.getSubtitle(this.getRoot().getContext());
                 secondaryButtonVisibility = basicActionViewState.getSecondaryButtonVisibility();
-                titleText = basicActionViewState.getTitle(this.s.getContext());
+                titleText = basicActionViewState.getTitle(this.getRoot().getContext());
             }
         }
 
@@ -140,7 +141,7 @@ public class SaveToGalleryBinding extends SaveToGalleryBaseBinding {
 
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0L) return true;
         }
@@ -149,13 +150,13 @@ public class SaveToGalleryBinding extends SaveToGalleryBaseBinding {
 
 
     @Override
-    public void i() {
+    public void invalidateAll() {
         synchronized (this) {
             // Assigns rather than ORs, replacing any pending bit with the full-refresh bit, which
             // still passes mask 3.
             dirtyFlags = 2L;
         }
-        n();
+        requestRebind();
     }
 
     @Override
@@ -165,7 +166,7 @@ public class SaveToGalleryBinding extends SaveToGalleryBaseBinding {
             // ORs, so a pending full refresh is kept.
             dirtyFlags |= 1L;
         }
-        b(29);
-        super.n();
+        notifyPropertyChanged(29);
+        requestRebind();
     }
 }

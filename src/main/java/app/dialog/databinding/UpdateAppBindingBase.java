@@ -12,7 +12,7 @@ import app.update.dialog.UpdateAppDialogViewState;
  * setUpdateState stores for the next pass.
  */
 public abstract class UpdateAppBindingBase extends ViewDataBinding {
-  public UpdateAppDialogViewState updateState;
+  protected UpdateAppDialogViewState updateState;
 
   public final LinearLayout firstLayout;
   public final LinearLayout secondLayout;
@@ -22,6 +22,10 @@ public abstract class UpdateAppBindingBase extends ViewDataBinding {
     super(_bindingComponent, _root, _localFieldCount);
     this.firstLayout = firstLayout;
     this.secondLayout = secondLayout;
+  }
+
+  public UpdateAppDialogViewState getUpdateState() {
+    return updateState;
   }
 
   public abstract void setUpdateState(UpdateAppDialogViewState updateState);

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.elvalia.videodownloaderlib.R;
 import app.update.dialog.UpdateAppDialogViewState;
-import app.support.binding.view.adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import kotlin.NoWhenBranchMatchedException;
 
@@ -140,7 +140,7 @@ public class UpdateAppBindingImpl extends UpdateAppBindingBase {
             throw new NoWhenBranchMatchedException();
         }
 
-        appName = k.q.g.a(context.getString(updateState.updateDialogConfig.appNameRes));
+        appName = kotlin.text.StringsKt.capitalize(context.getString(updateState.updateDialogConfig.appNameRes));
 
         if (messageRes != null) {
           messageText = context.getString(messageRes);
@@ -188,13 +188,13 @@ public class UpdateAppBindingImpl extends UpdateAppBindingBase {
       // firstLayout is made visible on every pass, whatever the state.
       this.firstLayout.setVisibility(View.VISIBLE);
       this.secondLayout.setVisibility(laterLayoutVisibility);
-      TextBindingAdapter.setText(this.titleView, titleText);
-      TextBindingAdapter.setText(this.messageView, messageText);
+      TextViewBindingAdapter.setText(this.titleView, titleText);
+      TextViewBindingAdapter.setText(this.messageView, messageText);
       this.messageView.setVisibility(messageVisibility);
       this.iconView.setImageDrawable(appIcon);
-      TextBindingAdapter.setText(this.appNameView, appName);
-      TextBindingAdapter.setText(this.actionButtonView, actionButtonText);
-      TextBindingAdapter.setText(this.laterButtonView, laterButtonText);
+      TextViewBindingAdapter.setText(this.appNameView, appName);
+      TextViewBindingAdapter.setText(this.actionButtonView, actionButtonText);
+      TextViewBindingAdapter.setText(this.laterButtonView, laterButtonText);
     }
   }
 }

@@ -15,8 +15,8 @@ import app.billing.databinding.PromoteTrialBindingImpl;
 import app.billing.databinding.PurchasableItemBindingImpl;
 import app.text.StringUtils;
 
-import i.l.c_2;
-import i.l.d;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -25,7 +25,7 @@ import java.util.List;
  * Binds this module's layouts to their binding classes. Layouts not registered here always yield
  * null.
  */
-public class DataBinderMapperImpl extends c_2 {
+public class DataBinderMapperImpl extends DataBinderMapper {
 
     // Maps layout resource ids to the internal binding indices used below.
     public static final SparseIntArray layoutIdMap = new SparseIntArray(8);
@@ -44,18 +44,16 @@ public class DataBinderMapperImpl extends c_2 {
     }
 
     @Override
-    public List<c_2> a() {
-        // Builds a fresh list on each call, holding one new instance of each of the three other
-        // mappers.
-        ArrayList<c_2> result = new ArrayList<c_2>(3);
+    public List<DataBinderMapper> collectDependencies() {
+        // Builds a fresh list on each call, holding one new instance of the base adapters
+        // mapper.
+        ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
         result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
-        result.add(new com.elvalia.android_core.DataBinderMapperImpl());
-        result.add(new com.elvalia.billinglib.DataBinderMapperImpl());
         return result;
     }
 
     @Override
-    public ViewDataBinding b(d bindingComponent, View view, int layoutId) {
+    public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
         // An unregistered layoutId reads as 0, fails the check and falls through to null.
         int id = layoutIdMap.get(layoutId);
         if (id > 0) {
@@ -127,7 +125,7 @@ public class DataBinderMapperImpl extends c_2 {
     }
 
     @Override
-    public ViewDataBinding c(d bindingComponent, View[] view, int layoutId) {
+    public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] view, int layoutId) {
         // A null or empty array returns early, so view[0] below is always in bounds.
         if (view == null || view.length == 0) {
             return null;

@@ -17,8 +17,8 @@ import app.dialog.databinding.SaveToGalleryBinding;
 import app.dialog.databinding.UpdateAppBindingImpl;
 import app.text.StringUtils;
 
-import i.l.c_2;
-import i.l.d;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -27,7 +27,7 @@ import java.util.List;
  * Binds this module's dialog layouts to their binding classes, returning null for any layout id
  * not registered in layoutIdMap.
  */
-public class DataBinderMapperImpl extends c_2 {
+public class DataBinderMapperImpl extends DataBinderMapper {
 
     // Maps layout resource ids to the internal binding indices used below.
     public static final SparseIntArray layoutIdMap = new SparseIntArray(10);
@@ -48,16 +48,16 @@ public class DataBinderMapperImpl extends c_2 {
     }
 
     @Override
-    public List<c_2> a() {
+    public List<DataBinderMapper> collectDependencies() {
         // Only one other mapper is listed here, so layouts from any other module are not reached
         // through this list.
-        ArrayList<c_2> result = new ArrayList<c_2>(1);
+        ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
         result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
         return result;
     }
 
     @Override
-    public ViewDataBinding b(d bindingComponent, View view, int layoutId) {
+    public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
         // Unknown layout ids give 0 here and skip straight to the null return.
         int id = layoutIdMap.get(layoutId);
         if (id > 0) {
@@ -141,7 +141,7 @@ public class DataBinderMapperImpl extends c_2 {
     }
 
     @Override
-    public ViewDataBinding c(d bindingComponent, View[] view, int layoutId) {
+    public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] view, int layoutId) {
         // Null or empty input returns null before view[0] is read.
         if (view == null || view.length == 0) {
             return null;

@@ -29,7 +29,7 @@ import app.databinding.AppBarSettingsBinding;
 import app.databinding.BookmarkListBinding;
 import app.databinding.BookmarkMenuBinding;
 import app.databinding.TutorialFragmentBindingImpl;
-import app.databinding.TutorialPageBinding;
+import app.databinding.TabPlaceholderBinding;
 import app.databinding.BookmarkPanelBindingImpl;
 import app.databinding.TabMenuBinding;
 import app.databinding.SetPinBinding;
@@ -53,13 +53,13 @@ import app.databinding.WhatsAppStatusSaveBindingImpl;
 import app.databinding.TabHolderBinding;
 import app.databinding.DrawerTabBinding;
 import app.databinding.OptionsMenuBinding;
-import app.databinding.PrivateVideoPopupMenuBinding;
+import app.databinding.PinItemBinding;
 import app.databinding.ProgressTrackMenuMoreBindingImpl;
-import app.databinding.TabHeaderMoreMenuBinding;
+import app.databinding.CloseTabsMenuBinding;
 import app.databinding.TitleMoreItemBinding;
 
-import i.l.c_2;
-import i.l.d;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -68,7 +68,7 @@ import java.util.List;
  * Turns the 52 layouts listed below into binding instances, and through a() lists six further
  * mappers for layouts it does not hold.
  */
-public class DataBinderMapperImpl extends c_2 {
+public class DataBinderMapperImpl extends DataBinderMapper {
 
   // Maps layout resource ids to the local indices used by the binder switch.
   public static final SparseIntArray layoutIds = new SparseIntArray(52);
@@ -133,16 +133,14 @@ public class DataBinderMapperImpl extends c_2 {
   }
 
   /**
-   * Builds a new list on every call: the base adapters mapper plus five others, including
+   * Builds a new list on every call: the base adapters mapper plus three others, including
    * reviewlib's, whose own table is empty.
    */
   @Override
-  public List<c_2> a() {
-    // The capacity of 6 equals the number of add() calls below.
-    final ArrayList<c_2> result = new ArrayList<c_2>(6);
+  public List<DataBinderMapper> collectDependencies() {
+    // The capacity of 4 equals the number of add() calls below.
+    final ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(4);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
-    result.add(new com.elvalia.android_core.DataBinderMapperImpl());
-    result.add(new com.elvalia.billinglib.DataBinderMapperImpl());
     result.add(new com.elvalia.billinguilib.DataBinderMapperImpl());
     result.add(new com.elvalia.dialogslib.DataBinderMapperImpl());
     result.add(new com.elvalia.reviewlib.DataBinderMapperImpl());
@@ -154,7 +152,7 @@ public class DataBinderMapperImpl extends c_2 {
    * tag. Unknown layouts return null; a known layout with a missing or wrong tag throws.
    */
   @Override
-  public ViewDataBinding b(d bindingComponent, View view, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
     // SparseIntArray.get() returns 0 for a missing key, which is why the indices start at 1.
     int localizedLayoutId = layoutIds.get(layoutId);
     // Zero means the layout is not held here, so the view is not touched at all; a null view only
@@ -322,7 +320,7 @@ public class DataBinderMapperImpl extends c_2 {
       }
       case 25: {
         if("layout/fragment_general_video_download_tutorial_page_0".equals(tag)) {
-          return new TutorialPageBinding(bindingComponent, view);
+          return new TabPlaceholderBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for fragment_general_video_download_tutorial_page is invalid. Received: " + tag);
       }
@@ -466,7 +464,7 @@ public class DataBinderMapperImpl extends c_2 {
       }
       case 49: {
         if("layout/private_video_popup_menu_0".equals(tag)) {
-          return new PrivateVideoPopupMenuBinding(bindingComponent, view);
+          return new PinItemBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for private_video_popup_menu is invalid. Received: " + tag);
       }
@@ -478,7 +476,7 @@ public class DataBinderMapperImpl extends c_2 {
       }
       case 51: {
         if("layout/tab_header_more_menu_0".equals(tag)) {
-          return new TabHeaderMoreMenuBinding(bindingComponent, view);
+          return new CloseTabsMenuBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for tab_header_more_menu is invalid. Received: " + tag);
       }
@@ -501,7 +499,7 @@ public class DataBinderMapperImpl extends c_2 {
    * known layout.
    */
   @Override
-  public ViewDataBinding c(d bindingComponent, View[] views, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views, int layoutId) {
     // Null or empty arrays return null before any lookup, so views[0] below cannot be out of
     // range.
     if(views == null || views.length == 0) {
