@@ -7,8 +7,8 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.ViewDataBinding;
 
-import app.ui.bookmark.BookmarkAdapter;
-import app.ui.bookmark.BookmarkPanelViewState;
+import com.elvalia.videodownloaderlib.ui.history.HistoryAdapter;
+import app.bookmark.BookmarkScreenViewState;
 
 /**
  * Bookmark panel views plus two bound values: the adapter and the view state.
@@ -18,12 +18,12 @@ public abstract class BookmarkPanelBinding extends ViewDataBinding {
      * Set this through setAdapter. Writing the field directly marks nothing dirty in the subclass,
      * so the list is not updated.
      */
-    protected BookmarkAdapter adapter;
+    protected HistoryAdapter adapter;
 
     /**
      * Set this through setViewState. A direct write leaves the empty and list visibility stale.
      */
-    public BookmarkPanelViewState viewState;
+    public BookmarkScreenViewState viewState;
 
     public final AppCompatImageView backButton;
 
@@ -49,11 +49,11 @@ public abstract class BookmarkPanelBinding extends ViewDataBinding {
         this.titleContainer = linearLayout;
     }
 
-    public BookmarkAdapter getAdapter() {
+    public HistoryAdapter getAdapter() {
         return adapter;
     }
 
-    public abstract void setAdapter(BookmarkAdapter bookmarkAdapter);
+    public abstract void setAdapter(HistoryAdapter bookmarkAdapter);
 
-    public abstract void setViewState(BookmarkPanelViewState bookmarkPanelViewState);
+    public abstract void setViewState(BookmarkScreenViewState bookmarkPanelViewState);
 }

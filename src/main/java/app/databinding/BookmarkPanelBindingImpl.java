@@ -11,8 +11,8 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.elvalia.videodownloaderlib.R;
-import app.ui.bookmark.BookmarkAdapter;
-import app.ui.bookmark.BookmarkPanelViewState;
+import com.elvalia.videodownloaderlib.ui.history.HistoryAdapter;
+import app.bookmark.BookmarkScreenViewState;
 import androidx.databinding.DataBindingComponent;
 
 public class BookmarkPanelBindingImpl extends BookmarkPanelBinding {
@@ -63,8 +63,8 @@ public class BookmarkPanelBindingImpl extends BookmarkPanelBinding {
             j = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        BookmarkPanelViewState bookmarkPanelViewState = this.viewState;
-        BookmarkAdapter bookmarkAdapter = this.adapter;
+        BookmarkScreenViewState bookmarkPanelViewState = this.viewState;
+        HistoryAdapter bookmarkAdapter = this.adapter;
         // Mask 5 is bit 1 (view state) or bit 4 (full rebind).
         long j2 = j & 5;
         int i3 = 0;
@@ -74,8 +74,8 @@ public class BookmarkPanelBindingImpl extends BookmarkPanelBinding {
         if (j2 != 0 && bookmarkPanelViewState != null) {
             // 8 is View.GONE and 0 View.VISIBLE. An empty state hides the list and shows the icon
             // and text; otherwise the reverse.
-            i3 = bookmarkPanelViewState.isEmpty ? 8 : 0;
-            i4 = bookmarkPanelViewState.isEmpty ? 0 : 8;
+            i3 = bookmarkPanelViewState.isEmptyGroupVisible ? 8 : 0;
+            i4 = bookmarkPanelViewState.isEmptyGroupVisible ? 0 : 8;
         }
         // Mask 6 is bit 2 (adapter) or bit 4 (full rebind).
         long j3 = j & 6;
@@ -108,7 +108,7 @@ public class BookmarkPanelBindingImpl extends BookmarkPanelBinding {
     }
 
     @Override
-    public void setAdapter(BookmarkAdapter bookmarkAdapter) {
+    public void setAdapter(HistoryAdapter bookmarkAdapter) {
         this.adapter = bookmarkAdapter;
         synchronized (this) {
             // The OR keeps a pending view-state bit, so one rebind applies both changes.
@@ -119,7 +119,7 @@ public class BookmarkPanelBindingImpl extends BookmarkPanelBinding {
     }
 
     @Override
-    public void setViewState(BookmarkPanelViewState bookmarkPanelViewState) {
+    public void setViewState(BookmarkScreenViewState bookmarkPanelViewState) {
         this.viewState = bookmarkPanelViewState;
         synchronized (this) {
             this.dirtyFlags = 1L | this.dirtyFlags;

@@ -18,21 +18,21 @@ import androidx.databinding.DataBindingUtil;
 public abstract class DialogFeedbackBinding extends ViewDataBinding {
     public final EditText feedbackEditText;
 
-    public final TextView feedbackTitle;
-
     public final TextView cancelButton;
 
     public final TextView submitButton;
+
+    public final TextView feedbackTitle;
     /**
      * Three of the four views are TextView, so a swapped argument compiles silently. Keep the
-     * order title, field, cancel, submit.
+     * order cancel, field, submit, title.
      */
     public DialogFeedbackBinding(Object obj, View view, int i2, TextView textView, EditText editText, TextView textView2, TextView textView3) {
         super(obj, view, i2);
-        this.feedbackTitle = textView;
+        this.cancelButton = textView;
         this.feedbackEditText = editText;
-        this.cancelButton = textView2;
-        this.submitButton = textView3;
+        this.submitButton = textView2;
+        this.feedbackTitle = textView3;
     }
 
     public static DialogFeedbackBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {

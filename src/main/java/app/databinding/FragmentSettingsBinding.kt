@@ -417,8 +417,8 @@ open class FragmentSettingsBinding private constructor(bindingComponent: DataBin
                         // The watcher receives the dialog binding, so it can act on the dialog's
                         // views as the feedback text changes.
                         dialogBinding.feedbackEditText.addTextChangedListener(SubmitEnableWatcher(dialogBinding))
-                        dialogBinding.cancelButton.setOnClickListener(FeedbackSubmitListener(dialogBinding, fragment, this))
-                        dialogBinding.feedbackTitle.setOnClickListener(DialogDismissListener(fragment, this))
+                        dialogBinding.submitButton.setOnClickListener(FeedbackSubmitListener(dialogBinding, fragment, this))
+                        dialogBinding.cancelButton.setOnClickListener(DialogDismissListener(fragment, this))
                         setView(dialogBinding.root)
                         show()
                         // Clears the dialog window's own background, so only the inflated layout's

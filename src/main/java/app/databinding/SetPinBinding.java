@@ -48,14 +48,14 @@ public class SetPinBinding extends PinDialogBinding {
         // The argument order must follow the base class constructor. Each cast picks the slot the
         // layout assigned to that view.
         super(bindingComponent, root, 0
-                , (TextView) bindings[6]
+                , (TextView) bindings[1]
                 , (AppCompatImageView) bindings[10]
                 , (TextInputLayout) bindings[5]
                 , (TextInputEditText) bindings[11]
+                , (TextView) bindings[6]
                 , (TextView) bindings[4]
-                , (TextView) bindings[2]
                 , (NumberEnterView) bindings[9]
-                , (TextView) bindings[1]
+                , (TextView) bindings[2]
                 , (TextView) bindings[3]
                 , (PinView) bindings[8]
                 , (TextView) bindings[7]

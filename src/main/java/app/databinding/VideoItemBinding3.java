@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.elvalia.videodownloaderlib.R;
 import app.res.drawable.DrawableResources;
-import app.feature.videoinfo.VideoInfoItemViewState;
+import app.videoinfo.VideoInfoItemViewState;
 import app.media.FileSizeFormatter;
 
 /**
@@ -82,18 +82,18 @@ public class VideoItemBinding3 extends ItemTextBinding {
         // null. This clears whatever they showed before.
         if (itemDirty != 0L && viewState != null) {
             Context context = getRoot().getContext();
-            sizeColor = viewState.videoItem.isSelected() ? ContextCompat.getColor(context, R.color.most_dark_blue)
+            sizeColor = viewState.item.isSelected() ? ContextCompat.getColor(context, R.color.most_dark_blue)
                     : ContextCompat.getColor(context, R.color.dark_gray);
             Context context1 = getRoot().getContext();
-            qualityColor = viewState.videoItem.isSelected() ? ContextCompat.getColor(context1, android.R.color.white)
+            qualityColor = viewState.item.isSelected() ? ContextCompat.getColor(context1, android.R.color.white)
                     : ContextCompat.getColor(context1, R.color.most_dark_blue);
             Context context2 = getRoot().getContext();
-            background = viewState.videoItem.isSelected()
+            background = viewState.item.isSelected()
                     ? ContextCompat.getDrawable(context2, DrawableResources.adapter_selected_private_video_item_background)
                     : ContextCompat.getDrawable(context2, DrawableResources.adapter_unselected_video_item_background);
             // A quality of 720 shows as "720P".
-            qualityText = viewState.videoItem.getQuality() + "P";
-            sizeText = FileSizeFormatter.format(viewState.videoItem.getVideoSize());
+            qualityText = viewState.item.getQuality() + "P";
+            sizeText = FileSizeFormatter.format(viewState.item.getVideoSize());
         } else {
             background = null;
             sizeText = null;

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.billing.R;
 import app.promote.products.PurchasableProductItem;
-import app.billing.data.products.PurchasableProductListData;
+import app.promote.products.PurchasableProductListData;
 import app.billing.purchase.PurchaseProductViewState;
 import app.billing.Resource;
 

@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.billing.productlist.PurchasableProductListViewState;
+import app.billing.ui.PurchasableProductListData;
 
 /**
  * Base for the product list binding. The subclass passes in both containers from slots 3 and 4,
@@ -19,13 +19,13 @@ public abstract class ProductsBinding extends ViewDataBinding {
     this.subscriptionContainer = subscriptionContainer;
   }
 
-  public PurchasableProductListViewState getProducts() {
+  public PurchasableProductListData getProducts() {
     return products;
   }
 
-  public abstract void setProducts(PurchasableProductListViewState products);
+  public abstract void setProducts(PurchasableProductListData products);
   public final LinearLayout inAppContainer;
-  protected PurchasableProductListViewState products;
+  protected PurchasableProductListData products;
   public final LinearLayout subscriptionContainer;
 
 }

@@ -11,8 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.billing.R;
-import app.billing.data.products.PurchasableProductListData;
-import app.billing.productlist.PurchasableProductListViewState;
+import app.promote.products.PurchasableProductListData;
 
 import java.util.Collection;
 
@@ -73,7 +72,7 @@ public class ProductsBindingImpl extends ProductsBinding  {
      * A null state leaves the progress bar and the empty text at their defaults on the next pass.
      */
     @Override
-    public void setProducts(PurchasableProductListViewState products) {
+    public void setProducts(app.billing.ui.PurchasableProductListData products) {
         this.products = products;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
@@ -92,7 +91,7 @@ public class ProductsBindingImpl extends ProductsBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        PurchasableProductListViewState products = this.products;
+        app.billing.ui.PurchasableProductListData products = this.products;
         long changedFlags = dirtyFlags & 0x3L;
         int progressBarVisibility = 0;
         int emptyTextVisibility;

@@ -101,7 +101,7 @@ public class PromoteTrialBindingImpl extends PromoteTrialBinding {
                 // All three switches read the same state. The state mapped to 1 makes the
                 // container clickable, shows the badge and hides the countdown; any other state
                 // does the reverse. promoteTrialShowingState must be non-null here.
-                switch (PromoteTrialViewState.ShowingStateSwitchMap.$SwitchMap$com$elvalia$billinguilib$fragment$promote$PromoteTrialShowingState[promoteTrialShowingState.ordinal()]) {
+                switch (promoteTrialShowingState == PromoteTrialShowingState.SKIPPABLE ? 1 : 0) {
                     case 1:
                         isClickable = true;
                         break;
@@ -113,7 +113,7 @@ public class PromoteTrialBindingImpl extends PromoteTrialBinding {
 
                 PromoteTrialShowingState promoteTrialShowingState1 = localViewState.promoteTrialShowingState;
 
-                switch (PromoteTrialViewState.ShowingStateSwitchMap.$SwitchMap$com$elvalia$billinguilib$fragment$promote$PromoteTrialShowingState[promoteTrialShowingState1.ordinal()]) {
+                switch (promoteTrialShowingState1 == PromoteTrialShowingState.SKIPPABLE ? 1 : 0) {
                     case 1:
                         badgeVisibility = View.VISIBLE;
                         break;
@@ -123,7 +123,7 @@ public class PromoteTrialBindingImpl extends PromoteTrialBinding {
 
                 PromoteTrialShowingState promoteTrialShowingState2 = localViewState.promoteTrialShowingState;
 
-                switch (PromoteTrialViewState.ShowingStateSwitchMap.$SwitchMap$com$elvalia$billinguilib$fragment$promote$PromoteTrialShowingState[promoteTrialShowingState2.ordinal()]) {
+                switch (promoteTrialShowingState2 == PromoteTrialShowingState.SKIPPABLE ? 1 : 0) {
                     case 1:
                         durationVisibility = View.GONE;
                         break;

@@ -105,8 +105,8 @@ public class PromotionDialogBindingImpl extends PromotionDialogBindingBase {
     // is read directly.
     if ((dirtyFlags & 0x3L) != 0 && promotionState != null) {
         PromotionShowingState showingState = promotionState.promotionShowingState;
-        // compiler-generated switch map over the PromotionShowingState ordinals
-        int showingStateCase = PromoFullScreenViewState.WhenMappings.$SwitchMap$com$elvalia$dialogslib$promotefeaturefull$PromotionShowingState[showingState.ordinal()];
+        // 1 when the promotion can be skipped, 0 while it is counting down
+        int showingStateCase = showingState == PromotionShowingState.SKIPPABLE ? 1 : 0;
 
         // One case drives three outputs. In case 1 the layout is clickable, the close icon is
         // shown and the counter is hidden; every other case gives the reverse.

@@ -10,23 +10,23 @@ import androidx.databinding.ViewDataBinding;
 import app.dialog.basicaction.DialogBasicActionViewState;
 
 public abstract class SaveToGalleryBaseBinding extends ViewDataBinding {
+    public final LinearLayout layoutContainer;
     public final LinearLayout layoutSelectPhoto;
     public final LinearLayout layoutTakePhoto;
-    public final LinearLayout layoutSaveRoot;
     @NonNull
     public final LinearLayout layoutTop;
     @Nullable
     protected DialogBasicActionViewState state;
 
     public SaveToGalleryBaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
+                                    LinearLayout layoutContainer,
                                     LinearLayout layoutSelectPhoto,
                                     LinearLayout layoutTakePhoto,
-                                    LinearLayout layoutSaveRoot,
                                     LinearLayout layoutTop) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.layoutContainer = layoutContainer;
         this.layoutSelectPhoto = layoutSelectPhoto;
         this.layoutTakePhoto = layoutTakePhoto;
-        this.layoutSaveRoot = layoutSaveRoot;
         this.layoutTop = layoutTop;
     }
 

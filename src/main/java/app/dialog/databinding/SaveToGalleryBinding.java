@@ -51,8 +51,8 @@ public class SaveToGalleryBinding extends SaveToGalleryBaseBinding {
     }
 
     private SaveToGalleryBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Slot order: 0 layoutSelectPhoto, 1 title, 2 subtitle, 3 layoutSaveRoot, 4 primary
-        // button, 5 layoutTakePhoto, 6 secondary button, 7 layoutTop.
+        // Slot order: 0 layoutContainer, 1 title, 2 subtitle, 3 layoutTakePhoto, 4 primary
+        // button, 5 layoutSelectPhoto, 6 secondary button, 7 layoutTop.
         super(
                 bindingComponent,
                 root,
@@ -64,9 +64,9 @@ public class SaveToGalleryBinding extends SaveToGalleryBaseBinding {
         );
 
         // layoutTop is the one view here whose tag is not cleared.
+        this.layoutContainer.setTag(null);
         this.layoutSelectPhoto.setTag(null);
         this.layoutTakePhoto.setTag(null);
-        this.layoutSaveRoot.setTag(null);
         this.titleView = (AppCompatTextView) bindings[1];
         this.titleView.setTag(null);
 
@@ -123,12 +123,12 @@ public class SaveToGalleryBinding extends SaveToGalleryBaseBinding {
         }
 
         if ((dirtyFlags & 3L) != 0L) {
-            // layoutTakePhoto is always made visible, while layoutSelectPhoto is not touched in
+            // layoutSelectPhoto is always made visible, while layoutContainer is not touched in
             // this pass.
-            layoutTakePhoto.setVisibility(0);
-            iq2.m(layoutTakePhoto, primaryButtonColor);
-            layoutSaveRoot.setVisibility(secondaryButtonVisibility);
-            iq2.m(layoutSaveRoot, secondaryButtonColor);
+            layoutSelectPhoto.setVisibility(0);
+            iq2.m(layoutSelectPhoto, primaryButtonColor);
+            layoutTakePhoto.setVisibility(secondaryButtonVisibility);
+            iq2.m(layoutTakePhoto, secondaryButtonColor);
             i_2.k0(titleView, titleText);
             i_2.k0(subtitleView, subtitleText);
             subtitleView.setVisibility(subtitleVisibility);
