@@ -27,9 +27,9 @@ import app.ui.click.PositionClickListener
 import com.google.android.material.snackbar.Snackbar
 import com.elvalia.videodownloaderlib.ui.agreement.AgreementFragment
 import com.elvalia.videodownloaderlib.ui.home.VideoDownloaderActivity
-import com.elvalia.videodownloaderlib.ui.settings.BrowserHistoryClearDialogListener
-import com.elvalia.videodownloaderlib.ui.settings.CookiesClearDialogListener
-import com.elvalia.videodownloaderlib.ui.settings.SavePathChangeListener
+import com.elvalia.videodownloaderlib.ui.settings.ClearBrowserHistoryAction
+import com.elvalia.videodownloaderlib.ui.settings.ClearCookiesAction
+import com.elvalia.videodownloaderlib.ui.settings.SavePathSelectedHandler
 import com.elvalia.videodownloaderlib.ui.settings.SavePathManagementFragment
 import com.elvalia.videodownloaderlib.ui.settings.SettingsFragment
 import com.elvalia.videodownloaderlib.ui.tutorial.general.GeneralVideoDownloadTutorialFragment
@@ -41,7 +41,7 @@ import kotlin.jvm.internal.Ref
  * The position of each os slot in this argument list must match the index the view was mapped to.
  * Tagged views occupy 0 to 20, and the ids in sViewsWithIds occupy 21 to 55.
  */
-open class FragmentSettingsBinding private constructor(bindingComponent: DataBindingComponent?, root: View, os: Array<Any?>) : SettingsBinding(bindingComponent, root, 0, os[8] as SwitchCompat?, os[21] as LinearLayout?, os[55] as TextView?, os[1] as AppCompatImageView?, os[7] as TextView?, os[36] as View?, os[35] as TextView?, os[6] as ConstraintLayout?, os[31] as TextView?, os[25] as TextView?, os[27] as View?, os[26] as AppCompatImageView?, os[24] as TextView?, os[23] as TextView?, os[3] as ConstraintLayout?, os[28] as TextView?, os[19] as TextView?, os[53] as View?, os[47] as TextView?, os[50] as TextView?, os[33] as TextView?, os[34] as View?, os[5] as LinearLayout?, os[32] as TextView?, os[17] as TextView?, os[51] as View?, os[52] as View?, os[18] as TextView?, os[20] as TextView?, os[54] as View?, os[2] as AppCompatTextView?, os[12] as TextView?, os[45] as View?, os[11] as TextView?, os[44] as View?, os[13] as TextView?, os[46] as View?, os[40] as View?, os[38] as TextView?, os[39] as SwitchCompat?, os[37] as TextView?, os[9] as ConstraintLayout?, os[42] as TextView?, os[43] as View?, os[41] as TextView?, os[10] as LinearLayout?, os[22] as TextView?, os[14] as ConstraintLayout?, os[15] as TextView?, os[49] as View?, os[16] as SwitchCompat?, os[48] as TextView?, os[30] as View?, os[4] as LinearLayout?, os[29] as SwitchCompat?), PositionClickListener.OnItemClickListener {
+open class FragmentSettingsBinding private constructor(bindingComponent: DataBindingComponent?, root: View, os: Array<Any?>) : SettingsBinding(bindingComponent, root, 0, os[8] as SwitchCompat?, os[21] as LinearLayout?, os[55] as TextView?, os[1] as AppCompatImageView?, os[7] as TextView?, os[36] as View?, os[35] as TextView?, os[6] as ConstraintLayout?, os[31] as TextView?, os[25] as TextView?, os[27] as View?, os[26] as AppCompatImageView?, os[24] as TextView?, os[23] as TextView?, os[3] as ConstraintLayout?, os[28] as TextView?, os[19] as TextView?, os[53] as View?, os[47] as TextView?, os[50] as TextView?, os[33] as TextView?, os[34] as View?, os[5] as LinearLayout?, os[32] as TextView?, os[17] as TextView?, os[51] as View?, os[52] as View?, os[18] as TextView?, os[20] as TextView?, os[54] as View?, os[2] as AppCompatTextView?, os[12] as TextView?, os[45] as View?, os[11] as TextView?, os[44] as View?, os[13] as TextView?, os[46] as View?, os[40] as View?, os[38] as TextView?, os[39] as SwitchCompat?, os[37] as TextView?, os[9] as ConstraintLayout?, os[42] as TextView?, os[43] as View?, os[41] as TextView?, os[10] as LinearLayout?, os[22] as TextView?, os[14] as ConstraintLayout?, os[15] as TextView?, os[49] as View?, os[16] as SwitchCompat?, os[48] as TextView?, os[30] as View?, os[4] as LinearLayout?, os[29] as SwitchCompat?), PositionClickListener.PositionClickCallback {
 
     /**
      * mapBindings fills a 56-slot array, indices 0 to 55. That is one more than the highest index
@@ -57,27 +57,27 @@ open class FragmentSettingsBinding private constructor(bindingComponent: DataBin
      * binding, so the binding can be looked up from its view.
      */
     init {
-        this.mainSwitch.setTag(null)
-        this.iconImage.setTag(null)
-        this.subtitleText.setTag(null)
-        this.rowLayout.setTag(null)
+        this.firstSwitch.setTag(null)
+        this.firstIcon.setTag(null)
+        this.secondText.setTag(null)
+        this.firstRowLayout.setTag(null)
         this.secondRowLayout.setTag(null)
-        this.secondSubtitleText.setTag(null)
-        this.thirdLayout.setTag(null)
-        this.thirdSubtitleText.setTag(null)
-        this.fourthTitleText.setTag(null)
+        this.ninthText.setTag(null)
+        this.secondLayout.setTag(null)
+        this.fourteenthText.setTag(null)
+        this.fifteenthText.setTag(null)
         this.rootLayout.setTag(null)
-        this.fourthSubtitleText.setTag(null)
-        this.fourthLabelText.setTag(null)
-        this.fifthTitleText.setTag(null)
-        this.sixthTitleText.setTag(null)
-        this.sixthSubtitleText.setTag(null)
+        this.sixteenthText.setTag(null)
+        this.labelText.setTag(null)
+        this.seventeenthText.setTag(null)
+        this.eighteenthText.setTag(null)
+        this.nineteenthText.setTag(null)
         this.thirdRowLayout.setTag(null)
+        this.thirdLayout.setTag(null)
         this.fourthRowLayout.setTag(null)
-        this.fifthRowLayout.setTag(null)
-        this.twelfthTitleText.setTag(null)
+        this.twentyFifthText.setTag(null)
         this.thirdSwitch.setTag(null)
-        this.sixthRowLayout.setTag(null)
+        this.fourthLayout.setTag(null)
         root.setTag(androidx.databinding.library.R.id.dataBinding, this)
     }
 
@@ -87,8 +87,8 @@ open class FragmentSettingsBinding private constructor(bindingComponent: DataBin
      */
     var dirtyFlags = -0x1L
     /**
-     * Each listener carries the id that async switches on: rowLayout sends 6, iconImage sends 1,
-     * and so on. The field names do not match the actions.
+     * Each listener carries the id that onItemClick switches on: firstRowLayout sends 6,
+     * firstIcon sends 1, and so on. The field names do not match the actions.
      */
     val repeatModeChangeListener: View.OnClickListener = PositionClickListener(this, 6)
     val wifiSubtitleText: View.OnClickListener = PositionClickListener(this, 2)
@@ -119,9 +119,9 @@ open class FragmentSettingsBinding private constructor(bindingComponent: DataBin
             this.dirtyFlags = 0
             flags
         }
-        val syncGalleryStateOutlet = this.syncGalleryState
-        val hasPro = this.removeAdsState
-        val blockAdsStateOutlet = this.blockAdsState
+        val syncGalleryStateOutlet = this.sectionItem
+        val hasPro = this.privacyItem
+        val blockAdsStateOutlet = this.aboutItem
         var blockAdsText: String? = null
         var blockAdsCheck1 = false
         val syncGalleryCheck1: Boolean
@@ -148,35 +148,35 @@ open class FragmentSettingsBinding private constructor(bindingComponent: DataBin
             }
         }
         if (dirtyFlag and 24L != 0L) {
-            i_2.f0(this.mainSwitch, blockAdsCheck1)
-            i_2.k0(this.subtitleText, blockAdsText)
+            i_2.f0(this.firstSwitch, blockAdsCheck1)
+            i_2.k0(this.secondText, blockAdsText)
         }
         // The listeners never change, so they are attached only on a full rebind, never on a
         // single-variable update.
         if (dirtyFlag and 16L != 0L) {
-            this.iconImage.setOnClickListener(this.elementId)
-            this.rowLayout.setOnClickListener(this.repeatModeChangeListener)
+            this.firstIcon.setOnClickListener(this.elementId)
+            this.firstRowLayout.setOnClickListener(this.repeatModeChangeListener)
             this.secondRowLayout.setOnClickListener(this.remotePlayListener)
-            this.secondSubtitleText.setOnClickListener(this.webListener)
-            this.thirdLayout.setOnClickListener(this.onClickListener)
-            this.thirdSubtitleText.setOnClickListener(this.onClickListener1)
-            this.fourthTitleText.setOnClickListener(this.blockAdsSubtitleText)
-            this.fourthSubtitleText.setOnClickListener(this.mCallback4)
-            this.fourthLabelText.setOnClickListener(this.wifiSubtitleText)
-            this.fifthTitleText.setOnClickListener(this.clearBrowserHistoryListener)
-            this.sixthTitleText.setOnClickListener(this.playOnPlayerListener)
-            this.sixthSubtitleText.setOnClickListener(this.mCallback3)
+            this.ninthText.setOnClickListener(this.webListener)
+            this.secondLayout.setOnClickListener(this.onClickListener)
+            this.fourteenthText.setOnClickListener(this.onClickListener1)
+            this.fifteenthText.setOnClickListener(this.blockAdsSubtitleText)
+            this.sixteenthText.setOnClickListener(this.mCallback4)
+            this.labelText.setOnClickListener(this.wifiSubtitleText)
+            this.seventeenthText.setOnClickListener(this.clearBrowserHistoryListener)
+            this.eighteenthText.setOnClickListener(this.playOnPlayerListener)
+            this.nineteenthText.setOnClickListener(this.mCallback3)
             this.thirdRowLayout.setOnClickListener(this.removeAdsSeparator)
-            this.fourthRowLayout.setOnClickListener(this.optionsListener)
-            this.fifthRowLayout.setOnClickListener(this.alertLayoutListener)
-            this.sixthRowLayout.setOnClickListener(this.mCallback1)
+            this.thirdLayout.setOnClickListener(this.optionsListener)
+            this.fourthRowLayout.setOnClickListener(this.alertLayoutListener)
+            this.fourthLayout.setOnClickListener(this.mCallback1)
         }
         // proVisibility holds a real value only when this same mask is set, so it is applied only
         // then.
         if (dirtyFlag and 20L != 0L)
-            this.fourthLabelText.setVisibility(proVisibility)
+            this.labelText.setVisibility(proVisibility)
         if (dirtyFlag and 18L != 0L) {
-            i_2.k0(this.twelfthTitleText, syncGalleryTextOutlet1)
+            i_2.k0(this.twentyFifthText, syncGalleryTextOutlet1)
             i_2.f0(this.thirdSwitch, syncGalleryCheck1)
         }
     }
@@ -202,10 +202,10 @@ open class FragmentSettingsBinding private constructor(bindingComponent: DataBin
     }
 
     /**
-     * Stores the block-ads state. Bit 8 refreshes only mainSwitch and subtitleText.
+     * Stores the block-ads state. Bit 8 refreshes only firstSwitch and secondText.
      */
     override fun setAboutItem(aboutItem: BlockAdsPreferenceViewState?) {
-        this.blockAdsState = aboutItem
+        this.aboutItem = aboutItem
         synchronized(this) {
             this.dirtyFlags = this.dirtyFlags or 8
         }
@@ -214,10 +214,10 @@ open class FragmentSettingsBinding private constructor(bindingComponent: DataBin
     }
 
     /**
-     * Stores the sync gallery state. Bit 2 refreshes only twelfthTitleText and thirdSwitch.
+     * Stores the sync gallery state. Bit 2 refreshes only twentyFifthText and thirdSwitch.
      */
     override fun setSectionItem(sectionItem: SyncGalleryViewState?) {
-        this.syncGalleryState = sectionItem
+        this.sectionItem = sectionItem
         synchronized(this) {
             this.dirtyFlags = this.dirtyFlags or 2
         }
@@ -226,10 +226,10 @@ open class FragmentSettingsBinding private constructor(bindingComponent: DataBin
     }
 
     /**
-     * Stores the remove-ads state. Bit 4 affects only the visibility of fourthLabelText.
+     * Stores the remove-ads state. Bit 4 affects only the visibility of labelText.
      */
     override fun setPrivacyItem(privacyItem: RemoveAdsViewState?) {
-        this.removeAdsState = privacyItem
+        this.privacyItem = privacyItem
         synchronized(this) {
             this.dirtyFlags = this.dirtyFlags or 4
         }
@@ -256,7 +256,7 @@ open class FragmentSettingsBinding private constructor(bindingComponent: DataBin
      * nothing while fragment is null. Branches that cast the activity also do nothing when it is
      * not a VideoDownloaderActivity.
      */
-    final override fun async(width: Int, view: View) {
+    final override fun onItemClick(width: Int, view: View) {
         when (width) {
             1 -> {
                 var callbackArg_0 = this.fragment
@@ -280,8 +280,8 @@ open class FragmentSettingsBinding private constructor(bindingComponent: DataBin
                         val savePathManagementFragment = SavePathManagementFragment()
                         // The listener gets both fragments, so the management screen can report a
                         // new path back to this settings fragment.
-                        savePathManagementFragment.onSavePathChanged =
-                            SavePathChangeListener(savePathManagementFragment, fragment)
+                        savePathManagementFragment.onPathSelectedListener =
+                            SavePathSelectedHandler(savePathManagementFragment, fragment)
                         it.addFragment(savePathManagementFragment)
                     }
                 }
@@ -320,7 +320,7 @@ open class FragmentSettingsBinding private constructor(bindingComponent: DataBin
                 var callbackArg_0 = this.fragment
                 callbackArg_0?.let { fragment ->
                     val preferences = fragment.getPreferences()
-                    val button = fragment.getBinding().mainSwitch
+                    val button = fragment.getBinding().firstSwitch
                     preferences.putBoolean("key_block_add_preference", !button.isChecked)
                 }
             }
@@ -367,13 +367,13 @@ open class FragmentSettingsBinding private constructor(bindingComponent: DataBin
             10 -> {
                 var callbackArg_0 = this.fragment
                 callbackArg_0?.let { fragment ->
-                    ViewUtils.showConfirmation(fragment.getBinding().root, fragment.getString(R.string.clear_browser_history_question_title), fragment.getString(R.string.yes), fragment.getString(R.string.no), BrowserHistoryClearDialogListener(fragment))
+                    ViewUtils.showConfirmation(fragment.getBinding().root, fragment.getString(R.string.clear_browser_history_question_title), fragment.getString(R.string.yes), fragment.getString(R.string.no), ClearBrowserHistoryAction(fragment))
                 }
             }
             11 -> {
                 var callbackArg_0 = this.fragment
                 callbackArg_0?.let { fragment ->
-                    ViewUtils.showConfirmation(fragment.getBinding().root, fragment.getString(R.string.clear_cookie_question_title), fragment.getString(R.string.yes), fragment.getString(R.string.no), CookiesClearDialogListener(fragment))
+                    ViewUtils.showConfirmation(fragment.getBinding().root, fragment.getString(R.string.clear_cookie_question_title), fragment.getString(R.string.yes), fragment.getString(R.string.no), ClearCookiesAction(fragment))
                 }
             }
             12 -> {

@@ -138,7 +138,7 @@ public class PrivateVideoAddingBinding2 extends PrivateVideoAddingBinding implem
             String placeHolder = context.getString(R.string.selected_place_holder);
             // For example, selectedCount 3 is passed as the string "3" into the
             // selected_place_holder format.
-            selectedText = StringUtils.formatArgs(new Object[]{String.valueOf(viewState.selectionState.selectedCount)}, 1, placeHolder, "java.lang.String.format(format, *args)");
+            selectedText = StringUtils.formatArgs(new Object[]{String.valueOf(viewState.saveScreenStatus.selectedItemsCount)}, 1, placeHolder, "java.lang.String.format(format, *args)");
             listVisibility = viewState.isEmptyGroupVisible ? View.GONE : View.VISIBLE;
         }
         long adapterDirty = dirtyFlags & 12L;

@@ -280,7 +280,7 @@ public class PrivateVideoFragmentBinding extends PrivateVideoBinding
             if (folderModel.saveScreenStatus.isInSelectionState) {
                 String format = context2.getString(R.string.selected_place_holder);
                 Object[] formatArgs = new Object[1];
-                formatArgs[0] = String.valueOf(folderModel.saveScreenStatus.selectedCount);
+                formatArgs[0] = String.valueOf(folderModel.saveScreenStatus.selectedItemsCount);
                 countLabel = StringUtils.format(formatArgs, 1, format, "java.lang.String.format(format, *args)");
             } else {
                 countLabel = context2.getString(R.string.private_videos);

@@ -207,7 +207,7 @@ public class SavePathBinding2 extends SavePathBinding implements
         if (index == 5) {
             SavePathManagementFragment fragment = this.fragment;
             if (fragment != null) {
-                Function1<? super String, Unit> onPathSelected = fragment.onPathSelected;
+                Function1<? super String, Unit> onPathSelected = fragment.getOnPathSelectedListener();
                 if (onPathSelected != null) {
                     DirectoryBrowserViewModel viewModel = fragment.viewModel;
                     DirectoryModel directory = viewModel.currentDirectory;

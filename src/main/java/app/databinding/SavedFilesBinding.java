@@ -244,10 +244,10 @@ public class SavedFilesBinding extends SavedFilesBaseBinding implements Position
             // select-all, and hides select and the title icon.
             deleteVisibility = viewState.saveScreenStatus.isInSelectionState ? 0 : 8;
             memoryUsageVisibility = viewState.saveScreenStatus.isInSelectionState ? 0 : 8;
-            listVisibility = viewState.emptyGroupVisible ? 8 : 0;
+            listVisibility = viewState.isEmptyGroupVisible ? 8 : 0;
             // The empty action shows only when the list is empty and the screen is not in
             // selection mode.
-            emptyActionVisibility = viewState.emptyGroupVisible && !viewState.saveScreenStatus.isInSelectionState ? 0 : 8;
+            emptyActionVisibility = viewState.isEmptyGroupVisible && !viewState.saveScreenStatus.isInSelectionState ? 0 : 8;
             Context context1 = getRoot().getContext();
             titleColor = viewState.saveScreenStatus.isInSelectionState
                     ? ContextCompat.getColor(context1, R.color.normal_blue)
@@ -257,7 +257,7 @@ public class SavedFilesBinding extends SavedFilesBaseBinding implements Position
                 backVisibility = 8;
             }
             titleIconVisibility = viewState.saveScreenStatus.isInSelectionState ? 8 : 0;
-            emptyVisibility = viewState.emptyGroupVisible ? 0 : 8;
+            emptyVisibility = viewState.isEmptyGroupVisible ? 0 : 8;
             Context context2 = getRoot().getContext();
             // The header action is hidden whenever iq2.J0 returns true for this context.
             headerActionVisibility = iq2.J0(context2) ? 8 : 0;

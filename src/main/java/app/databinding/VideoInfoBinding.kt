@@ -25,7 +25,7 @@ import app.image.PicassoHolder
 import androidx.databinding.adapters.TextViewBindingAdapter as TextBindingAdapter
 import com.elvalia.videodownloaderlib.util.app.NetworkType
 
-class VideoInfoBinding private constructor(component: DataBindingComponent, view: View, objects: Array<Any?>) :
+class VideoInfoBinding private constructor(component: DataBindingComponent?, view: View, objects: Array<Any?>) :
     DownloadPageBinding(
         component,
         view,
@@ -48,7 +48,7 @@ class VideoInfoBinding private constructor(component: DataBindingComponent, view
         objects[16] as TextView?
     ) {
 
-    constructor(component: DataBindingComponent, view: View) :
+    constructor(component: DataBindingComponent?, view: View) :
         this(component, view, ViewDataBinding.mapBindings(component, view, 17, null, viewsWithIds))
 
     companion object {

@@ -18,7 +18,7 @@ import androidx.fragment.app.FragmentActivity;
 import app.R;
 import app.res.drawable.ViewUtils;
 import app.download.source.FileCopySubscriber;
-import app.download.source.WhatsAppStatusSaver;
+import app.download.source.ContextHolder;
 import app.whatsapp.StatusDetailViewState;
 import app.ui.click.PositionClickListener;
 import app.viewmodel.FileSaveObserver;
@@ -211,7 +211,7 @@ public class WhatsAppStatusDetailBinding2 extends WhatsAppStatusDetailBinding
             List sourcePaths = kotlin.collections.CollectionsKt.listOf(new String[]{filePath});
             String[] targetPaths = new String[1];
             // With no stored preference, files go to the public Downloads directory.
-            String savePath = saveViewModel.settings.preferences.getString("key_save_path_preference",
+            String savePath = saveViewModel.liveSharedPreferences.preferences.getString("key_save_path_preference",
                 Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).toString());
             Intrinsics.checkNotNull(savePath);
             // The file keeps its name, e.g. "/x/y/a.mp4" with save path "/s" becomes "/s/a.mp4".
@@ -219,7 +219,7 @@ public class WhatsAppStatusDetailBinding2 extends WhatsAppStatusDetailBinding
             List targetPathList = kotlin.collections.CollectionsKt.listOf(targetPaths);
             DownloadRequest request = new DownloadRequest(targetPathList, sourcePaths, com.elvalia.videodownloaderlib.data.videoinfo.VideoInfo.Companion.createEmpty(), true);
             CompositeDisposable disposables = saveViewModel.disposables;
-            WhatsAppStatusSaver saver = saveViewModel.whatsappStatusSaver;
+            ContextHolder saver = saveViewModel.whatsappStatusSaver;
             Observable observable = Observable.create(new FileCopySubscriber<>(saver, request));
             // The copy runs on the io scheduler; results are delivered on the main thread.
             Disposable disposable = observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())

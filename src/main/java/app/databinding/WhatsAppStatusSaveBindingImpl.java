@@ -141,7 +141,7 @@ public class WhatsAppStatusSaveBindingImpl extends WhatsAppStatusSaveBinding imp
         // = 0x4.
         if ((dirtyFlags & 0xcL) != 0 && status != null) {
             Context context = getRoot().getContext();
-            if (status.saveScreenStatus.inSelectionState) {
+            if (status.saveScreenStatus.isInSelectionState) {
                 String placeHolder = context.getString(R.string.selected_place_holder);
                 // The count is passed as a string, so a count of 3 fills the placeholder with "3".
                 // copyOf keeps the single-element argument array at length 1.
@@ -152,9 +152,9 @@ public class WhatsAppStatusSaveBindingImpl extends WhatsAppStatusSaveBinding imp
             }
             // In selection state, select-all and help are hidden and save is shown. Otherwise it
             // is the reverse.
-            selectAllButtonVisibility = status.saveScreenStatus.inSelectionState ? View.GONE : View.VISIBLE;
-            helpButtonVisibility = status.saveScreenStatus.inSelectionState ? View.GONE : View.VISIBLE;
-            saveButtonVisibility = status.saveScreenStatus.inSelectionState ? View.VISIBLE : View.GONE;
+            selectAllButtonVisibility = status.saveScreenStatus.isInSelectionState ? View.GONE : View.VISIBLE;
+            helpButtonVisibility = status.saveScreenStatus.isInSelectionState ? View.GONE : View.VISIBLE;
+            saveButtonVisibility = status.saveScreenStatus.isInSelectionState ? View.VISIBLE : View.GONE;
         }
         if ((dirtyFlags & 0x8L) != 0) {
             this.backButton.setOnClickListener(mCallback21);

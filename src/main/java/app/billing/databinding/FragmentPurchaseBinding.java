@@ -148,26 +148,26 @@ public class FragmentPurchaseBinding extends PurchaseBinding  {
         // With a null state every visibility stays 0 (View.VISIBLE), the text is null and the
         // product list gets a null result.
         if (changedFlags != 0 && viewState != null) {
-            textViewProductInfoVisibility = viewState.productListDataResult.isSuccess() ? View.VISIBLE : View.GONE;
+            textViewProductInfoVisibility = viewState.productListDataResource.isSuccess() ? View.VISIBLE : View.GONE;
             Context context = getRoot().getContext();
 
             // the selected subscription is preferred over the selected in-app product
             PurchasableProductItem selectedItem = null;
             // Only the first selected item in each list counts.
-            PurchasableProductListData productListData = viewState.productListDataResult.data;
+            PurchasableProductListData productListData = viewState.productListDataResource.data;
             if (productListData != null && productListData.subscriptionProducts != null) {
                 for (PurchasableProductItem item : productListData.subscriptionProducts) {
-                    if (item.selected) {
+                    if (item.isSelected) {
                         selectedItem = item;
                         break;
                     }
                 }
             }
             PurchasableProductItem selectedInAppItem = null;
-            productListData = viewState.productListDataResult.data;
+            productListData = viewState.productListDataResource.data;
             if (productListData != null && productListData.inAppProducts != null) {
                 for (PurchasableProductItem item : productListData.inAppProducts) {
-                    if (item.selected) {
+                    if (item.isSelected) {
                         selectedInAppItem = item;
                         break;
                     }
@@ -195,13 +195,13 @@ public class FragmentPurchaseBinding extends PurchaseBinding  {
 
             // Visible only when loading failed with an IOException. Any other error keeps it
             // hidden.
-            cardViewMonthlyVisibility = viewState.productListDataResult.isError()
-                    && viewState.productListDataResult.throwable instanceof IOException ? View.VISIBLE : View.GONE;
+            cardViewMonthlyVisibility = viewState.productListDataResource.isError()
+                    && viewState.productListDataResource.throwable instanceof IOException ? View.VISIBLE : View.GONE;
             // Content stays visible (0) only when the product list loaded successfully.
-            if (!viewState.productListDataResult.isSuccess()) {
+            if (!viewState.productListDataResource.isSuccess()) {
                 layoutContentVisibility = View.GONE;
             }
-            productListDataResult = viewState.productListDataResult;
+            productListDataResult = viewState.productListDataResource;
         } else {
             productListDataResult = null;
             textViewProductInfoVisibility = 0;

@@ -76,19 +76,19 @@ public class OnBoardingItemBindingImpl extends OnBoardingItemBinding {
 
         if ((localDirtyFlags & 3) != 0) {
             if (localItem != null) {
-                icon = localItem.onBoardingItemData.backgroundRes;
+                icon = localItem.onBoardingItemData.getBackgroundRes();
 
                 Context context = getRoot().getContext();
                 g.e(context, "context");
                 // title and subtitle must be valid string resource IDs. Otherwise getString throws
                 // Resources.NotFoundException, and that includes 0.
-                String string = context.getString(localItem.onBoardingItemData.subtitle);
+                String string = context.getString(localItem.onBoardingItemData.getSubtitle());
                 g.d(string, "context.getString(onBoardingItemData.subtitle)");
                 textViewSubtitleValue = string;
 
                 Context context1 = getRoot().getContext();
                 g.e(context1, "context");
-                String string1 = context1.getString(localItem.onBoardingItemData.title);
+                String string1 = context1.getString(localItem.onBoardingItemData.getTitle());
                 g.d(string1, "context.getString(onBoardingItemData.title)");
                 textViewTitleValue = string1;
 

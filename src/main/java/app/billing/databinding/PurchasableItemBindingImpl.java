@@ -105,7 +105,7 @@ public class PurchasableItemBindingImpl extends HeaderItemBinding  {
                 Context context = this.getRoot().getContext();
 
                 // Highlighted background only for the selected product
-                if (headerItem.purchasableProductItem.selected) {
+                if (headerItem.purchasableProductItem.isSelected) {
                     rootLayoutBackground = ContextCompat.getDrawable(context, R.drawable.background_product_selected);
                 } else {
                     rootLayoutBackground = null;
@@ -120,7 +120,7 @@ public class PurchasableItemBindingImpl extends HeaderItemBinding  {
                 String nameYearly = findProductId(nameProducts, SubscriptionType.YEARLY);
                 // Only ordinals 0 and 1 are handled. Any other product type throws instead of
                 // leaving the name unset.
-                switch (headerItem.purchasableProductItem.productType.ordinal()) {
+                switch (headerItem.purchasableProductItem.type.ordinal()) {
                     case 0:
                         nameTextText = headerItem.purchasableProductItem.skuDetail.getTitle();
                         break;
@@ -147,7 +147,7 @@ public class PurchasableItemBindingImpl extends HeaderItemBinding  {
                 String periodWeekly = findProductId(periodProducts, SubscriptionType.WEEKLY);
                 String periodMonthly = findProductId(periodProducts, SubscriptionType.MONTHLY);
                 String periodYearly = findProductId(periodProducts, SubscriptionType.YEARLY);
-                switch (headerItem.purchasableProductItem.productType.ordinal()) {
+                switch (headerItem.purchasableProductItem.type.ordinal()) {
                     case 0:
                         periodTextText = headerItem.purchasableProductItem.skuDetail.getTitle();
                         break;
@@ -171,10 +171,10 @@ public class PurchasableItemBindingImpl extends HeaderItemBinding  {
                 }
 
                 // The badge is hidden when there is no saving text
-                discountBadgeVisibility = headerItem.getSavingText(context).length() == 0 ? View.GONE : View.VISIBLE;
-                titleViewText = headerItem.getSavingText(this.getRoot().getContext());
+                discountBadgeVisibility = headerItem.getSavePercentText(context).length() == 0 ? View.GONE : View.VISIBLE;
+                titleViewText = headerItem.getSavePercentText(this.getRoot().getContext());
 
-                if (headerItem.purchasableProductItem.selected) {
+                if (headerItem.purchasableProductItem.isSelected) {
                     dividerViewBackground = ContextCompat.getDrawable(context, R.drawable.circle_selected);
                 } else {
                     dividerViewBackground = ContextCompat.getDrawable(context, R.drawable.circle_unselected);
@@ -227,7 +227,7 @@ public class PurchasableItemBindingImpl extends HeaderItemBinding  {
         // The first subscription of the type wins. An empty list returns null.
         for (SubscriptionInfo product : products) {
             if (product.subscriptionType == type) {
-                return product.productId;
+                return product.subscriptionName;
             }
         }
         return null;

@@ -106,15 +106,15 @@ public class UpdateAppBindingImpl extends UpdateAppBindingBase {
     int laterLayoutVisibility;
 
     if ((dirtyFlags & 0x3L) != 0 && updateState != null) {
-        Integer messageRes = updateState.updateDialogConfig.messageRes;
+        Integer messageRes = updateState.config.getDescriptionRes();
         // The later row is hidden by default and made visible below only for case 3.
         laterLayoutVisibility = View.GONE;
         // A null messageRes hides the message view and binds empty text rather than null.
         messageVisibility = messageRes == null ? View.GONE : View.VISIBLE;
         Context context = getRoot().getContext();
 
-        // compiler-generated switch map over the UpdateType ordinals
-        int updateTypeCase = UpdateAppDialogViewState.WhenMappings.$SwitchMap$com$elvalia$dialogslib$updateapp$UpdateType[updateState.updateDialogConfig.updateType.ordinal()];
+        // 1-based position of the update type, so case 3 is the third type
+        int updateTypeCase = updateState.config.getUpdateType().ordinal() + 1;
         // This switch goes through the ordinal map, while the action and title switches use the
         // raw ordinal, so their case numbers do not line up.
         switch (updateTypeCase) {
@@ -128,7 +128,7 @@ public class UpdateAppBindingImpl extends UpdateAppBindingBase {
 
         // Ordinal 0 gets the install label, and 1 and 2 share the update label. Any ordinal above
         // 2 throws.
-        switch (updateState.updateDialogConfig.updateType.ordinal()) {
+        switch (updateState.config.getUpdateType().ordinal()) {
           case 0:
             actionButtonText = context.getString(R.string.install);
             break;
@@ -140,7 +140,7 @@ public class UpdateAppBindingImpl extends UpdateAppBindingBase {
             throw new NoWhenBranchMatchedException();
         }
 
-        appName = kotlin.text.StringsKt.capitalize(context.getString(updateState.updateDialogConfig.appNameRes));
+        appName = kotlin.text.StringsKt.capitalize(context.getString(updateState.config.getAppNameRes()));
 
         if (messageRes != null) {
           messageText = context.getString(messageRes);
@@ -156,11 +156,11 @@ public class UpdateAppBindingImpl extends UpdateAppBindingBase {
             break;
         }
 
-        appIcon = ContextCompat.getDrawable(context, updateState.updateDialogConfig.appIconRes);
+        appIcon = ContextCompat.getDrawable(context, updateState.config.getAppIconRes());
 
         // Title by ordinal: 0 is download now, 1 is update required, 2 is update available. A
         // throw here still comes before any view is touched, because all view writes are below.
-        switch (updateState.updateDialogConfig.updateType.ordinal()) {
+        switch (updateState.config.getUpdateType().ordinal()) {
           case 0:
             titleText = context.getString(R.string.download_now);
             break;
