@@ -75,7 +75,7 @@ public abstract class HomeActivityBinding extends ViewDataBinding {
 
     public SocialItemViewState browserPage;
 
-    public TabListAdapter sessionItem;
+    protected TabListAdapter sessionItem;
 
     protected TabHolderFragment fragment;
 
@@ -126,6 +126,10 @@ public abstract class HomeActivityBinding extends ViewDataBinding {
 
     public TabHolderScreenViewState getTabSession() {
         return tabSession;
+    }
+
+    public TabListAdapter getSessionItem() {
+        return sessionItem;
     }
 
     public abstract void setBrowserActionState(BrowserActionButtonState browserActionButtonState);
