@@ -48,14 +48,14 @@ public class SetPinBinding extends PinDialogBinding {
         // The argument order must follow the base class constructor. Each cast picks the slot the
         // layout assigned to that view.
         super(bindingComponent, root, 0
-                , (TextView) bindings[6]
+                , (TextView) bindings[1]
                 , (AppCompatImageView) bindings[10]
                 , (TextInputLayout) bindings[5]
                 , (TextInputEditText) bindings[11]
+                , (TextView) bindings[6]
                 , (TextView) bindings[4]
-                , (TextView) bindings[2]
                 , (NumberEnterView) bindings[9]
-                , (TextView) bindings[1]
+                , (TextView) bindings[2]
                 , (TextView) bindings[3]
                 , (PinView) bindings[8]
                 , (TextView) bindings[7]
@@ -148,8 +148,7 @@ public class SetPinBinding extends PinDialogBinding {
             String placeholderFormat = context.getString(R.string.pin_place_holder);
             // The hint is built from the pin_place_holder string and the entered pin, which is
             // passed as a one-element argument array.
-            hintString = c.b.b.a.a.u(new Object[]{String.valueOf(ViewModel.enteredPin)}, 1, placeholderFormat,
-                    "java.lang.String.format(format, *args)");
+            hintString = String.format(placeholderFormat, new Object[]{String.valueOf(ViewModel.enteredPin)});
             pinViewVisibility = ViewModel.pinSectionType.ordinal() != 0 ? View.GONE : View.VISIBLE;
             int sectionOrdinal = ViewModel.pinSectionType.ordinal();
             // The subtitle shows only for ordinals 1 and 2. The hint and the error text show only
