@@ -1,12 +1,8 @@
 package app.ads.nativedialog;
 
-import android.os.RemoteException;
-
 import androidx.lifecycle.ViewModel;
 
-import c.e.b.b.a.a0.a;
-import ads.internal.glue.q20;
-
+import com.google.android.gms.ads.nativead.NativeAd;
 import com.elvalia.adlib.AdNativeDialog;
 
 public final class NativeAdViewModel extends ViewModel {
@@ -17,14 +13,9 @@ public final class NativeAdViewModel extends ViewModel {
     public final void releaseAd() {
         AdNativeDialog adDialog = this.nativeAdDialog;
         if (adDialog != null) {
-            a nativeAd = adDialog.nativeAd;
+            NativeAd nativeAd = adDialog.nativeAd;
             if (nativeAd != null) {
-                q20 ad = (q20) nativeAd;
-                try {
-                    ad.a_4.m();
-                } catch (RemoteException e) {
-                    c.e.b.b.e.k.p.a.s2("", e);
-                }
+                nativeAd.destroy();
             }
         }
         // Cleared unconditionally, so a second releaseAd call does nothing.

@@ -32,7 +32,7 @@ public final class DialogBasicActionViewState {
     @NonNull
     public String getSubtitle(@NonNull Context context) {
         String description = "";
-        Integer subtitleResId = basicActionDialogConfig == null ? null : basicActionDialogConfig.description;
+        Integer subtitleResId = basicActionDialogConfig == null ? null : basicActionDialogConfig.getDescription();
         if (subtitleResId != null) {
             String resSubtitle = context.getString(subtitleResId);
             if (resSubtitle != null) {
@@ -48,16 +48,14 @@ public final class DialogBasicActionViewState {
      * string.
      */
     public int getSubtitleVisibility() {
-        Integer subtitleResId = basicActionDialogConfig == null ? null : basicActionDialogConfig.description;
+        Integer subtitleResId = basicActionDialogConfig == null ? null : basicActionDialogConfig.getDescription();
         return null == subtitleResId ? View.GONE : View.VISIBLE;
     }
 
     @NonNull
     public String getPrimaryButtonText(@NonNull Context context) {
-        // A config is required: without one the id is 0, and getString throws
-        // Resources.NotFoundException for it.
-        int primaryButtonTextId = basicActionDialogConfig == null ? 0 : basicActionDialogConfig.primaryButtonText;
-        return context.getString(primaryButtonTextId);
+        // Without a config the button has no text.
+        return basicActionDialogConfig == null ? "" : context.getString(basicActionDialogConfig.getPrimaryButtonText());
     }
 
     /**
@@ -65,30 +63,30 @@ public final class DialogBasicActionViewState {
      * through ContextCompat.getColor.
      */
     public int getPrimaryButtonColor() {
-        Integer primaryButtonColor = basicActionDialogConfig == null ? null : basicActionDialogConfig.primaryButtonBackgroundColor;
+        Integer primaryButtonColor = basicActionDialogConfig == null ? null : basicActionDialogConfig.getPrimaryButtonBackgroundColor();
         return primaryButtonColor == null ? R.color.colorActionPrimaryDefault : primaryButtonColor;
     }
 
     public int getSecondaryButtonTextColor(@NonNull Context context) {
-        Integer secondaryButtonTextColor = basicActionDialogConfig == null ? null : basicActionDialogConfig.secondaryButtonTextColor;
+        Integer secondaryButtonTextColor = basicActionDialogConfig == null ? null : basicActionDialogConfig.getSecondaryButtonTextColor();
         // Falls back to white; the chosen id is then resolved to a color value.
         int color = secondaryButtonTextColor == null ? R.color.colorWhite : secondaryButtonTextColor;
         return ContextCompat.getColor(context, color);
     }
 
     public int getSecondaryButtonColor() {
-        Integer secondaryButtonColor = basicActionDialogConfig == null ? null : basicActionDialogConfig.secondaryButtonBackgroundColor;
+        Integer secondaryButtonColor = basicActionDialogConfig == null ? null : basicActionDialogConfig.getSecondaryButtonBackgroundColor();
         return secondaryButtonColor == null ? R.color.colorWhiteTransparent : secondaryButtonColor;
     }
 
     @NonNull
     public String getSecondaryButtonText(@NonNull Context context) {
-        Integer secondaryButtonId = basicActionDialogConfig == null ? null : basicActionDialogConfig.secondaryButtonText;
+        Integer secondaryButtonId = basicActionDialogConfig == null ? null : basicActionDialogConfig.getSecondaryButtonText();
         String secondaryText = "";
         if (secondaryButtonId != null) {
             // A non-null id implies a non-null config, so this second read and unboxing cannot hit
             // null.
-            int secondaryButtonTextId = basicActionDialogConfig.secondaryButtonText;
+            int secondaryButtonTextId = basicActionDialogConfig.getSecondaryButtonText();
             String resSecondaryButtonText = context.getString(secondaryButtonTextId);
             if (resSecondaryButtonText != null) {
                 secondaryText = resSecondaryButtonText;
@@ -98,22 +96,21 @@ public final class DialogBasicActionViewState {
     }
 
     public int getPrimaryButtonTextColor(@NonNull Context context) {
-        Integer primaryButtonTextColor = basicActionDialogConfig == null ? null : basicActionDialogConfig.primaryButtonTextColor;
+        Integer primaryButtonTextColor = basicActionDialogConfig == null ? null : basicActionDialogConfig.getPrimaryButtonTextColor();
         int color = primaryButtonTextColor == null ? R.color.colorWhite : primaryButtonTextColor;
         return ContextCompat.getColor(context, color);
     }
 
     public int getSecondaryButtonVisibility() {
-        Integer secondaryButtonTextId = basicActionDialogConfig == null ? null : basicActionDialogConfig.secondaryButtonText;
+        Integer secondaryButtonTextId = basicActionDialogConfig == null ? null : basicActionDialogConfig.getSecondaryButtonText();
         // Treats 0 the same as null, and either one hides the secondary button.
         return (secondaryButtonTextId == null || secondaryButtonTextId == 0) ? View.GONE : View.VISIBLE;
     }
 
     @NonNull
     public String getTitle(@NonNull Context context) {
-        // Same precondition as the primary text: with no config, id 0 reaches getString.
-        int titleTextId = basicActionDialogConfig == null ? 0 : basicActionDialogConfig.title;
-        return context.getString(titleTextId);
+        // Without a config the dialog has no title.
+        return basicActionDialogConfig == null ? "" : context.getString(basicActionDialogConfig.getTitle());
     }
 
     @Override

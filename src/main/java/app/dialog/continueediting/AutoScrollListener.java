@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * records scroll offset with scroll callback of recycler view
  */
-public final class AutoScrollListener extends RecyclerView.q_2 {
+public final class AutoScrollListener extends RecyclerView.OnScrollListener {
     public final AutoScroller autoScroller;
 
     public AutoScrollListener(AutoScroller autoScroller) {
@@ -18,7 +18,7 @@ public final class AutoScrollListener extends RecyclerView.q_2 {
      * class.
      */
     @Override
-    public void b(@NonNull RecyclerView recyclerView, int dx, int dy) {
+    public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
         //calculate scroll offset
         autoScroller.scrollOffset += dx;
     }

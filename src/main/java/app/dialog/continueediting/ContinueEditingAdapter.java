@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.elvalia.videodownloaderlib.R;
@@ -13,13 +14,13 @@ import app.dialog.databinding.ActionItemBindingBase;
 
 import java.util.ArrayList;
 
-import k.d;
-import k.k.a.l_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * recycler adapter for the continue editing action list
  */
-public final class ContinueEditingAdapter extends RecyclerView.e {
+public final class ContinueEditingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     /**
      * Must hold at least one item before any binding happens, since positions are taken modulo its
@@ -32,20 +33,20 @@ public final class ContinueEditingAdapter extends RecyclerView.e {
      * set this callback to get the selected action item clicked
      */
     @Nullable
-    public l_2<? super ActionItemViewState, d> onItemClickListener = null;
+    public Function1<? super ActionItemViewState, Unit> onItemClickListener = null;
 
     /**
      * fixed item count; positions wrap around the action list
      */
     @Override
-    public int b() {
+    public int getItemCount() {
         // Positions run from 0 to 999 and map back onto the list, so the items repeat up to that
         // fixed count.
         return 1000;
     }
 
     @Override
-    public void f(@NonNull RecyclerView.z holder, int position) {
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         ContinueEditingViewHolder itemViewHolder = (ContinueEditingViewHolder) holder;
         // Wraps the position onto the list; for example, position 7 with 3 items gives index 1,
         // and an empty list throws ArithmeticException.
@@ -56,7 +57,7 @@ public final class ContinueEditingAdapter extends RecyclerView.e {
 
     @NonNull
     @Override
-    public RecyclerView.z h(@NonNull ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // The current listener is copied into each new holder, so a later change does not reach
         // holders already created.
         return ContinueEditingViewHolder.newInstance(parent, onItemClickListener);
@@ -65,22 +66,22 @@ public final class ContinueEditingAdapter extends RecyclerView.e {
     /**
      * holder for action item view
      */
-    public static final class ContinueEditingViewHolder extends RecyclerView.z {
+    public static final class ContinueEditingViewHolder extends RecyclerView.ViewHolder {
 
         @NonNull public final ActionItemBindingBase binding;
 
         @Nullable
-        public l_2<? super ActionItemViewState, d> onClickListener = null;
+        public Function1<? super ActionItemViewState, Unit> onClickListener = null;
 
         public ContinueEditingViewHolder(
                 @NonNull final ActionItemBindingBase binding,
-                @Nullable l_2<? super ActionItemViewState, d> onClickListener
+                @Nullable Function1<? super ActionItemViewState, Unit> onClickListener
         ) {
-            super(binding.s);
+            super(binding.getRoot());
             this.binding = binding;
             this.onClickListener = onClickListener;
             // The holder's listener is read at click time, not captured here.
-            binding.s.setOnClickListener(v -> onItemClicked(this, v));
+            binding.getRoot().setOnClickListener(v -> onItemClicked(this, v));
         }
 
         /**
@@ -92,7 +93,7 @@ public final class ContinueEditingAdapter extends RecyclerView.e {
             // Without a listener, clicks are ignored.
             if (holder.onClickListener != null) {
                 // Reports the item last bound to this holder, whatever position it came from.
-                holder.onClickListener.f(holder.binding.actionItem);
+                holder.onClickListener.invoke(holder.binding.actionItem);
             }
         }
 
@@ -104,7 +105,7 @@ public final class ContinueEditingAdapter extends RecyclerView.e {
         private void bind(@NonNull final ActionItemViewState actionItemViewState) {
             // The item must be set here, because the click handler reads it back from the binding.
             binding.setActionItem(actionItemViewState);
-            binding.f();
+            binding.executePendingBindings();
         }
 
         /**
@@ -114,10 +115,10 @@ public final class ContinueEditingAdapter extends RecyclerView.e {
          */
         static ContinueEditingViewHolder newInstance(
                 @NonNull ViewGroup parent,
-                @Nullable l_2<? super ActionItemViewState, d> onClickListener
+                @Nullable Function1<? super ActionItemViewState, Unit> onClickListener
         ) {
             ActionItemBindingBase binding =
-                    (ActionItemBindingBase) i.l.e.b(
+                    (ActionItemBindingBase) DataBindingUtil.inflate(
                             LayoutInflater.from(parent.getContext()),
                             R.layout.include_item_continue_editing,
                             parent,

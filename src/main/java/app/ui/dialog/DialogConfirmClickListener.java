@@ -2,9 +2,11 @@ package app.ui.dialog;
 
 import android.view.View;
 
+import androidx.appcompat.app.AlertDialog;
+
 import app.databinding.DialogYesNoBinding;
 
-import k.k.a.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Only the last two constructor arguments are kept and the others are ignored. The callback runs
@@ -12,9 +14,9 @@ import k.k.a.Function0;
  */
 public final class DialogConfirmClickListener implements View.OnClickListener {
     public final Function0 callback;
-    public final i.b.k.b dialog;
+    public final AlertDialog dialog;
 
-    public DialogConfirmClickListener(String binding, DialogYesNoBinding fileSaveResult, String spannableStringBuilder, String title, Function0 context, i.b.k.b ft) {
+    public DialogConfirmClickListener(String binding, DialogYesNoBinding fileSaveResult, String spannableStringBuilder, String title, Function0 context, AlertDialog ft) {
         this.callback = context;
         this.dialog = ft;
     }

@@ -2,18 +2,20 @@ package app.ui.dialog;
 
 import android.view.View;
 
+import androidx.appcompat.app.AlertDialog;
+
 import app.databinding.DialogYesNoBinding;
 
-import k.k.a.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Only dismisses the dialog. The constructor takes the same arguments as the confirm listener but
  * keeps just the last one.
  */
 public final class DialogDismissClickListener implements View.OnClickListener {
-    public final i.b.k.b dialog;
+    public final AlertDialog dialog;
 
-    public DialogDismissClickListener(String binding, DialogYesNoBinding fileSaveResult, String spannableStringBuilder, String title, Function0 context, i.b.k.b ft) {
+    public DialogDismissClickListener(String binding, DialogYesNoBinding fileSaveResult, String spannableStringBuilder, String title, Function0 context, AlertDialog ft) {
         this.dialog = ft;
     }
 

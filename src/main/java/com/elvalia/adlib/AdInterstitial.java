@@ -6,21 +6,17 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.Handler;
-import android.os.RemoteException;
 import android.preference.PreferenceManager;
 import android.util.Log;
 
 import app.ads.DelegatingInterstitialListener;
 import app.ads.AdConfigTypeTokenTwo;
 import com.elvalia.videodownloaderlib.R;
-import c.e.b.b.a.e;
-import c.e.b.b.a.i_2;
-import c.e.b.b.a.j_2;
-import c.e.b.b.a.y.a;
-import c.e.b.b.a.y.b;
-import ads.internal.glue.gl;
-import ads.internal.glue.uw;
-import ads.internal.glue.yl;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.gson.Gson;
@@ -41,7 +37,7 @@ public class AdInterstitial {
      * Null until a load succeeds. While it is null, showInterstitial starts a load instead of
      * showing.
      */
-    public static a interstitialAd = null;
+    public static InterstitialAd interstitialAd = null;
     public static long loadDuration;
     public static int failCount = 0;
     /**
@@ -279,7 +275,7 @@ public class AdInterstitial {
                         Bundle bundle = new Bundle();
                         bundle.putString("page", page);
                         bundle.putInt("wf_index", index);
-                        bundle.putBoolean("is_first_ad", wasShownInSession);
+                        bundle.putBoolean("is_first_ad", !wasShownInSession);
                         FirebaseAnalytics.getInstance(currentActivityWeakReference.get()).logEvent("missed_inter_impression", bundle);
                     }
                     loadDuration = System.currentTimeMillis();
@@ -371,12 +367,11 @@ public class AdInterstitial {
             adId = waterfallIndices[waterfallIndex];
         }
 
-        e.a adRequestBuilder = new e.a();
-        e adRequest = new e(adRequestBuilder);
+        AdRequest adRequest = new AdRequest.Builder().build();
 
-        a.b(activityWeakReference.get(), activityWeakReference.get().getString(adId), adRequest, new b() {
+        InterstitialAd.load(activityWeakReference.get(), activityWeakReference.get().getString(adId), adRequest, new InterstitialAdLoadCallback() {
             @Override
-            public void a(j_2 loadAdError) {
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
                 if (activityWeakReference.get() == null) return;
                 // Counted even when no retry follows; a successful load resets it.
                 consecutiveFailures += 1;
@@ -401,13 +396,14 @@ public class AdInterstitial {
             }
 
             @Override
-            public void b(Object o) {
-                interstitialAd = (a) o;
+            public void onAdLoaded(InterstitialAd o) {
+                interstitialAd = o;
                 consecutiveFailures = 0;
+                failCount = 0;
                 // Before this line loadDuration holds the request start time; after it, the
                 // elapsed milliseconds.
                 loadDuration = System.currentTimeMillis() - loadDuration;
-                final String network = interstitialAd.a().a();
+                final String network = interstitialAd.getResponseInfo().getMediationAdapterClassName();
                 WaterfallItem item = waterfall.get(waterfall.size() - 1 - loadedWaterfallIndex);
                 AdUtil.logLoad(activityWeakReference.get(), "inter", item.price, activityWeakReference.get().getClass().getSimpleName(), loadedWaterfallIndex, loadDuration, network);
             }
@@ -438,7 +434,7 @@ public class AdInterstitial {
         loadInterstitial(activityWeakReference.get());
     }
 
-    public static void showLoadedAd(WeakReference<Activity> activity, i_2 fullScreenContentCallback) {
+    public static void showLoadedAd(WeakReference<Activity> activity, FullScreenContentCallback fullScreenContentCallback) {
         Activity rawActivity = activity.get();
         WeakReference<Activity> activityWeakReference = new WeakReference<>(rawActivity);
 
@@ -446,18 +442,8 @@ public class AdInterstitial {
         if (interstitialAd != null && activityWeakReference.get() != null) {
             DelegatingInterstitialListener interstitialListener = new DelegatingInterstitialListener(fullScreenContentCallback, activityWeakReference);
             // attach the content callback to the loaded ad
-            uw internalAd = (uw) interstitialAd;
-            // If attaching the listener throws RemoteException, the error is logged and the ad is
-            // still shown without the callback.
-            try {
-                yl remoteAd = internalAd.c_4;
-                if (remoteAd != null) {
-                    remoteAd.U1(new gl(interstitialListener));
-                }
-            } catch (RemoteException remoteException) {
-                c.e.b.b.e.k.p.a.B2("#007 Could not call remote method.", remoteException);
-            }
-            interstitialAd.c(activityWeakReference.get());
+            interstitialAd.setFullScreenContentCallback(interstitialListener);
+            interstitialAd.show(activityWeakReference.get());
         }
     }
 

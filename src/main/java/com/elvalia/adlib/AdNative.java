@@ -5,9 +5,8 @@ import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 
 import androidx.lifecycle.Lifecycle;
-
-import i.p.j_2;
-import i.p.r_2;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.OnLifecycleEvent;
 
 import java.util.concurrent.TimeUnit;
 
@@ -15,7 +14,7 @@ import java.util.concurrent.TimeUnit;
  * Lifecycle observer; AdNative_LifecycleAdapter forwards ON_RESUME and ON_DESTROY to the methods
  * below.
  */
-public class AdNative implements j_2 {
+public class AdNative implements LifecycleObserver {
     public static int fanPeriod = 12;
 
     /**
@@ -33,11 +32,11 @@ public class AdNative implements j_2 {
         editor.apply();
     }
 
-    @r_2(Lifecycle.Event.ON_DESTROY)
+    @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     public void onDestroy() {
     }
 
-    @r_2(Lifecycle.Event.ON_RESUME)
+    @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
     public void onResume() {
         // the last refresh time is always 0, so this condition always holds
         if (System.currentTimeMillis() - 0 > TimeUnit.MINUTES.toMillis(60)) {

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.res.Resources;
 import android.graphics.Point;
-import android.os.RemoteException;
 import android.preference.PreferenceManager;
 import android.util.DisplayMetrics;
 import android.util.Log;
@@ -22,32 +21,17 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import app.ads.AdConfigTypeTokenThree;
 import com.elvalia.videodownloaderlib.R;
-import c.e.b.b.a.a0.a;
-import c.e.b.b.a.b;
-import c.e.b.b.a.j_2;
-import ads.internal.glue.bk;
-import ads.internal.glue.bl;
-import ads.internal.glue.bo;
-import ads.internal.glue.co;
-import ads.internal.glue.dl;
-import ads.internal.glue.hk;
-import ads.internal.glue.mz;
-import ads.internal.glue.pn;
-import ads.internal.glue.q20;
-import ads.internal.glue.qn;
-import ads.internal.glue.r20;
-import ads.internal.glue.ul;
-import ads.internal.glue.xk;
-import ads.internal.glue.yn;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.nativead.NativeAd;
 
-import com.google.ads.mediation.admob.AdMobAdapter;
 import com.google.ads.mediation.facebook.FacebookAdapter;
 import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.google.gson.Gson;
 import com.elvalia.adlib.model.AdConfig;
-
-import i.z.z;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -73,12 +57,13 @@ public class AdNativeDialog {
     public int adIdIndex = 0;
     public int lastIndex = -1;
 
-    public a nativeAd;
+    public NativeAd nativeAd;
     public int[] dimenIds;
     public int maxHeight;
     public AdEventListener eventListener;
     public AdLoadedListener loadedListener;
     public static long lastLoadTime;
+    public long lastRequestTime;
 
     /**
      * Price ladder of 100 entries in ascending order. Each index is a string resource whose text
@@ -279,13 +264,9 @@ public class AdNativeDialog {
 
         String string = activityRef.get().getString(item.index);
         Context context = activityRef.get();
-        Context localContext = context;
-        z.k(localContext, "context cannot be null");
-        bl localbl = dl.f.b;
-        mz localmz = new mz();
-        ul builderdd = (ul)new xk(localbl, localContext, string, localmz).d(localContext, false);
+        AdLoader.Builder builderdd = new AdLoader.Builder(context, string);
 
-        final a.c_2 onGoogleNativeAdLoadedListener = nativeAd -> {
+        final NativeAd.OnNativeAdLoadedListener onGoogleNativeAdLoadedListener = nativeAd -> {
             // Static, so this holds the latest load across all instances.
             lastLoadTime = System.currentTimeMillis();
             AdNativeDialog.this.nativeAd = nativeAd;
@@ -294,15 +275,11 @@ public class AdNativeDialog {
             }
         };
 
-        try {
-            builderdd.q2(new r20(onGoogleNativeAdLoadedListener));
-        } catch (RemoteException e) {
-            c.e.b.b.e.k.p.a.z2("Failed to add google native ad listener", e);
-        }
+        builderdd.forNativeAd(onGoogleNativeAdLoadedListener);
 
-        b ado2 = new b() {
+        AdListener ado2 = new AdListener() {
             @Override
-            public void c(j_2 loadError) {
+            public void onAdFailedToLoad(LoadAdError loadError) {
                 if (eventListener != null) {
                     eventListener.onAdFailed();
                 }
@@ -350,11 +327,11 @@ public class AdNativeDialog {
             }
 
             @Override
-            public void d() {
+            public void onAdImpression() {
                 String networkName = "null";
                 if (nativeAd != null) {
-                    if (nativeAd.b() != null) {
-                        networkName = nativeAd.b().a();
+                    if (nativeAd.getResponseInfo() != null) {
+                        networkName = nativeAd.getResponseInfo().getMediationAdapterClassName();
                     }
                 }
                 // The impression is logged against the position this request used, not the current
@@ -364,7 +341,7 @@ public class AdNativeDialog {
             }
 
             @Override
-            public void f() {
+            public void onAdLoaded() {
                 // loadTime held the start timestamp set in the constructor and from here holds the
                 // elapsed milliseconds. For example, a start of 1000 and a current time of 3500
                 // give 2500.
@@ -427,8 +404,8 @@ public class AdNativeDialog {
 
                 String networkName = "null";
                 if (nativeAd != null) {
-                    if (nativeAd.b() != null) {
-                        networkName = nativeAd.b().a();
+                    if (nativeAd.getResponseInfo() != null) {
+                        networkName = nativeAd.getResponseInfo().getMediationAdapterClassName();
                     }
                 }
                 AdUtil.WaterfallItem current = activeTiers.get(activeTiers.size() - 1 - currentAdIndex);
@@ -436,34 +413,14 @@ public class AdNativeDialog {
             }
         };
 
-        try {
-            builderdd.Q3(new bk(ado2));
-        } catch (RemoteException localRemoteException) {
-            c.e.b.b.e.k.p.a.z2("Failed to set AdListener.", localRemoteException);
-        }
+        builderdd.withAdListener(ado2);
 
-        c.e.b.b.a.d adLoader;
-        try {
-            // On failure a fallback loader is still built, so the load call below always has a
-            // loader.
-            adLoader = new c.e.b.b.a.d(context, builderdd.a(), hk.a);
-        } catch (RemoteException e) {
-            c.e.b.b.e.k.p.a.s2("Failed to build AdLoader.", e);
-            co myNotSoAsync = new co();
-            adLoader = new c.e.b.b.a.d(context, new bo(myNotSoAsync), hk.a);
-        }
-        pn builder1 = new pn();
-        builder1.d.add("YOUR_TEST_DEVICE_ID");
-        builder1.b.putBundle(FacebookAdapter.class.getName(), null);
-        if (FacebookAdapter.class.equals(AdMobAdapter.class)) {
-            throw null;
-        }
-        qn adRequest = new qn(builder1);
-        try {
-            adLoader.c_4.c0(adLoader.a_4.a(adLoader.b, adRequest));
-        } catch (RemoteException e) {
-            c.e.b.b.e.k.p.a.s2("Failed to load ad.", e);
-        }
+        AdLoader adLoader = builderdd.build();
+        AdRequest adRequest = new AdRequest.Builder()
+                .addTestDevice("YOUR_TEST_DEVICE_ID")
+                .addNetworkExtrasBundle(FacebookAdapter.class, null)
+                .build();
+        adLoader.loadAd(adRequest);
     }
 
 
@@ -485,23 +442,24 @@ public class AdNativeDialog {
             } else {
                 SharedPreferences savedPrefs = PreferenceManager.getDefaultSharedPreferences(context.get());
                 Gson gson = new Gson();
-                AdConfig adConfig = (AdConfig) gson.e(savedPrefs.getString("ad_config_v2", ""), new AdConfigTypeTokenThree().getType());
+                AdConfig adConfig = gson.fromJson(savedPrefs.getString("ad_config_v2", ""), new AdConfigTypeTokenThree().getType());
                 // A null result falls back to AdUtil.alternateWaterfall.
-                if (adConfig == null) {
+                if (adConfig == null || adConfig.getNativeWf() == null) {
                     alpha = AdUtil.alternateWaterfall;
                 } else {
                     alpha = adConfig.getNativeWf();
                 }
             }
 
-            // work on a copy; the default waterfall array is shared
+            // work on a copy; the default waterfall array is shared and already 0-based
+            int base = alpha == AdUtil.alternateWaterfall ? 0 : 1;
             alpha = alpha.clone();
 
             // configured positions are 1-based
             for (int i = 0; i < alpha.length; i++) {
                 // Both 0 and 1 map to tier 0. For example, 1, 12, 22, 41, 56, 62, 70, 80
                 // reproduces the default list.
-                alpha[i] = Math.max(0, alpha[i] - 1);
+                alpha[i] = Math.max(0, alpha[i] - base);
             }
 
             // replace active tiers with the configured positions
@@ -636,10 +594,10 @@ public class AdNativeDialog {
 
         final NativeAdView adView = (NativeAdView) inflater_.inflate(layoutId, null);
 
-        a unifiedNativeAd = nativeAd;
+        NativeAd unifiedNativeAd = nativeAd;
         if (unifiedNativeAd != null) {
-            if (unifiedNativeAd.b() != null) {
-                Log.e("AdNativeDialog", "     unified.getMediationAdapterClassName() " + unifiedNativeAd.b().a());
+            if (unifiedNativeAd.getResponseInfo() != null) {
+                Log.e("AdNativeDialog", "     unified.getMediationAdapterClassName() " + unifiedNativeAd.getResponseInfo().getMediationAdapterClassName());
             }
         }
 
@@ -654,7 +612,7 @@ public class AdNativeDialog {
 
 
         AppCompatActivity activity_ = activityRef.get();
-        a unifiedNativeAd_ = nativeAd;
+        NativeAd unifiedNativeAd_ = nativeAd;
 
         WeakReference<AppCompatActivity> activityRef_ = new WeakReference<>(activity_);
         if (activityRef_.get() != null) {
@@ -671,38 +629,17 @@ public class AdNativeDialog {
 
             try {
                 TextView headlineView = (TextView) adView.getHeadlineView();
-                String headline;
-                try {
-                    headline = ((q20) unifiedNativeAd_).a_4.a();
-                } catch (RemoteException e) {
-                    c.e.b.b.e.k.p.a.s2("", e);
-                    headline = null;
-                }
-                // A RemoteException leaves the text null, which shows an empty headline.
-                headlineView.setText(headline);
+                // A missing headline leaves the text null, which shows an empty headline.
+                headlineView.setText(unifiedNativeAd_.getHeadline());
 
                 TextView bodyView = (TextView) adView.getBodyView();
-                String body;
-                try {
-                    body = ((q20) unifiedNativeAd_).a_4.d();
-                } catch (RemoteException e) {
-                    c.e.b.b.e.k.p.a.s2("", e);
-                    body = null;
-                }
-                bodyView.setText(body);
+                bodyView.setText(unifiedNativeAd_.getBody());
 
                 Button callToActionView = (Button) adView.getCallToActionView();
-                String callToAction;
-                try {
-                    callToAction = ((q20) unifiedNativeAd_).a_4.i();
-                } catch (RemoteException e) {
-                    c.e.b.b.e.k.p.a.s2("", e);
-                    callToAction = null;
-                }
-                callToActionView.setText(callToAction);
+                callToActionView.setText(unifiedNativeAd_.getCallToAction());
 
-                if (((q20) unifiedNativeAd_).c_4 != null) {
-                    ((ImageView) adView.getIconView()).setImageDrawable(((q20) unifiedNativeAd_).c_4.b_3);
+                if (unifiedNativeAd_.getIcon() != null) {
+                    ((ImageView) adView.getIconView()).setImageDrawable(unifiedNativeAd_.getIcon().getDrawable());
                 }
             } catch (Exception e) {
                 // asset binding failures are ignored
@@ -716,26 +653,19 @@ public class AdNativeDialog {
 
 
             if (adView.getMediaView() != null) {
-                adView.getMediaView().setMediaContent(unifiedNativeAd_.a());
+                adView.getMediaView().setMediaContent(unifiedNativeAd_.getMediaContent());
             }
 
             if (adView.getMediaView() != null) {
                 FrameLayout mediaView = (FrameLayout) adView.getMediaView();
                 if (mediaView != null) {
-                    yn mediaContent = (yn) unifiedNativeAd_.a();
-                    float aspectRatio;
-                    try {
-                        aspectRatio = mediaContent.a.a();
-                    } catch (RemoteException e) {
-                        c.e.b.b.e.k.p.a.s2("", e);
-                        aspectRatio = 0.0f;
-                    }
+                    float aspectRatio = unifiedNativeAd_.getMediaContent().getAspectRatio();
                     // This is the height for full width at the ad's aspect ratio, e.g. 1080 /
                     // 1.7778 = 607 px, capped at maxHeight. An aspect ratio of 0 gives float
                     // infinity here, cast to Integer.MAX_VALUE, rather than an exception, and the
                     // checks below replace it.
                     int result = (int) (outSize.x / aspectRatio);
-                    // Ratios at or below 0.1, including the 0 used on failure, take maxHeight.
+                    // Ratios at or below 0.1, including the 0 of an ad without media, take maxHeight.
                     if (aspectRatio <= .1f) {
                         result = maxHeight;
                     }
@@ -746,40 +676,20 @@ public class AdNativeDialog {
                 }
             }
 
-            q20 unifiedNativeAd_0 = (q20) unifiedNativeAd_;
-            String price = null;
-            try {
-                price = unifiedNativeAd_0.a_4.k();
-            } catch (RemoteException e) {
-                c.e.b.b.e.k.p.a.s2("", e);
-            }
+            String price = unifiedNativeAd_.getPrice();
             // INVISIBLE hides the view but keeps its space in the layout.
             if (price == null) {
                 if (adView.getPriceView() != null) {
                     adView.getPriceView().setVisibility(View.INVISIBLE);
                 }
             }
-            String store = null;
-            try {
-                store = unifiedNativeAd_0.a_4.j();
-            } catch (RemoteException e) {
-                c.e.b.b.e.k.p.a.s2("", e);
-            }
+            String store = unifiedNativeAd_.getStore();
             if (store == null) {
                 if (adView.getStoreView() != null) {
                     adView.getStoreView().setVisibility(View.INVISIBLE);
                 }
             }
-            Double starRating = null;
-            try {
-                double h = unifiedNativeAd_0.a_4.h();
-                // -1.0 marks a missing rating.
-                if (h != -1.0d) {
-                    starRating = Double.valueOf(h);
-                }
-            } catch (RemoteException e) {
-                c.e.b.b.e.k.p.a.s2("", e);
-            }
+            Double starRating = unifiedNativeAd_.getStarRating();
             if (starRating == null) {
                 if (adView.getStarRatingView() != null) {
                     adView.getStarRatingView().setVisibility(View.INVISIBLE);

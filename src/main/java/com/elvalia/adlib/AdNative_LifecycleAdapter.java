@@ -1,12 +1,11 @@
 package com.elvalia.adlib;
 
+import androidx.lifecycle.GeneratedAdapter;
 import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MethodCallsLogger;
 
-import i.p.f;
-import i.p.k_2;
-import i.p.o_2;
-
-public class AdNative_LifecycleAdapter implements f {
+public class AdNative_LifecycleAdapter implements GeneratedAdapter {
   public final AdNative mReceiver;
 
   public AdNative_LifecycleAdapter(AdNative receiver) {
@@ -14,7 +13,7 @@ public class AdNative_LifecycleAdapter implements f {
   }
 
   @Override
-  public void a(k_2 owner, Lifecycle.Event event, boolean onAny, o_2 logger) {
+  public void callMethods(LifecycleOwner owner, Lifecycle.Event event, boolean onAny, MethodCallsLogger logger) {
     boolean hasLogger = logger != null;
     // Only ON_DESTROY and ON_RESUME are dispatched; onAny calls and other events do nothing. With
     // a logger, each method runs only when its a(name, 1) call returns true.
@@ -22,13 +21,13 @@ public class AdNative_LifecycleAdapter implements f {
       return;
     }
     if (event == Lifecycle.Event.ON_DESTROY) {
-      if (!hasLogger || logger.a("onDestroy", 1)) {
+      if (!hasLogger || logger.approveCall("onDestroy", 1)) {
         mReceiver.onDestroy();
       }
       return;
     }
     if (event == Lifecycle.Event.ON_RESUME) {
-      if (!hasLogger || logger.a("onResume", 1)) {
+      if (!hasLogger || logger.approveCall("onResume", 1)) {
         mReceiver.onResume();
       }
       return;

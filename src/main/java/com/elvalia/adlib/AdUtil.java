@@ -8,7 +8,7 @@ import android.preference.PreferenceManager;
 
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
-import c.e.f.s.a;
+import com.google.gson.reflect.TypeToken;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.gson.Gson;
@@ -51,7 +51,7 @@ public class AdUtil {
 
                 if (!config.isEmpty()) {
                     Gson gson = new Gson();
-                    AdConfig adConfig = gson.fromJson(config, new a<AdConfig>() {
+                    AdConfig adConfig = gson.fromJson(config, new TypeToken<AdConfig>() {
                     }.getType());
                     if (adConfig != null) {
                         AdInterstitial.setWaterfall(adConfig.getInterWf());

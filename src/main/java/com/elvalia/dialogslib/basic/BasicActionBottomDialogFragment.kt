@@ -8,13 +8,13 @@ import androidx.fragment.app.FragmentManager
 import app.lib.dialogs.R
 import app.dialog.basicaction.BasicActionListener
 import app.dialog.basicaction.DialogBasicActionViewState
-import app.lib.dialogs.databinding.BasicActionBottomBinding
+import app.dialog.databinding.ActionItemBaseBinding
 import app.lib.dialogs.util.binding.ViewBindingDelegate
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
 class BasicActionBottomDialogFragment : BottomSheetDialogFragment() {
 
-    private val binding by ViewBindingDelegate<BasicActionBottomBinding>(R.layout.dialog_basic_action_bottom)
+    private val binding by ViewBindingDelegate<ActionItemBaseBinding>(R.layout.dialog_basic_action_bottom)
 
     var listener: BasicActionListener? = null
 
@@ -57,7 +57,7 @@ class BasicActionBottomDialogFragment : BottomSheetDialogFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         binding.state = DialogBasicActionViewState(config)
-        binding.f()
+        binding.executePendingBindings()
     }
 
     /**

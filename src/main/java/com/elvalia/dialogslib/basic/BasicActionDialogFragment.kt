@@ -65,7 +65,7 @@ class BasicActionDialogFragment : DialogFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         binding.state = DialogBasicActionViewState(config)
-        binding.f()
+        binding.executePendingBindings()
     }
 
     /**

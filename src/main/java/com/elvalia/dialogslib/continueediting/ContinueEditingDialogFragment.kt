@@ -6,7 +6,12 @@ import android.view.View
 import android.view.ViewGroup
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.elvalia.dialogslib.R
-import com.elvalia.dialogslib.databinding.DialogContinueEditingBinding
+import app.dialog.continueediting.ActionItemViewState
+import app.dialog.continueediting.AutoScrollListener
+import app.dialog.continueediting.AutoScroller
+import app.dialog.continueediting.ContinueEditingAdapter
+import app.dialog.continueediting.ContinueEditingListener
+import app.dialog.databinding.RecyclerBaseBinding
 import com.elvalia.dialogslib.util.viewbinding.ViewBindingDelegate
 import analytics.lib.core.Analytics
 import analytics.lib.core.AnalyticsEvent
@@ -28,7 +33,7 @@ class ContinueEditingDialogFragment : BottomSheetDialogFragment() {
         private const val KEY_BUNDLE_ACTION_ARRAY = "KEY_BUNDLE_ACTION_ARRAY"
     }
 
-    private val binding by ViewBindingDelegate<DialogContinueEditingBinding>(R.layout.dialog_continue_editing)
+    private val binding by ViewBindingDelegate<RecyclerBaseBinding>(R.layout.dialog_continue_editing)
 
     private val adapter = ContinueEditingAdapter()
 
@@ -75,7 +80,7 @@ class ContinueEditingDialogFragment : BottomSheetDialogFragment() {
         }
 
         // Sends two events, the "save" selection and the custom "app_level_save", before
-        // onScrollStart and dismissal.
+        // onSaveToGalleryClicked and dismissal.
         binding.layoutBottom.setOnClickListener {
             Analytics.logEvent(
                 AnalyticsEvent(
@@ -98,11 +103,11 @@ class ContinueEditingDialogFragment : BottomSheetDialogFragment() {
                 )
             )
 
-            actionListener?.onScrollStart()
+            actionListener?.onSaveToGalleryClicked()
             dismissAllowingStateLoss()
         }
 
-        // Logged as "continue". Calls onScrollStop, then dismisses.
+        // Logged as "continue". Calls onContinueEditingClicked, then dismisses.
         binding.layoutTop.setOnClickListener {
             Analytics.logEvent(
                 AnalyticsEvent(
@@ -116,7 +121,7 @@ class ContinueEditingDialogFragment : BottomSheetDialogFragment() {
                 )
             )
 
-            actionListener?.onScrollStop()
+            actionListener?.onContinueEditingClicked()
             dismissAllowingStateLoss()
         }
 
@@ -293,7 +298,7 @@ class ContinueEditingDialogFragment : BottomSheetDialogFragment() {
         recyclerView.addOnScrollListener(AutoScrollListener(dragHelper))
         // Whatever onTouch returns decides whether the recycler still receives the touch.
         recyclerView.setOnTouchListener { v, event ->
-            dragHelper.onTouch(v, event)
+            AutoScroller.onTouch(dragHelper, v, event)
         }
 
         // The helper's runnable first runs 10 ms later, after the rows above have been set on the

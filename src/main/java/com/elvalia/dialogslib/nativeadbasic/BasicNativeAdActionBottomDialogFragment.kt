@@ -17,7 +17,7 @@ import com.elvalia.dialogslib.R
 import com.elvalia.dialogslib.basic.BasicActionDialogConfig
 import app.dialog.basicaction.BasicActionListener
 import app.dialog.basicaction.DialogBasicActionViewState
-import com.elvalia.dialogslib.databinding.DialogNativeAdBasicActionBottomBinding
+import app.dialog.databinding.SaveToGalleryBaseBinding
 import app.ads.nativedialog.NativeAdViewModel
 import com.elvalia.dialogslib.util.viewbinding.ViewBindingDelegate
 import java.lang.ref.WeakReference
@@ -32,7 +32,7 @@ class BasicNativeAdActionBottomDialogFragment : BottomSheetDialogFragment() {
         private const val KEY_BUNDLE_BASIC_CONFIG = "KEY_BUNDLE_BASIC_CONFIG"
     }
 
-    private val binding by ViewBindingDelegate<DialogNativeAdBasicActionBottomBinding>(R.layout.dialog_native_ad_basic_action_bottom)
+    private val binding by ViewBindingDelegate<SaveToGalleryBaseBinding>(R.layout.dialog_native_ad_basic_action_bottom)
 
     /**
      * Set only once the dialog is shown, and cleared in onPause. While it is null, expandSheet and
@@ -108,7 +108,7 @@ class BasicNativeAdActionBottomDialogFragment : BottomSheetDialogFragment() {
             }
         }
 
-        eventListener?.onConfirmClicked()
+        eventListener?.onPrimaryClick()
     }
 
     private fun onCancelButtonClick(view: View) {
@@ -118,7 +118,7 @@ class BasicNativeAdActionBottomDialogFragment : BottomSheetDialogFragment() {
             }
         }
 
-        eventListener?.onCancelClicked()
+        eventListener?.onSecondaryClick()
     }
 
     private fun onDialogShow(dialogInterface: DialogInterface) {
@@ -132,14 +132,14 @@ class BasicNativeAdActionBottomDialogFragment : BottomSheetDialogFragment() {
 
             // Runs on every layout pass of the container, so the sheet is expanded again as its
             // content grows.
-            binding.layoutContainer.viewTreeObserver.addOnGlobalLayoutListener(globalLayoutListener)
+            binding.layoutSaveRoot.viewTreeObserver.addOnGlobalLayoutListener(globalLayoutListener)
         }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.viewState = DialogBasicActionViewState(config = config)
+        binding.state = DialogBasicActionViewState(config)
         // Applies the view state now rather than on the next frame, so the first layout already
         // holds the config's contents.
         binding.executePendingBindings()
@@ -147,7 +147,7 @@ class BasicNativeAdActionBottomDialogFragment : BottomSheetDialogFragment() {
 
     private fun loadNativeAd() {
         // Uses the default layout when there is no config or the config has no nativeAdLayout.
-        nativeAdViewModel.nativeAdDialog?.loadNativeAd(
+        nativeAdViewModel.nativeAdDialog?.bindNativeAd(
             requireActivity() as AppCompatActivity,
             binding.layoutTop,
             config?.nativeAdLayout ?: R.layout.admob_native_ad_app_install_dialog
@@ -166,7 +166,7 @@ class BasicNativeAdActionBottomDialogFragment : BottomSheetDialogFragment() {
         }
         val activity = weakRef.get() ?: return
         nativeAdDialog.lastRequestTime = System.currentTimeMillis()
-        nativeAdDialog.request(activity)
+        nativeAdDialog.loadAd(activity)
     }
 
     private val globalLayoutListener = ViewTreeObserver.OnGlobalLayoutListener {
@@ -183,7 +183,7 @@ class BasicNativeAdActionBottomDialogFragment : BottomSheetDialogFragment() {
         }
 
         bottomSheetBehavior?.state = BottomSheetBehavior.STATE_EXPANDED
-        bottomSheetBehavior?.L(0)
+        bottomSheetBehavior?.setPeekHeight(0)
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
@@ -198,7 +198,7 @@ class BasicNativeAdActionBottomDialogFragment : BottomSheetDialogFragment() {
             // loadNativeAd casts the activity, so loading happens only for an AppCompatActivity.
             // The listener reloads the ad into layoutTop each time it fires.
             if (requireActivity() is AppCompatActivity) {
-                it.setListener {
+                it.loadedListener = AdNativeDialog.AdLoadedListener {
                     loadNativeAd()
                 }
                 loadNativeAd()
@@ -218,7 +218,7 @@ class BasicNativeAdActionBottomDialogFragment : BottomSheetDialogFragment() {
         // The view model outlives the fragment. Dropping its listener stops it from calling
         // loadNativeAd on a destroyed fragment.
         eventListener = null
-        nativeAdViewModel.nativeAdDialog?.setListener(null)
+        nativeAdViewModel.nativeAdDialog?.loadedListener = null
         super.onDestroy()
     }
 
@@ -228,7 +228,7 @@ class BasicNativeAdActionBottomDialogFragment : BottomSheetDialogFragment() {
         bottomSheetBehavior?.removeBottomSheetCallback(bottomSheetCallback)
         bottomSheetBehavior = null
 
-        binding.layoutContainer.viewTreeObserver.removeOnGlobalLayoutListener(globalLayoutListener)
+        binding.layoutSaveRoot.viewTreeObserver.removeOnGlobalLayoutListener(globalLayoutListener)
 
         dismissAllowingStateLoss()
         super.onPause()

@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentManager
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.elvalia.dialogslib.R
 import app.promote.callback.PromoActionCallback
-import com.elvalia.dialogslib.databinding.DialogPickerOptionsBinding
+import app.dialog.databinding.PhotoSelectBaseBinding
 import com.elvalia.dialogslib.util.binding.ViewBindingDelegate
 
 /**
@@ -16,7 +16,7 @@ import com.elvalia.dialogslib.util.binding.ViewBindingDelegate
  */
 class PickerOptionsDialog : BottomSheetDialogFragment() {
 
-    private val bindingDelegate = ViewBindingDelegate<DialogPickerOptionsBinding>(R.layout.dialog_picker_options)
+    private val bindingDelegate = ViewBindingDelegate<PhotoSelectBaseBinding>(R.layout.dialog_picker_options)
     private val binding by bindingDelegate
 
     /**

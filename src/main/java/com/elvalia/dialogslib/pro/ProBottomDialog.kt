@@ -6,13 +6,13 @@ import android.view.View
 import android.view.ViewGroup
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.elvalia.dialogslib.R
-import com.elvalia.dialogslib.databinding.DialogProBinding
+import app.dialog.databinding.ProDialogBaseBinding
 import app.promote.listener.PromoActionListener
 import com.elvalia.dialogslib.util.binding.ViewBindingDelegate
 
 class ProBottomDialog : BottomSheetDialogFragment() {
 
-    private val bindingDelegate = ViewBindingDelegate<DialogProBinding>(R.layout.dialog_pro)
+    private val bindingDelegate = ViewBindingDelegate<ProDialogBaseBinding>(R.layout.dialog_pro)
     private val binding by bindingDelegate
 
     private var listener: PromoActionListener? = null
@@ -50,8 +50,8 @@ class ProBottomDialog : BottomSheetDialogFragment() {
         savedInstanceState: Bundle?
     ): View {
         // The top area maps to the secondary action and the bottom area to the primary.
-        binding.layoutTop.setOnClickListener(::onSecondaryClick)
-        binding.layoutBottom.setOnClickListener(::onPrimaryClick)
+        binding.layoutTop?.setOnClickListener(::onSecondaryClick)
+        binding.layoutBottom?.setOnClickListener(::onPrimaryClick)
 
         return binding.root
     }

@@ -9,7 +9,7 @@ import com.google.android.material.shape.CornerFamily
 import com.elvalia.dialogslib.R
 import app.promote.bottom.BottomViewListener
 import app.promote.bottom.PromoteFeatureBottomViewState
-import com.elvalia.dialogslib.databinding.DialogPromoteFeatureBinding
+import app.dialog.databinding.ItemBindingBase
 import com.elvalia.dialogslib.util.binding.ViewBindingDelegate
 import analytics.lib.core.Analytics
 import analytics.lib.core.AnalyticsEvent
@@ -22,7 +22,7 @@ import net.elvalia.analyticslib.EventType
  */
 class PromoteFeatureBottomDialogFragment : BottomSheetDialogFragment() {
 
-    private val bindingDelegate = ViewBindingDelegate<DialogPromoteFeatureBinding>(R.layout.dialog_promote_feature)
+    private val bindingDelegate = ViewBindingDelegate<ItemBindingBase>(R.layout.dialog_promote_feature)
     private val binding by bindingDelegate
 
     private var listener: BottomViewListener? = null

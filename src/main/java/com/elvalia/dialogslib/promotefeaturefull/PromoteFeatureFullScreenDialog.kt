@@ -10,7 +10,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager.widget.ViewPager
 import com.elvalia.dialogslib.R
-import com.elvalia.dialogslib.databinding.DialogPromoteFeatureFullBinding
+import app.dialog.databinding.PromotionDialogBindingBase
 import app.promote.fullscreen.PromoAutoScroller
 import app.promote.fullscreen.PromoBackgroundPageListener
 import app.promote.fullscreen.PromoCountDownTimer
@@ -18,7 +18,6 @@ import app.promote.fullscreen.PromoFullScreenViewModel
 import app.promote.fullscreen.PromoFullScreenViewState
 import app.promote.fullscreen.PromoImagePagerAdapter
 import app.promote.fullscreen.PromoScroller
-import com.elvalia.dialogslib.promotion.PromoShowingState
 import app.promote.fullscreen.PromoTextPageListener
 import com.elvalia.dialogslib.util.binding.ViewBindingDelegate
 import analytics.lib.core.Analytics
@@ -32,7 +31,7 @@ import net.elvalia.analyticslib.EventType
  */
 class PromoteFeatureFullScreenDialog : DialogFragment() {
 
-    private val bindingDelegate = ViewBindingDelegate<DialogPromoteFeatureFullBinding>(
+    private val bindingDelegate = ViewBindingDelegate<PromotionDialogBindingBase>(
         layoutResId = R.layout.dialog_promote_feature_full
     )
 
@@ -107,9 +106,9 @@ class PromoteFeatureFullScreenDialog : DialogFragment() {
         // set viewpager
         adapter = PromoImagePagerAdapter(promotionItems ?: ArrayList())
 
-        binding.viewPagerPromotion.adapter = adapter
+        binding.viewPager.adapter = adapter
         // Keeps up to 3 pages on each side of the current page alive.
-        binding.viewPagerPromotion.offscreenPageLimit = 3
+        binding.viewPager.offscreenPageLimit = 3
 
         // These lists are indexed by page position and hold one entry per item, in adapter order,
         // for the page listeners.
@@ -128,29 +127,28 @@ class PromoteFeatureFullScreenDialog : DialogFragment() {
             texts.add(getString(item.buttonTextRes))
         }
 
-        binding.viewPagerPromotion.addOnPageChangeListener(
+        binding.viewPager.addOnPageChangeListener(
             PromoBackgroundPageListener(
-                binding.layoutActionButton,
+                binding.actionButtonLayout,
                 colors
             )
         )
 
-        binding.viewPagerPromotion.addOnPageChangeListener(
+        binding.viewPager.addOnPageChangeListener(
             PromoTextPageListener(
-                binding.textViewAction,
+                binding.actionTextView,
                 texts
             )
         )
 
         // Until the first page change, the button shows the first item's text.
-        binding.textViewAction.text =
-            getString(promotionItems?.get(0)?.buttonTextRes ?: 0)
+        promotionItems?.firstOrNull()?.let { binding.actionTextView.text = getString(it.buttonTextRes) }
 
         binding.promotionLayout.setOnClickListener(
             onCancelClicked()
         )
 
-        binding.layoutActionButton.setOnClickListener(
+        binding.actionButtonLayout.setOnClickListener(
             onPromoteClicked()
         )
 
@@ -164,9 +162,9 @@ class PromoteFeatureFullScreenDialog : DialogFragment() {
         // Swaps the pager's private scroller for the custom one via reflection. If any step
         // throws, the pager keeps its default scroller.
         try {
-            val mScroller = ViewPager::class.java.getDeclaredField("x")
+            val mScroller = ViewPager::class.java.getDeclaredField("mScroller")
             mScroller.isAccessible = true
-            mScroller.set(binding.viewPagerPromotion, promoScroller)
+            mScroller.set(binding.viewPager, promoScroller)
         } catch (e: NoSuchFieldException) {
             // TODO Log this error
         } catch (e: IllegalArgumentException) {
@@ -176,7 +174,7 @@ class PromoteFeatureFullScreenDialog : DialogFragment() {
         }
 
         val autoScroller = autoScroller.apply {
-            pager = binding.viewPagerPromotion
+            pager = binding.viewPager
         }
         // The first auto-scroll runs 2000 ms after the view is created, and only if a runnable is
         // set.
@@ -189,8 +187,8 @@ class PromoteFeatureFullScreenDialog : DialogFragment() {
 
         when (state.promotionShowingState) {
             // Blocks dismissal by back press or outside touch until the timer ends.
-            PromoShowingState.STATE_TIMER_NOT_FINISHED -> isCancelable = false
-            PromoShowingState.STATE_TIMER_FINISHED -> isCancelable = true
+            PromotionShowingState.COUNTING -> isCancelable = false
+            PromotionShowingState.SKIPPABLE -> isCancelable = true
         }
     }
 
@@ -214,7 +212,7 @@ class PromoteFeatureFullScreenDialog : DialogFragment() {
     private fun onPromoteClicked(): View.OnClickListener {
         return View.OnClickListener {
             // This is the 0-based page shown at click time. It is sent as a string.
-            val position = binding.viewPagerPromotion.currentItem
+            val position = binding.viewPager.currentItem
 
             val params = AnalyticsParams()
             params.paramMap["clicked_index"] = position.toString()

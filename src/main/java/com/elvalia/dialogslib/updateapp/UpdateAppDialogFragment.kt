@@ -6,29 +6,29 @@ import android.view.View
 import android.view.ViewGroup
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.elvalia.dialogslib.R
-import com.elvalia.dialogslib.databinding.DialogUpdateAppBinding
+import app.dialog.databinding.UpdateAppBindingBase
 import app.update.dialog.UpdateAppCallback
 import app.update.dialog.UpdateAppDialogViewState
 import com.elvalia.dialogslib.util.binding.ViewBindingDelegate
 
 class UpdateAppDialogFragment : BottomSheetDialogFragment() {
 
-    private val bindingDelegate = ViewBindingDelegate<DialogUpdateAppBinding>(
+    private val bindingDelegate = ViewBindingDelegate<UpdateAppBindingBase>(
         layoutResId = R.layout.dialog_update_app
     )
 
     private val binding by bindingDelegate
 
-    private var listener: UpdateAppCallback? = null
+    var listener: UpdateAppCallback? = null
 
     /**
      * This placeholder is always replaced in onCreate, by the argument or by an equal default.
      */
     private var config: UpdateAppDialogConfig = UpdateAppDialogConfig(
         updateType = UpdateType.NICE_TO_UPDATE,
-        appIconRes = 0,
-        appNameRes = 0,
-        descriptionRes = 0
+        appIconRes = R.drawable.ic_logo,
+        appNameRes = R.string.app_name,
+        descriptionRes = null
     )
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -38,13 +38,13 @@ class UpdateAppDialogFragment : BottomSheetDialogFragment() {
             STYLE_NORMAL,
             R.style.LyrebirdBottomDialogTheme
         )
-        // With no config argument, it falls back to NICE_TO_UPDATE with zero resource ids.
+        // With no config argument, it falls back to NICE_TO_UPDATE of this app, with no description.
         config = arguments?.getParcelable<UpdateAppDialogConfig>("KEY_BUNDLE_UPDATE_CONFIG")
             ?: UpdateAppDialogConfig(
                 updateType = UpdateType.NICE_TO_UPDATE,
-                appIconRes = 0,
-                appNameRes = 0,
-                descriptionRes = 0
+                appIconRes = R.drawable.ic_logo,
+                appNameRes = R.string.app_name,
+                descriptionRes = null
             )
     }
 
@@ -58,11 +58,11 @@ class UpdateAppDialogFragment : BottomSheetDialogFragment() {
         // notifying the listener, if one is set.
         with(binding) {
             firstLayout.setOnClickListener(
-                onLaterClicked()
+                onUpdateClicked()
             )
 
             secondLayout.setOnClickListener(
-                onUpdateClicked()
+                onLaterClicked()
             )
             return root
         }
@@ -79,15 +79,23 @@ class UpdateAppDialogFragment : BottomSheetDialogFragment() {
 
     private fun onLaterClicked(): View.OnClickListener {
         return View.OnClickListener {
-            listener?.onLater()
+            listener?.onSecondaryAction()
             dismissAllowingStateLoss()
         }
     }
 
     private fun onUpdateClicked(): View.OnClickListener {
         return View.OnClickListener {
-            listener?.onUpdate()
+            listener?.onPrimaryAction()
             dismissAllowingStateLoss()
         }
+    }
+
+    companion object {
+        @JvmStatic
+        fun onUpdateClicked(fragment: UpdateAppDialogFragment, view: View) = fragment.onUpdateClicked().onClick(view)
+
+        @JvmStatic
+        fun onLaterClicked(fragment: UpdateAppDialogFragment, view: View) = fragment.onLaterClicked().onClick(view)
     }
 }
