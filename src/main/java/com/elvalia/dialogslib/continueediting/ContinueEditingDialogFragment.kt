@@ -12,7 +12,7 @@ import app.dialog.continueediting.AutoScroller
 import app.dialog.continueediting.ContinueEditingAdapter
 import app.dialog.continueediting.ContinueEditingListener
 import app.dialog.databinding.RecyclerBaseBinding
-import com.elvalia.dialogslib.util.viewbinding.ViewBindingDelegate
+import com.elvalia.binding.fragment.delegate.ViewBindingDelegate
 import analytics.lib.core.Analytics
 import analytics.lib.core.AnalyticsEvent
 import analytics.lib.core.AnalyticsParams

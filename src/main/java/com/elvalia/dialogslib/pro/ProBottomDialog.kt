@@ -8,7 +8,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.elvalia.dialogslib.R
 import app.dialog.databinding.ProDialogBaseBinding
 import app.promote.listener.PromoActionListener
-import com.elvalia.dialogslib.util.binding.ViewBindingDelegate
+import com.elvalia.binding.fragment.delegate.ViewBindingDelegate
 
 class ProBottomDialog : BottomSheetDialogFragment() {
 

@@ -10,7 +10,7 @@ import com.elvalia.dialogslib.R
 import app.promote.bottom.BottomViewListener
 import app.promote.bottom.PromoteFeatureBottomViewState
 import app.dialog.databinding.ItemBindingBase
-import com.elvalia.dialogslib.util.binding.ViewBindingDelegate
+import com.elvalia.binding.fragment.delegate.ViewBindingDelegate
 import analytics.lib.core.Analytics
 import analytics.lib.core.AnalyticsEvent
 import analytics.lib.core.AnalyticsParams

@@ -9,7 +9,7 @@ import com.elvalia.dialogslib.R
 import app.dialog.databinding.UpdateAppBindingBase
 import app.update.dialog.UpdateAppCallback
 import app.update.dialog.UpdateAppDialogViewState
-import com.elvalia.dialogslib.util.binding.ViewBindingDelegate
+import com.elvalia.binding.fragment.delegate.ViewBindingDelegate
 
 class UpdateAppDialogFragment : BottomSheetDialogFragment() {
 
