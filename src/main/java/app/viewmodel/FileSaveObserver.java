@@ -2,7 +2,7 @@ package app.viewmodel;
 
 import com.elvalia.videodownloaderlib.data.file.FileSaveResult;
 
-import j.c.d0.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Forwards each save result to the view model's LiveData. postValue lets this run on any thread.

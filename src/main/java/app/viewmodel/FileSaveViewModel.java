@@ -1,14 +1,14 @@
 package app.viewmodel;
 
-import i.p.MutableLiveData;
-import i.p.ViewModel;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 import com.elvalia.videodownloaderlib.data.file.FileSaveResult;
 
 import app.download.source.ContextHolder;
 import app.prefs.LiveSharedPreferences;
 
-import j.c.b0.CompositeDisposable;
+import io.reactivex.disposables.CompositeDisposable;
 
 import k.k.b.Intrinsics;
 
@@ -38,6 +38,6 @@ public final class FileSaveViewModel extends ViewModel {
         super.onCleared();
         // Subscriptions added to disposables are tied to this view model's lifetime through
         // onCleared.
-        disposables.d();
+        disposables.dispose();
     }
 }

@@ -2,7 +2,7 @@ package app.viewmodel;
 
 import com.elvalia.videodownloaderlib.data.file.FileUpdateResult;
 
-public final class FileUpdateCompleteConsumer<T> implements j.c.d0.d {
+public final class FileUpdateCompleteConsumer<T> implements io.reactivex.functions.Consumer<FileUpdateResult> {
     public final SavedVideosViewModel2 viewModel;
 
     public FileUpdateCompleteConsumer(SavedVideosViewModel2 viewModel) {
@@ -10,7 +10,7 @@ public final class FileUpdateCompleteConsumer<T> implements j.c.d0.d {
     }
 
     @Override
-    public void e(Object value) {
+    public void accept(FileUpdateResult value) {
         FileUpdateResult result = (FileUpdateResult) value;
         // Reloads for any result, success or error. A value that is not a FileUpdateResult fails
         // the cast first.

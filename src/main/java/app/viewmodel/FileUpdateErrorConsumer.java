@@ -2,7 +2,7 @@ package app.viewmodel;
 
 import com.elvalia.videodownloaderlib.data.file.FileUpdateResult;
 
-public final class FileUpdateErrorConsumer<T> implements j.c.d0.d {
+public final class FileUpdateErrorConsumer<T> implements io.reactivex.functions.Consumer<Throwable> {
     public final SavedVideosViewModel2 viewModel;
 
     public FileUpdateErrorConsumer(SavedVideosViewModel2 viewModel) {
@@ -10,7 +10,7 @@ public final class FileUpdateErrorConsumer<T> implements j.c.d0.d {
     }
 
     @Override
-    public void e(Object value) {
+    public void accept(Throwable value) {
         Throwable it = (Throwable) value;
         // The Throwable is wrapped in an Exception to fit FileUpdateResult.Error. The saved list
         // is not reloaded here.

@@ -3,9 +3,9 @@ package app.viewmodel;
 import com.elvalia.videodownloaderlib.data.file.FileUpdateRequest;
 import com.elvalia.videodownloaderlib.data.file.FileUpdateResult;
 
-import j.c.d0.Consumer;
+import io.reactivex.functions.Consumer;
 
-public final class FileUpdateObserver<T> implements Consumer<FileUpdateResult> {
+public final class FileUpdateObserver implements Consumer<FileUpdateResult> {
     public final SavedVideosViewModel viewModel;
     public final FileUpdateRequest request;
 

@@ -6,7 +6,7 @@ import com.elvalia.videodownloaderlib.data.file.FileUpdateResult;
 /**
  * Handles a file update outcome for SavedVideosViewModel2.
  */
-public final class FileUpdateSuccessConsumer<T> implements j.c.d0.d {
+public final class FileUpdateSuccessConsumer implements io.reactivex.functions.Consumer<FileUpdateResult> {
     public final SavedVideosViewModel2 viewModel;
     public final FileUpdateRequest request;
 
@@ -18,7 +18,7 @@ public final class FileUpdateSuccessConsumer<T> implements j.c.d0.d {
     }
 
     @Override
-    public void e(Object value) {
+    public void accept(FileUpdateResult value) {
         FileUpdateResult result = (FileUpdateResult) value;
         // Success is posted again, built from the request held here, and then the list reloads.
         // Error only reloads and posts nothing. Other result types are ignored.

@@ -10,16 +10,16 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 
-class SavedVideosViewModel(private val repository: SavedVideoRepository) : ViewModel() {
+class SavedVideosViewModel(val repository: SavedVideoRepository) : ViewModel() {
 
-    private val disposables = CompositeDisposable()
+    val disposables = CompositeDisposable()
 
-    val savedVideosLiveData = MutableLiveData<List<SavedVideoItem>>()
-    val isEmptyLiveData = MutableLiveData<Boolean>(true)
+    @JvmField val savedVideosLiveData = MutableLiveData<List<SavedVideoItem>>()
+    @JvmField val isEmptyLiveData = MutableLiveData<Boolean>(true)
 
-    val fileUpdateResultLiveData = MutableLiveData<FileUpdateResult>()
+    @JvmField val fileUpdateResultLiveData = MutableLiveData<FileUpdateResult>()
 
-    val screenStatusLiveData = MutableLiveData<SaveScreenStatus>(SaveScreenStatus(0, false))
+    @JvmField val screenStatusLiveData = MutableLiveData<SaveScreenStatus>(SaveScreenStatus(0, false))
 
     init {
         // Loading starts as soon as the view model is created.

@@ -7,24 +7,28 @@ import com.elvalia.videodownloaderlib.data.file.FileUpdateResult
 import com.elvalia.videodownloaderlib.data.file.SavedVideoItem
 import com.elvalia.videodownloaderlib.data.livedata.SingleLiveEvent
 import com.elvalia.videodownloaderlib.data.repository.SavedVideoRepository
-import i.p.p_2
-import i.p.x
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.functions.Consumer
+import io.reactivex.schedulers.Schedulers
 
 /**
  * Nothing loads on construction here; callers must call loadSavedFiles first.
  */
-class SavedVideosViewModel2(private val repository: SavedVideoRepository,private val liveSharedPreferences: LiveSharedPreferences) :x(){
-    private val compositeDisposable: j.c.b0.a = j.c.b0.a()
-    val fileUpdateResult: SingleLiveEvent<FileUpdateResult> = SingleLiveEvent()
-    val savedVideos: p_2<List<SavedVideoItem>> = p_2()
-    val screenStatus: p_2<SaveScreenStatus> = p_2(SaveScreenStatus(0, false))
-    val emptyState: p_2<Boolean> = p_2(true)
+class SavedVideosViewModel2(@JvmField val repository: SavedVideoRepository, @JvmField val liveSharedPreferences: LiveSharedPreferences) : ViewModel(){
+    @JvmField val compositeDisposable = CompositeDisposable()
+    @JvmField val fileUpdateResult: SingleLiveEvent<FileUpdateResult> = SingleLiveEvent()
+    val savedVideos = MutableLiveData<List<SavedVideoItem>>()
+    @JvmField val screenStatus = MutableLiveData(SaveScreenStatus(0, false))
+    @JvmField val emptyState = MutableLiveData(true)
 
     public fun loadSavedFiles(){
-        compositeDisposable.b(repository.getSavedFiles().o(j.c.h0.a.c).k(j.c.a0.a.a.a()).m(j.c.d0.d {mt->
+        compositeDisposable.add(repository.getSavedFiles().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(Consumer {mt->
             savedVideos.postValue(mt)
             emptyState.postValue((mt==null || mt.isEmpty()))
-        }, j.c.d0.d {mt-> emptyState.postValue(true) }))
+        }, Consumer {mt-> emptyState.postValue(true) }))
     }
 
     fun postScreenStatus(it: SaveScreenStatus) {
@@ -32,7 +36,7 @@ class SavedVideosViewModel2(private val repository: SavedVideoRepository,private
     }
 
     override fun onCleared() {
-        compositeDisposable.d()
+        compositeDisposable.dispose()
         super.onCleared()
     }
 
@@ -46,13 +50,13 @@ class SavedVideosViewModel2(private val repository: SavedVideoRepository,private
                 if (index == i) {
                     updated = item.copy(
                         isSelected = selected,
-                        isSelectionModeSelected = selectionMode
+                        isInSelectionState = selectionMode
                     )
                 }
             } else {
                 updated = item.copy(
                     isSelected = selected,
-                    isSelectionModeSelected = selectionMode
+                    isInSelectionState = selectionMode
                 )
             }
             updated
@@ -68,15 +72,15 @@ class SavedVideosViewModel2(private val repository: SavedVideoRepository,private
     ) {
         // The success value is ignored and a full reload follows. Only failures reach
         // fileUpdateResult.
-        compositeDisposable.b(
+        compositeDisposable.add(
                 repository.deleteFiles(fileUpdateRequest)
-                .o(j.c.h0.a.c)
-                .k(j.c.a0.a.a.a())
-                .m(
-                    j.c.d0.d { fileUpdateResult ->
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
+                    Consumer { fileUpdateResult ->
                         loadSavedFiles()
                     },
-                    j.c.d0.d { error ->
+                    Consumer { error ->
                         fileUpdateResult.postValue(FileUpdateResult.Error(Exception(error)))
                     }
                 )

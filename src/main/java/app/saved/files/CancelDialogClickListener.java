@@ -2,15 +2,17 @@ package app.saved.files;
 
 import android.view.View;
 
+import androidx.appcompat.app.AlertDialog;
+
 import com.elvalia.videodownloaderlib.ui.download.saved.SavedFilesFragment;
 
 public final class CancelDialogClickListener implements View.OnClickListener {
-    public final i.b.k.b dialog;
+    public final AlertDialog dialog;
 
     /**
      * The fragment and position are accepted but not kept, since only the dialog is needed.
      */
-    public CancelDialogClickListener(SavedFilesFragment fragment, i.b.k.b dialog, int position) {
+    public CancelDialogClickListener(SavedFilesFragment fragment, AlertDialog dialog, int position) {
         this.dialog = dialog;
     }
 

@@ -5,14 +5,16 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.view.View;
 
+import androidx.appcompat.app.AlertDialog;
+
 import com.elvalia.videodownloaderlib.ui.download.saved.SavedFilesFragment;
 
 public final class CopyPathClickListener implements View.OnClickListener {
     public final SavedFilesFragment fragment;
     public final int position;
-    public final i.b.k.b dialog;
+    public final AlertDialog dialog;
 
-    public CopyPathClickListener(SavedFilesFragment fragment, int position, i.b.k.b dialog) {
+    public CopyPathClickListener(SavedFilesFragment fragment, int position, AlertDialog dialog) {
         this.fragment = fragment;
         this.position = position;
         this.dialog = dialog;

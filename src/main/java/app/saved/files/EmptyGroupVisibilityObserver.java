@@ -5,9 +5,9 @@ import app.whatsapp.SaveScreenStatus;
 
 import com.elvalia.videodownloaderlib.ui.download.saved.SavedFilesFragment;
 
-import i.p.q_2;
+import androidx.lifecycle.Observer;
 
-public final class EmptyGroupVisibilityObserver<T> implements q_2<Boolean> {
+public final class EmptyGroupVisibilityObserver implements Observer<Boolean> {
     public final SavedFilesFragment fragment;
 
     public EmptyGroupVisibilityObserver(SavedFilesFragment fragment) {
@@ -17,8 +17,8 @@ public final class EmptyGroupVisibilityObserver<T> implements q_2<Boolean> {
     @Override
     public void onChanged(Boolean isEmptyGroupVisible) {
         if (isEmptyGroupVisible != null) {
-            SavedFilesBaseBinding binding = SavedFilesFragment.bindingOf(fragment);
-            SaveScreenStatus status = SavedFilesFragment.viewModelOf(fragment).screenStatus.getValue();
+            SavedFilesBaseBinding binding = fragment.getBinding();
+            SaveScreenStatus status = fragment.viewModel.screenStatus.getValue();
             // With no status yet, a default of 0 and false keeps the page state from ever holding
             // a null status.
             if (status == null) {
@@ -27,7 +27,7 @@ public final class EmptyGroupVisibilityObserver<T> implements q_2<Boolean> {
 
             SaveScreenStatus saveScreenStatus = status;
             binding.setViewModel(new SavedPageViewState(isEmptyGroupVisible, saveScreenStatus));
-            fragment.getBinding().f();
+            fragment.getBinding().executePendingBindings();
         }
     }
 }

@@ -7,9 +7,9 @@ import app.databinding.SavedFilesBaseBinding;
 import com.elvalia.videodownloaderlib.data.file.FileUpdateResult;
 import com.elvalia.videodownloaderlib.ui.download.saved.SavedFilesFragment;
 
-import i.p.q_2;
+import androidx.lifecycle.Observer;
 
-public final class FileUpdateResultObserver<T> implements q_2<FileUpdateResult> {
+public final class FileUpdateResultObserver implements Observer<FileUpdateResult> {
     public final SavedFilesFragment fragment;
 
     public FileUpdateResultObserver(SavedFilesFragment fragment) {
@@ -24,13 +24,13 @@ public final class FileUpdateResultObserver<T> implements q_2<FileUpdateResult> 
             String newString;
             // Every error shows the same generic message, whatever action failed.
             if (fileUpdateResult instanceof FileUpdateResult.Error) {
-                SavedFilesBaseBinding binding = SavedFilesFragment.bindingOf(fragment);
+                SavedFilesBaseBinding binding = fragment.getBinding();
                 newString = fragment.getString(R.string.error_occurred);
                 ViewUtils.showSnackbar(binding, newString, -1);
             } else if (fileUpdateResult instanceof FileUpdateResult.Success
                     // the action type with ordinal 0 reports the move to the private folder
                     && ((FileUpdateResult.Success) fileUpdateResult).getFileUpdateRequest().getActionType().ordinal() == 0) {
-                SavedFilesBaseBinding binding = SavedFilesFragment.bindingOf(fragment);
+                SavedFilesBaseBinding binding = fragment.getBinding();
                 newString = fragment.getString(R.string.moved_to_private_folder);
                 ViewUtils.showSnackbar(binding, newString, -1);
             }

@@ -18,9 +18,9 @@ public final class RenameTextWatcher extends AbstractTextWatcher {
     public void afterTextChanged(Editable s) {
         if (s != null) {
             TextView renameButton = binding.renameButton;
-            // The button is enabled only when the text from k.q.g.O(s) is non-empty. A null
+            // The button is enabled only when the trimmed text is non-empty. A null
             // Editable leaves the button as it was.
-            String trimmed = k.q.g.O(s).toString();
+            String trimmed = kotlin.text.StringsKt.trim(s).toString();
             boolean enabled;
             if (trimmed.length() > 0) {
                 enabled = true;

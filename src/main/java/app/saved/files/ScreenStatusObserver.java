@@ -5,9 +5,9 @@ import app.whatsapp.SaveScreenStatus;
 
 import com.elvalia.videodownloaderlib.ui.download.saved.SavedFilesFragment;
 
-import i.p.q_2;
+import androidx.lifecycle.Observer;
 
-public final class ScreenStatusObserver<T> implements q_2<SaveScreenStatus> {
+public final class ScreenStatusObserver implements Observer<SaveScreenStatus> {
     public final SavedFilesFragment fragment;
 
     public ScreenStatusObserver(SavedFilesFragment fragment) {
@@ -19,8 +19,8 @@ public final class ScreenStatusObserver<T> implements q_2<SaveScreenStatus> {
         // Mirrors EmptyGroupVisibilityObserver: each rebuilds the full page state, reading the
         // other value from the view model.
         if (saveScreenStatus != null) {
-            SavedFilesBaseBinding binding = SavedFilesFragment.bindingOf(fragment);
-            Boolean visibility = SavedFilesFragment.viewModelOf(fragment).emptyGroupVisibility.getValue();
+            SavedFilesBaseBinding binding = fragment.getBinding();
+            Boolean visibility = fragment.viewModel.emptyState.getValue();
             // Before the emptiness flag has any value, the empty group is treated as hidden.
             if (visibility == null) {
                 visibility = false;
@@ -28,7 +28,7 @@ public final class ScreenStatusObserver<T> implements q_2<SaveScreenStatus> {
 
             boolean isEmptyGroupVisible = visibility;
             binding.setViewModel(new SavedPageViewState(isEmptyGroupVisible, saveScreenStatus));
-            fragment.getBinding().f();
+            fragment.getBinding().executePendingBindings();
         }
     }
 }

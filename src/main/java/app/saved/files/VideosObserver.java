@@ -3,11 +3,12 @@ package app.saved.files;
 import com.elvalia.videodownloaderlib.data.file.SavedVideoItem;
 import com.elvalia.videodownloaderlib.ui.download.saved.SavedFilesFragment;
 
-import i.p.q_2;
+import androidx.lifecycle.Observer;
 
+import java.util.ArrayList;
 import java.util.List;
 
-public final class VideosObserver<T> implements q_2<List<SavedVideoItem>> {
+public final class VideosObserver implements Observer<List<SavedVideoItem>> {
     public final SavedFilesFragment fragment;
 
     public VideosObserver(SavedFilesFragment fragment) {
@@ -20,14 +21,14 @@ public final class VideosObserver<T> implements q_2<List<SavedVideoItem>> {
         // replaces the adapter's data but skips the review request.
         if (savedVideoItems != null) {
             if (!savedVideoItems.isEmpty()) {
-                SavedFilesFragment.requestInAppReview(fragment);
+                fragment.requestInAppReview();
             }
 
             SavedFilesAdapter adapter = fragment.adapter;
-            List newVideos = k.f.e.N(savedVideoItems);
+            List newVideos = new ArrayList<>(savedVideoItems);
             adapter.savedVideos = newVideos;
             // tells the adapter's observers that the whole data set changed
-            adapter.a_4.b();
+            adapter.notifyDataSetChanged();
         }
     }
 }

@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.elvalia.binding.fragment.delegate.ViewBindingDelegate as FragmentBindingDelegate
 import com.elvalia.videodownloaderlib.R
-import com.elvalia.videodownloaderlib.databinding.FragmentWatchVideoBinding
+import app.databinding.WatchVideoBinding
 import com.elvalia.videodownloaderlib.fileExists
 import com.elvalia.videodownloaderlib.ui.home.VideoDownloaderActivity
 import java.io.File
@@ -36,7 +36,7 @@ class WatchVideoFragment : Fragment() {
     /*
      * Layout binding
      */
-    private val binding by FragmentBindingDelegate<FragmentWatchVideoBinding>(R.layout.fragment_watch_video)
+    private val binding by FragmentBindingDelegate<WatchVideoBinding>(R.layout.fragment_watch_video)
 
     /**
      * Forwards back presses to the hosting activity.

@@ -23,18 +23,18 @@ class DeleteSelectedVideosAction(
         }
 
         // Keys and values keep the same insertion order, so the two lists stay index-aligned.
-        val paths = pathMap.keys.toList()
-        val cachedPaths = pathMap.values.toList()
+        val paths = pathMap.values.toList()
+        val cachedPaths = pathMap.keys.toList()
 
         val fileUpdateRequest = FileUpdateRequest(
             cachedPaths,
             paths,
-            fileUpdateActionType = FileUpdateActionType.DELETE
+            actionType = FileUpdateActionType.DELETE
         )
 
         fragment.viewModel.deleteFiles(fileUpdateRequest)
 
-        fragment.viewModel.updateScreenStatus(
+        fragment.viewModel.postScreenStatus(
             SaveScreenStatus(0, false)
         )
 

@@ -20,7 +20,7 @@ import ads.internal.glue.iq2
 import app.ads.BannerHelper
 import app.errorreporter.ErrorReporter
 import com.google.android.material.snackbar.Snackbar
-import com.google.android.play.core.tasks.TaskExecutors
+import com.google.android.gms.tasks.TaskExecutors
 import app.review.ReviewFailureCallback
 import app.review.ReviewRequestListener
 import com.elvalia.reviewlib.InAppReview
@@ -31,9 +31,9 @@ import com.elvalia.videodownloaderlib.data.file.FileUpdateActionType
 import com.elvalia.videodownloaderlib.data.file.FileUpdateRequest
 import com.elvalia.videodownloaderlib.data.pin.UserType
 import com.elvalia.videodownloaderlib.data.review.ReviewRequestDataProvider
-import com.elvalia.videodownloaderlib.databinding.DialogVideoLocationBinding
-import com.elvalia.videodownloaderlib.databinding.DialogVideoRenameBinding
-import com.elvalia.videodownloaderlib.databinding.FragmentSavedFilesBinding
+import app.databinding.LocationDialogBinding
+import app.databinding.RenameDialogBinding
+import app.databinding.SavedFilesBaseBinding
 import app.res.drawable.drawableToBase64
 import app.res.drawable.privateFolderPath
 import com.elvalia.videodownloaderlib.resizeDialog
@@ -46,7 +46,8 @@ import com.elvalia.videodownloaderlib.ui.tutorial.general.GeneralVideoDownloadTu
 import app.permission.PermissionHelper
 import com.elvalia.videodownloaderlib.vm.CommonViewModel
 import app.viewmodel.FileUpdateSuccessConsumer
-import com.elvalia.videodownloaderlib.vm.SavedFilesViewModel
+import app.viewmodel.SavedVideosViewModel2 as SavedFilesViewModel
+import app.saved.files.*
 import app.viewmodel.ViewModelFactory
 import com.elvalia.binding.fragment.delegate.ViewBindingDelegate
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -61,7 +62,7 @@ class SavedFilesFragment : Fragment() {
 
     companion object
 
-    private val binding by ViewBindingDelegate<FragmentSavedFilesBinding>(R.layout.fragment_saved_files)
+    val binding by ViewBindingDelegate<SavedFilesBaseBinding>(R.layout.fragment_saved_files)
 
     /**
      * Public so DeleteSelectedVideosAction can issue deletes. Only set in onActivityCreated, so
@@ -75,7 +76,7 @@ class SavedFilesFragment : Fragment() {
 
     private var adBanner: BannerHelper? = null
 
-    val adapter = SavedFilesAdapter()
+    @JvmField val adapter = SavedFilesAdapter()
 
     private val reviewRequestDataProvider: Lazy<ReviewRequestDataProvider> = lazy {
         ReviewRequestDataProvider()
@@ -107,7 +108,7 @@ class SavedFilesFragment : Fragment() {
         )
 
         // Change animations are turned off for this list.
-        val rvSavedFiles = binding.savedFilesRv
+        val rvSavedFiles = binding.fileList
         rvSavedFiles.itemAnimator = null
 
         // openPinScreen clears isReady on the shared view model, which skips this permission check
@@ -134,7 +135,7 @@ class SavedFilesFragment : Fragment() {
         // The banner helper is only created when iq2.J0 returns false. onHiddenChanged clears the
         // ad if it returns true later.
         if (!iq2.J0(requireContext())) {
-            adBanner = BannerHelper(requireActivity() as AppCompatActivity, binding.savedBanner.id)
+            adBanner = BannerHelper(requireActivity() as AppCompatActivity, binding.emptyStateContainer.id)
         }
 
         // A long press on an item not yet in selection state puts every item into selection state,
@@ -145,9 +146,9 @@ class SavedFilesFragment : Fragment() {
 
             if (!savedItem.isInSelectionState) {
                 viewModel.updateVideos(
-                    isSelected = false,
-                    isInSelectionState = true,
-                    savedVideoItems = adapter.savedVideos
+                    selected = false,
+                    selectionMode = true,
+                    list = adapter.savedVideos
                 )
             }
         }
@@ -159,9 +160,9 @@ class SavedFilesFragment : Fragment() {
                 // action type.
                 adapter.savedVideos[position].isInSelectionState -> {
                     viewModel.updateVideos(
-                        where = position,
-                        isSelected = !adapter.savedVideos[position].isSelected,
-                        savedVideoItems = adapter.savedVideos
+                        index = position,
+                        selected = !adapter.savedVideos[position].isSelected,
+                        list = adapter.savedVideos
                     )
                 }
                 else -> {
@@ -183,7 +184,7 @@ class SavedFilesFragment : Fragment() {
 
                                     setCancelable(true)
 
-                                    actionCallback = { savedVideoItemActionType ->
+                                    onActionSelected = { savedVideoItemActionType ->
                                         dismiss()
 
                                         when (savedVideoItemActionType.ordinal) {
@@ -214,7 +215,7 @@ class SavedFilesFragment : Fragment() {
 
                                                 commonViewModel.addTab(tabItem)
                                                 (this@SavedFilesFragment.requireActivity() as VideoDownloaderActivity)
-                                                    .navigator?.j(0)
+                                                    .navigator?.switchTab(0)
                                             }
                                             4 -> {
                                                 openVideoEditor()
@@ -404,29 +405,29 @@ class SavedFilesFragment : Fragment() {
 
         val builder = AlertDialog.Builder(requireContext()).create()
 
-        DialogVideoLocationBinding.inflate(layoutInflater, null, false)
+        LocationDialogBinding.inflate(layoutInflater, null, false)
             .apply {
 
                 copyButton.setOnClickListener(
                     CopyPathClickListener(
-                        fragment = this@SavedFilesFragment,
-                        selectedRowIndex = where,
-                        dialog = builder
+                        this@SavedFilesFragment,
+                        where,
+                        builder
                     )
                 )
 
                 okButton.setOnClickListener(
                     DismissDialogClickListener(
-                        fragment = this@SavedFilesFragment,
-                        selectedRowIndex = where,
-                        dialog = builder
+                        this@SavedFilesFragment,
+                        where,
+                        builder
                     )
                 )
 
                 builder.setView(root)
 
                 // Shows the full stored path so it can be copied.
-                filePath.text = adapter.savedVideos[where].path
+                filePathView.text = adapter.savedVideos[where].path
 
                 builder.show()
                 builder.window?.setBackgroundDrawableResource(android.R.color.transparent)
@@ -457,27 +458,27 @@ class SavedFilesFragment : Fragment() {
 
         val builder = AlertDialog.Builder(requireContext()).create()
 
-        DialogVideoRenameBinding.inflate(layoutInflater, null, false)
+        RenameDialogBinding.inflate(layoutInflater, null, false)
             .apply {
 
                 nameField.addTextChangedListener(
-                    RenameTextWatcher(binding = this)
+                    RenameTextWatcher(this)
                 )
 
                 renameButton.setOnClickListener(
                     RenameClickListener(
-                        binding = this,
-                        fragment = this@SavedFilesFragment,
-                        dialog = builder,
-                        where = where
+                        this,
+                        this@SavedFilesFragment,
+                        builder,
+                        where
                     )
                 )
 
                 cancelButton.setOnClickListener(
                     CancelDialogClickListener(
-                        fragment = this@SavedFilesFragment,
-                        dialog = builder,
-                        where = where
+                        this@SavedFilesFragment,
+                        builder,
+                        where
                     )
                 )
 
@@ -575,7 +576,7 @@ class SavedFilesFragment : Fragment() {
 
         // A missing stored PIN (default -1) means no PIN has been set, so the user is UNSIGNED.
         val userTypeEnum =
-            if (viewModel.liveSharedPreferences.sharedPreferences.getInt(
+            if (viewModel.liveSharedPreferences.preferences.getInt(
                     "key_private_folder_pin",
                     -1
                 ) == -1
@@ -619,8 +620,8 @@ class SavedFilesFragment : Fragment() {
                         val moveFileRequest = FileUpdateRequest(
                             cachedPaths,
                             paths,
-                            toPaths = toPaths,
-                            fileUpdateActionType = FileUpdateActionType.MOVE_PRIVATE_FOLDER
+                            privateCachePaths = toPaths,
+                            actionType = FileUpdateActionType.MOVE_PRIVATE_FOLDER
                         )
 
                         this@SavedFilesFragment.viewModel.run {
@@ -672,19 +673,19 @@ class SavedFilesFragment : Fragment() {
         }
     }
 
-    private fun handleBackPress() {
+    fun handleBackPress() {
 
         // The first back press in selection state only leaves selection and unselects everything.
         // Any other back press goes to the activity.
         if (viewModel.screenStatus.value?.isInSelectionState == true) {
-            viewModel.updateScreenStatus(
+            viewModel.postScreenStatus(
                 SaveScreenStatus(0, false)
             )
 
             viewModel.updateVideos(
-                isSelected = false,
-                isInSelectionState = false,
-                savedVideoItems = adapter.savedVideos
+                selected = false,
+                selectionMode = false,
+                list = adapter.savedVideos
             )
         } else {
             (requireActivity() as VideoDownloaderActivity).handleBackPress()
@@ -696,7 +697,7 @@ class SavedFilesFragment : Fragment() {
 
             // The stored flag defaults to true. Setting it false turns review prompts off for
             // good.
-            if (!viewModel.liveSharedPreferences.sharedPreferences.getBoolean(
+            if (!viewModel.liveSharedPreferences.preferences.getBoolean(
                     "key_in_app_review_state", true
                 )
             ) {
@@ -709,7 +710,7 @@ class SavedFilesFragment : Fragment() {
             }
 
             val reviewRequestData =
-                reviewRequestDataProvider.value.reviewRequestData
+                reviewRequestDataProvider.value.getReviewRequestData()
 
             inAppReview?.run {
 
@@ -718,19 +719,19 @@ class SavedFilesFragment : Fragment() {
                     timeManager.sharedPreferences.getLong("last_time_checked", 0L)
 
                 val shouldRequestReview =
-                    if (lastTimeChecked == 0L && reviewRequestData.delayFirstRequest) {
-                        timeManager.saveCheckTime()
+                    if (lastTimeChecked == 0L && reviewRequestData.waitForFirstPeriod) {
+                        timeManager.saveLastChecked()
                         false
                     } else {
                         // period length in days: ordinal 1 counts weeks, ordinal 2 months of 30 days
-                        val days = when (reviewRequestData.periodType.ordinal) {
+                        val days = when (reviewRequestData.timeUnit.ordinal) {
                             // Ordinal 0 counts the period in days.
-                            0 -> reviewRequestData.periodCount
-                            1 -> reviewRequestData.periodCount * 7
-                            2 -> reviewRequestData.periodCount * 30
+                            0 -> reviewRequestData.timeValue
+                            1 -> reviewRequestData.timeValue * 7
+                            2 -> reviewRequestData.timeValue * 30
                             else -> throw NoWhenBranchMatchedException()
                         }
-                        // For example, ordinal 1 with periodCount 2 gives 14 days, or
+                        // For example, ordinal 1 with timeValue 2 gives 14 days, or
                         // 1,209,600,000 ms. A prompt shows once that much time has passed since
                         // the saved check time.
                         days * 24 * 60 * 60 * 1000 + lastTimeChecked < System.currentTimeMillis()

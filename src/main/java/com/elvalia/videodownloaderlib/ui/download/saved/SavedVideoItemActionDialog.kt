@@ -12,7 +12,8 @@ import com.elvalia.binding.fragment.delegate.ViewBindingDelegate
 import com.elvalia.videodownloaderlib.R
 import com.elvalia.videodownloaderlib.data.actiontype.SavedVideoItemActionType
 import com.elvalia.videodownloaderlib.data.file.SavedVideoItem
-import com.elvalia.videodownloaderlib.databinding.FragmentSavedVideoItemActionDialogBinding
+import app.databinding.SavedVideoItemActionDialogBinding
+import app.saved.files.ActionScreenViewState
 
 /**
  * Bottom sheet offering actions for one saved video; the layout binding receives this fragment and
@@ -24,10 +25,10 @@ class SavedVideoItemActionDialog : BottomSheetDialogFragment() {
         private const val KEY_SAVED_ITEM = "KEY_SAVED_ITEM"
     }
 
-    private val binding by ViewBindingDelegate<FragmentSavedVideoItemActionDialogBinding>(R.layout.fragment_saved_video_item_action_dialog)
+    private val binding by ViewBindingDelegate<SavedVideoItemActionDialogBinding>(R.layout.fragment_saved_video_item_action_dialog)
 
     private var savedItem: SavedVideoItem? = null
-    var onActionSelected: ((SavedVideoItemActionType) -> Unit)? = null
+    @JvmField var onActionSelected: ((SavedVideoItemActionType) -> Unit)? = null
 
     override fun getTheme() = R.style.BottomSheetDialogThemeLight
 
