@@ -14,7 +14,7 @@ import com.elvalia.videodownloaderlib.ui.settings.SettingsFragment;
  * state, 2 the block-ads state, 3 the save-passwords switch. Any other index throws
  * NullPointerException. The owner must be a SettingsFragment.
  */
-public final class SettingsSwitchObserver<T> implements Observer<Boolean> {
+public final class SettingsSwitchObserver implements Observer<Boolean> {
     public final int index;
     public final Object owner;
 
@@ -35,25 +35,25 @@ public final class SettingsSwitchObserver<T> implements Observer<Boolean> {
                     // In every branch a null value leaves the view unchanged.
                     if (bool != null) {
                         boolean booleanValue = bool.booleanValue();
-                        SwitchCompat switchCompat = ((SettingsFragment) this.owner).getBinding().savePasswordsSwitch;
+                        SwitchCompat switchCompat = ((SettingsFragment) this.owner).getBinding().secondSwitch;
                         switchCompat.setChecked(booleanValue);
                     }
                     return;
                 } else if (bool != null) {
-                    ((SettingsFragment) this.owner).getBinding().setBlockAdsPreferenceViewState(new BlockAdsPreferenceViewState(bool.booleanValue()));
+                    ((SettingsFragment) this.owner).getBinding().setAboutItem(new BlockAdsPreferenceViewState(bool.booleanValue()));
                     return;
                 } else {
                     return;
                 }
             } else if (bool != null) {
-                ((SettingsFragment) this.owner).getBinding().setSyncGalleryViewState(new SyncGalleryViewState(bool.booleanValue()));
+                ((SettingsFragment) this.owner).getBinding().setSectionItem(new SyncGalleryViewState(bool.booleanValue()));
                 return;
             } else {
                 return;
             }
         } else if (bool != null) {
             boolean booleanValue2 = bool.booleanValue();
-            SwitchCompat switchCompat2 = ((SettingsFragment) this.owner).getBinding().wifiSwitch;
+            SwitchCompat switchCompat2 = ((SettingsFragment) this.owner).getBinding().fourthSwitch;
             switchCompat2.setChecked(booleanValue2);
         }
     }

@@ -39,8 +39,7 @@ public final class DirectoryBrowserViewModel extends ViewModel {
     public final void loadDirectory(String path, Context context) {
         File dir;
 
-        // the name argument is left to its default value (mask 1)
-        currentDirectory = new DirectoryModel(null, path, 1, null);
+        currentDirectory = new DirectoryModel("", path);
         // The same breadcrumbs list is cleared and refilled on each call, so observers receive the
         // same list object again.
         breadcrumbs.clear();
@@ -52,11 +51,11 @@ public final class DirectoryBrowserViewModel extends ViewModel {
             // The deepest folder comes first and the root label last. With root
             // /storage/emulated/0 and path /storage/emulated/0/Movies/Clips, the trail is Clips,
             // Movies, root. The loop stops only when a parent's path string exactly equals the
-            // root string.
+            // root string, or when a path outside the storage root runs out of parents.
             do {
                 breadcrumbs.add(new DirectoryModel(dir != null ? dir.getName() : "", dir != null ? dir.getAbsolutePath() : ""));
                 dir = dir != null ? dir.getParentFile() : null;
-            } while (!Objects.equals(dir != null ? dir.getPath() : null, Environment.getExternalStorageDirectory().toString()));
+            } while (dir != null && !Objects.equals(dir.getPath(), Environment.getExternalStorageDirectory().toString()));
             breadcrumbs.add(new DirectoryModel(context.getString(R.string.root_folder), Environment.getExternalStorageDirectory().toString()));
         }
         breadcrumbsData.postValue(breadcrumbs);

@@ -62,7 +62,7 @@ public final class AppFamilyAdapter extends RecyclerView.Adapter {
         public final AdViewBinding binding;
 
         public AppItemHolder(AdViewBinding binding, Function1<? super Integer, Unit> onItemClick) {
-            super(binding.root);
+            super(binding.getRoot());
             Intrinsics.checkNotNullParameter(binding, "binding");
             this.binding = binding;
             binding.installButton.setOnClickListener(new View.OnClickListener() {
@@ -70,7 +70,7 @@ public final class AppFamilyAdapter extends RecyclerView.Adapter {
                 public final void onClick(View view) {
                     // With no handler, the install button does nothing.
                     if (onItemClick != null) {
-                        onItemClick.invoke(AppItemHolder.this.e());
+                        onItemClick.invoke(AppItemHolder.this.getAdapterPosition());
                     }
                 }
             });

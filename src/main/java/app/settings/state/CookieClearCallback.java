@@ -22,9 +22,9 @@ public final class CookieClearCallback<T> implements ValueCallback<T> {
         Intrinsics.checkNotNullExpressionValue((Boolean) isCookieRemoved, "isCookieRemoved");
         if (((Boolean) isCookieRemoved).booleanValue()) {
             // -1 is Snackbar's short duration. Both branches use it.
-            Snackbar.make(this.fragment.getBinding().root, this.fragment.getString(R.string.cookie_clear_message), -1).j();
+            Snackbar.make(this.fragment.getBinding().getRoot(), this.fragment.getString(R.string.cookie_clear_message), -1).show();
         } else {
-            Snackbar.make(this.fragment.getBinding().root, this.fragment.getString(R.string.cookie_clear_error_message), -1).j();
+            Snackbar.make(this.fragment.getBinding().getRoot(), this.fragment.getString(R.string.cookie_clear_error_message), -1).show();
         }
     }
 }

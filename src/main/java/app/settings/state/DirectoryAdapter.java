@@ -38,7 +38,7 @@ public final class DirectoryAdapter extends RecyclerView.Adapter {
         // The position must be within directories. A null element fails the check below.
         DirectoryModel directoryModel = this.directories.get(position);
         Intrinsics.checkNotNullParameter(directoryModel, "model");
-        TextView folderName = directoryHolder.binding.folderName;
+        TextView folderName = directoryHolder.binding.labelView;
         Intrinsics.checkNotNullExpressionValue(folderName, "binding.folderName");
         folderName.setText(directoryModel.getName());
         // Flushes the row's pending bindings before the holder is laid out.
@@ -59,16 +59,16 @@ public final class DirectoryAdapter extends RecyclerView.Adapter {
         public final IconLabelBinding binding;
 
         public DirectoryHolder(IconLabelBinding binding, Function1<? super Integer, Unit> onItemClick) {
-            super(binding.root);
+            super(binding.getRoot());
             Intrinsics.checkNotNullParameter(binding, "binding");
             this.binding = binding;
             // The whole row takes the click, not a single button.
-            binding.root.setOnClickListener(new View.OnClickListener() {
+            binding.getRoot().setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View view) {
                     // With no handler, a click does nothing.
                     if (onItemClick != null) {
-                        onItemClick.invoke(DirectoryHolder.this.e());
+                        onItemClick.invoke(DirectoryHolder.this.getAdapterPosition());
                     }
                 }
             });

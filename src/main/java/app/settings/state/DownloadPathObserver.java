@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Shows each non-null download path on the settings screen. A null value keeps the last path
  * shown.
  */
-public final class DownloadPathObserver<T> implements Observer {
+public final class DownloadPathObserver implements Observer {
 
     public final SettingsFragment fragment;
 
@@ -21,7 +21,7 @@ public final class DownloadPathObserver<T> implements Observer {
     public final void onChanged(Object obj) {
         String text = (String) obj;
         if (text != null) {
-            TextView downloadPath = this.fragment.getBinding().downloadPath;
+            TextView downloadPath = this.fragment.getBinding().fifthText;
             Intrinsics.checkNotNullExpressionValue(downloadPath, "binding.downloadPath");
             downloadPath.setText(text);
         }

@@ -29,7 +29,7 @@ public final class FeedbackSubmitListener implements View.OnClickListener {
         Intrinsics.checkNotNullExpressionValue(editText, "feedbackEditText");
         // The text is read before dismiss, while the dialog's field still holds it. Surrounding
         // whitespace is removed first.
-        SettingsFragment.submitFeedback(settingsFragment, ViewUtils.textValue(editText));
+        SettingsFragment.Companion.sendFeedbackEmail(settingsFragment, ViewUtils.textValue(editText));
         this.dialog.dismiss();
     }
 }

@@ -14,7 +14,7 @@ class HomePageDialogClickListener(
      * Saves selectedIndex, last set by HomePageSelectionListener, rather than which.
      */
     override fun onClick(dialog: DialogInterface, which: Int) {
-        SettingsFragment.preferencesOf(fragment)
+        SettingsFragment.getViewModel(fragment)
             .saveInt("key_home_page_preference", selectedIndex.element)
         dialog.dismiss()
     }

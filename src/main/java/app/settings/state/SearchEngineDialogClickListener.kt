@@ -14,7 +14,7 @@ class SearchEngineDialogClickListener(
      * Saves selectedIndex, last set by SearchEngineSelectionListener, rather than which.
      */
     override fun onClick(dialog: DialogInterface, which: Int) {
-        SettingsFragment.preferencesOf(fragment)
+        SettingsFragment.getViewModel(fragment)
             .saveInt("key_search_engine_preference", selectedIndex.element)
         dialog.dismiss()
     }

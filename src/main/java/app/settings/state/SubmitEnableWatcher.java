@@ -20,7 +20,7 @@ public final class SubmitEnableWatcher extends AbstractTextWatcher {
 
     public void afterTextChanged(Editable editable) {
         if (editable != null) {
-            TextView submit = this.binding.submit;
+            TextView submit = this.binding.submitButton;
             Intrinsics.checkNotNullExpressionValue(submit, "submit");
             // Example: "   " keeps submit disabled, while " a " enables it. A null editable
             // changes nothing.

@@ -5,17 +5,17 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import androidx.mixroot.activity.OnBackPressedCallback
+import androidx.activity.OnBackPressedCallback
 import com.elvalia.binding.fragment.delegate.ViewBindingDelegate
 import com.elvalia.videodownloaderlib.R
-import com.elvalia.videodownloaderlib.databinding.FragmentAgreementBinding
+import app.databinding.WebPageBinding
 import com.elvalia.videodownloaderlib.ui.home.VideoDownloaderActivity
 
 class AgreementFragment : Fragment() {
 
     companion object
 
-    private val binding: FragmentAgreementBinding by ViewBindingDelegate(R.layout.fragment_agreement)
+    private val binding: WebPageBinding by ViewBindingDelegate(R.layout.fragment_agreement)
 
     /**
      * Enabled from creation, so while registered it takes every back press and sends it to the

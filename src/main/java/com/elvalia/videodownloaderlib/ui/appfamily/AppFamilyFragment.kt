@@ -8,20 +8,20 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import androidx.mixroot.activity.OnBackPressedCallback
+import androidx.activity.OnBackPressedCallback
 import com.elvalia.binding.fragment.delegate.ViewBindingDelegate
 import app.res.drawable.DrawableResources
 import com.elvalia.videodownloaderlib.R
 import app.family.adapter.AppFamilyAdapter
 import com.elvalia.videodownloaderlib.data.app.AppItem
-import com.elvalia.videodownloaderlib.databinding.FragmentAppFamilyBinding
+import app.databinding.DownloadListBinding
 import com.elvalia.videodownloaderlib.ui.home.VideoDownloaderActivity
 
 class AppFamilyFragment : Fragment() {
 
     companion object
 
-    private val binding: FragmentAppFamilyBinding by ViewBindingDelegate(R.layout.fragment_app_family)
+    private val binding: DownloadListBinding by ViewBindingDelegate(R.layout.fragment_app_family)
 
     /**
      * Enabled from creation, so while registered it takes every back press and routes it to the

@@ -14,7 +14,7 @@ import com.elvalia.binding.fragment.delegate.ViewBindingDelegate
 import com.elvalia.videodownloaderlib.R
 import app.settings.state.DirectoryAdapter
 import com.elvalia.videodownloaderlib.data.file.DirectoryModel
-import com.elvalia.videodownloaderlib.databinding.FragmentSavePathManagementBinding
+import app.databinding.SavePathBinding
 import app.res.drawable.defaultSavePath
 import app.prefs.SharedPreferenceLiveData
 import com.elvalia.videodownloaderlib.ui.home.VideoDownloaderActivity
@@ -25,19 +25,16 @@ import java.util.Collections
 
 class SavePathManagementFragment : Fragment() {
 
-    private var onPathSelectedListener: ((String) -> Unit)? = null
-    private val adapter = DirectoryAdapter()
+    var onPathSelectedListener: ((String) -> Unit)? = null
+    val adapter = DirectoryAdapter()
 
-    private lateinit var viewModel: DirectoryBrowserViewModel
+    lateinit var viewModel: DirectoryBrowserViewModel
 
-    private val binding by ViewBindingDelegate<FragmentSavePathManagementBinding>(
+    private val binding by ViewBindingDelegate<SavePathBinding>(
         R.layout.fragment_save_path_management
     )
 
-    /**
-     * Created disabled, so the dispatcher skips it until it is enabled.
-     */
-    private val backPressedCallback = object : OnBackPressedCallback(false) {
+    private val backPressedCallback = object : OnBackPressedCallback(true) {
         override fun handleOnBackPressed() {
             (activity as? VideoDownloaderActivity)?.handleBackPress()
         }
@@ -56,6 +53,8 @@ class SavePathManagementFragment : Fragment() {
 
         return binding.root
     }
+
+    fun onTitleClick() = navigateToParentDirectory()
 
     fun navigateToParentDirectory() {
         // With no current directory, the external storage root is used instead.
@@ -141,7 +140,7 @@ class SavePathManagementFragment : Fragment() {
                     pathLayout.setOnDirectorySelectedListener {
                         // setDirectoryModel runs before the listener is attached, so the model is
                         // non-null here.
-                        viewModel.loadDirectory(it!!.path, context = requireContext())
+                        viewModel.loadDirectory(it!!.path, requireContext())
                     }
 
                     binding.pathContainer.addView(
@@ -156,7 +155,7 @@ class SavePathManagementFragment : Fragment() {
         // replaces.
         adapter.onItemClick = {
             val directoryModel = adapter.directories[it]
-            viewModel.loadDirectory(directoryModel.path, context = requireContext())
+            viewModel.loadDirectory(directoryModel.path, requireContext())
         }
     }
 

@@ -16,8 +16,8 @@ import androidx.activity.OnBackPressedCallback
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 
-import BooleanPreferenceObserver
-import IntPreferenceObserver
+import unnamed.SettingsSwitchObserver as BooleanPreferenceObserver
+import unnamed.SettingsTextObserver as IntPreferenceObserver
 
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.snackbar.Snackbar
@@ -25,7 +25,7 @@ import com.elvalia.binding.fragment.delegate.ViewBindingDelegate
 import com.elvalia.videodownloaderlib.R
 import app.res.drawable.defaultSavePath
 import app.prefs.SharedPreferenceLiveData
-import com.elvalia.videodownloaderlib.databinding.FragmentSettingsBinding
+import app.databinding.FragmentSettingsBinding
 import app.settings.state.CookieClearCallback
 import app.settings.state.DownloadPathObserver
 import app.settings.state.RemoveAdsViewState
@@ -68,7 +68,13 @@ class SettingsFragment : Fragment() {
         }
     }
 
+    // Renamed on the JVM so that it does not clash with getBinding() below, which the bindings call.
+    @get:JvmName("bindingProperty")
     private val binding: FragmentSettingsBinding by bindingProperty
+
+    fun getBinding(): FragmentSettingsBinding = binding
+
+    fun getPreferences(): AppPreferences = settingsViewModel
 
     // Deletes a file, or a directory together with everything inside it
     fun deleteDir(file: File?): Boolean {
@@ -103,26 +109,26 @@ class SettingsFragment : Fragment() {
         } catch (e: PackageManager.NameNotFoundException) {
             // Keep the default version text
         }
-        binding.appVersion.text = version
+        binding.firstText.text = version
         (requireActivity() as VideoDownloaderActivity)
             .findViewById<BottomNavigationView>(R.id.bottom_nav_view).visibility = View.GONE
         // Tied to the view lifecycle, so the callback is removed when the view is destroyed and
         // re-added when it is recreated.
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, onBackPressedCallback)
         // The second argument is the default used while the key has never been stored.
-        settingsViewModel.preferences.booleanLiveData("key_only_wifi_preference", true)
+        settingsViewModel.preferenceStore.observeBoolean("key_only_wifi_preference", false)
             .observe(viewLifecycleOwner, BooleanPreferenceObserver(0, this))
-        settingsViewModel.preferences.booleanLiveData("key_sync_gallery_preference", true)
+        settingsViewModel.preferenceStore.observeBoolean("key_sync_gallery_preference", true)
             .observe(viewLifecycleOwner, BooleanPreferenceObserver(1, this))
-        settingsViewModel.preferences.booleanLiveData("key_block_add_preference", true)
+        settingsViewModel.preferenceStore.observeBoolean("key_block_add_preference", true)
             .observe(viewLifecycleOwner, BooleanPreferenceObserver(2, this))
-        settingsViewModel.preferences.booleanLiveData("key_save_passwords_preference", true)
+        settingsViewModel.preferenceStore.observeBoolean("key_save_passwords_preference", true)
             .observe(viewLifecycleOwner, BooleanPreferenceObserver(3, this))
-        settingsViewModel.preferences.intLiveData("key_home_page_preference", 0)
+        settingsViewModel.preferenceStore.observeInt("key_home_page_preference", 0)
             .observe(viewLifecycleOwner, IntPreferenceObserver(0, this))
-        settingsViewModel.preferences.intLiveData("key_search_engine_preference", 1)
+        settingsViewModel.preferenceStore.observeInt("key_search_engine_preference", 1)
             .observe(viewLifecycleOwner, IntPreferenceObserver(1, this))
-        val preferences = settingsViewModel.preferences
+        val preferences = settingsViewModel.preferenceStore
         // Used when no save path has been stored yet.
         val defaultSavePath = defaultSavePath(preferences.sharedPreferences)
         SharedPreferenceLiveData(
@@ -139,7 +145,7 @@ class SettingsFragment : Fragment() {
             lifecycleOwner = viewLifecycleOwner
             // Pro status is read once here; a change while the view exists is not picked up until
             // the view is recreated.
-            setViewState(RemoveAdsViewState(iq2.J0(requireContext())))
+            setPrivacyItem(RemoveAdsViewState(iq2.J0(requireContext())))
         }.root
     }
 
@@ -157,7 +163,7 @@ class SettingsFragment : Fragment() {
             try {
                 // Only flags each tab. The success message means the flag was set, not that
                 // history is already gone.
-                fragment.commonViewModel.tabItems.forEach { it.setWebHistoryWillBeCleared(true) }
+                fragment.commonViewModel.tabItems.forEach { it.isWebHistoryWillBeCleared = true }
                 Snackbar.make(
                     fragment.binding.root,
                     fragment.getString(R.string.browser_history_clear_message),

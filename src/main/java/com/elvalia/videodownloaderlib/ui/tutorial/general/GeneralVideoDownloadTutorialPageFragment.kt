@@ -7,13 +7,14 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import com.elvalia.binding.fragment.delegate.ViewBindingDelegate
 import com.elvalia.videodownloaderlib.R
-import com.elvalia.videodownloaderlib.databinding.FragmentGeneralVideoDownloadTutorialPageBinding
+import app.databinding.TutorialPageBinding
+import app.tutorial.general.GeneralVideoDownloadTutorialViewState
 
 class GeneralVideoDownloadTutorialPageFragment : Fragment() {
 
     private var screenPosition = 0
 
-    private val bindingProperty = ViewBindingDelegate<FragmentGeneralVideoDownloadTutorialPageBinding>(
+    private val bindingProperty = ViewBindingDelegate<TutorialPageBinding>(
         R.layout.fragment_general_video_download_tutorial_page
     )
     private val binding by bindingProperty

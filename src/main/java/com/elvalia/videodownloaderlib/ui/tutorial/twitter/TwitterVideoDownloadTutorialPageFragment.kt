@@ -7,13 +7,14 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import com.elvalia.binding.fragment.delegate.ViewBindingDelegate
 import com.elvalia.videodownloaderlib.R
-import com.elvalia.videodownloaderlib.databinding.FragmentTwitterVideoDownloadTutorialPageBinding
+import app.databinding.TweetCardBinding
+import app.tutorial.twitter.TwitterVideoDownloadTutorialViewState
 
 class TwitterVideoDownloadTutorialPageFragment : Fragment() {
 
     private var screenPosition = 0
 
-    private val bindingProperty = ViewBindingDelegate<FragmentTwitterVideoDownloadTutorialPageBinding>(
+    private val bindingProperty = ViewBindingDelegate<TweetCardBinding>(
         R.layout.fragment_twitter_video_download_tutorial_page
     )
     private val binding by bindingProperty
@@ -22,7 +23,7 @@ class TwitterVideoDownloadTutorialPageFragment : Fragment() {
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
 
-        binding.pageItem = TwitterVideoDownloadTutorialViewState(screenPosition)
+        binding.tweet = TwitterVideoDownloadTutorialViewState(screenPosition)
     }
 
     @Override
