@@ -73,14 +73,14 @@ class DownloadViewModel(
         postVideoList()
     }
 
-    fun downloadAll() {
+    fun cancelAll() {
         videoList.forEach { item ->
             videoDownloader.downloaderService?.cancelDownload(item)
         }
 
     }
 
-    fun downloadVideo(videoInfo: VideoInfo) {
+    fun cancelDownload(videoInfo: VideoInfo) {
         videoDownloader.downloaderService?.cancelDownload(videoInfo)
     }
 

@@ -2,6 +2,10 @@ package app.viewmodel
 
 import com.elvalia.videodownloaderlib.data.download.DownloadState
 import com.elvalia.videodownloaderlib.data.file.FileSaveResult
+import com.elvalia.videodownloaderlib.vm.CancelledResultAction
+import com.elvalia.videodownloaderlib.vm.CompletedResultAction
+import com.elvalia.videodownloaderlib.vm.DownloadingResultAction
+import com.elvalia.videodownloaderlib.vm.ErrorResultAction
 import io.reactivex.functions.Consumer
 
 class FileSaveResultConsumer<T>(val viewModel: DownloadViewModel) : Consumer<FileSaveResult> {
@@ -16,30 +20,16 @@ class FileSaveResultConsumer<T>(val viewModel: DownloadViewModel) : Consumer<Fil
             } else {
                 viewModel.videoList.add(it.videoInfo.copy(downloadState = DownloadState.STARTED))
             }
-            // Only Started posts here; the other branches change videoList in place and appear on
-            // the next post.
+            // The actions of the other results post what they change themselves.
             viewModel.postVideoList()
         } else if (it is FileSaveResult.Downloading) {
-            viewModel.runIfContains(it.videoInfo) {
-                val index = viewModel.indexOfVideo(it.videoInfo)
-                viewModel.updateVideoState(it.videoInfo, index, DownloadState.DOWNLOADING)
-            }
+            viewModel.runIfContains(it.videoInfo, DownloadingResultAction(viewModel, it))
         } else if (it is FileSaveResult.Error) {
-            viewModel.runIfContains(it.videoInfo) {
-                val index = viewModel.indexOfVideo(it.videoInfo)
-                viewModel.updateVideoState(it.videoInfo, index, DownloadState.FAILED)
-            }
+            viewModel.runIfContains(it.videoInfo, ErrorResultAction(viewModel, it))
         } else if (it is FileSaveResult.Cancelled) {
-            // Cancelled is shown as FAILED, the same as Error.
-            viewModel.runIfContains(it.videoInfo) {
-                val index = viewModel.indexOfVideo(it.videoInfo)
-                viewModel.updateVideoState(it.videoInfo, index, DownloadState.FAILED)
-            }
+            viewModel.runIfContains(it.videoInfo, CancelledResultAction(viewModel, it))
         } else if (it is FileSaveResult.Completed) {
-            viewModel.runIfContains(it.videoInfo) {
-                val index = viewModel.indexOfVideo(it.videoInfo)
-                viewModel.updateVideoState(it.videoInfo, index, DownloadState.COMPLETED)
-            }
+            viewModel.runIfContains(it.videoInfo, CompletedResultAction(viewModel, it))
         }
     }
 }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.elvalia.videodownloaderlib.R;
-import app.video.downloader.databinding.AdapterVideoProgressTrackItemBinding;
+import app.databinding.DownloadItemBinding2;
 import app.media.FileSizeFormatter;
 
 import ads.internal.glue.iq2;
@@ -20,52 +20,52 @@ import com.elvalia.videodownloaderlib.data.videoinfo.VideoInfo;
 import java.util.ArrayList;
 import java.util.List;
 
-import k.d;
-import k.k.a.p_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import k.k.b.g;
 
 /**
  * Adapter over downloading videos. Taps and long presses report the holder's e() value plus a
  * ProgressActionType.
  */
-public final class ProgressTrackAdapter extends RecyclerView.e {
+public final class ProgressTrackAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     /**
      * Read only in h() when a holder is created, so existing holders keep the value they captured.
      */
-    public p_2<? super Integer, ? super ProgressActionType, d> itemActionListener;
+    public Function2<? super Integer, ? super ProgressActionType, Unit> itemActionListener;
     /**
      * Final, so updates must clear and refill this list instead of replacing it.
      */
     public final List<VideoInfo> videos = new ArrayList();
 
-    public static final class ProgressViewHolder extends RecyclerView.z {
-        public final AdapterVideoProgressTrackItemBinding binding;
+    public static final class ProgressViewHolder extends RecyclerView.ViewHolder {
+        public final DownloadItemBinding2 binding;
 
         /**
          * thumbnailView, playIconView, actionView and the root view map to indexes 0 to 3. The
          * root view also gets a long-click listener.
          */
-        public ProgressViewHolder(AdapterVideoProgressTrackItemBinding binding, final p_2<? super Integer, ? super ProgressActionType, d> actionListener) {
-            super(binding.s);
+        public ProgressViewHolder(DownloadItemBinding2 binding, final Function2<? super Integer, ? super ProgressActionType, Unit> actionListener) {
+            super(binding.getRoot());
             g.e(binding, "binding");
             this.binding = binding;
             binding.thumbnailView.setOnClickListener(new ProgressClickListener(0, this, actionListener));
             this.binding.playIconView.setOnClickListener(new ProgressClickListener(1, this, actionListener));
             this.binding.actionView.setOnClickListener(new ProgressClickListener(2, this, actionListener));
-            this.binding.s.setOnLongClickListener(new View.OnLongClickListener() {
+            this.binding.getRoot().setOnLongClickListener(new View.OnLongClickListener() {
                 // Always returns true, consuming the long press even with no listener, so the
                 // root's click listener does not fire as well.
                 @Override // android.view.View.OnLongClickListener
                 public final boolean onLongClick(View view) {
-                    p_2 callback = actionListener;
+                    Function2 callback = actionListener;
                     if (callback == null) {
                         return true;
                     }
-                    callback.e(ProgressTrackAdapter.ProgressViewHolder.this.e(), ProgressActionType.LONG_CLICK);
+                    callback.invoke(ProgressTrackAdapter.ProgressViewHolder.this.getAdapterPosition(), ProgressActionType.LONG_CLICK);
                     return true;
                 }
             });
-            this.binding.s.setOnClickListener(new ProgressClickListener(3, this, actionListener));
+            this.binding.getRoot().setOnClickListener(new ProgressClickListener(3, this, actionListener));
         }
 
         // Shared click listener; index selects which action is reported.
@@ -91,70 +91,70 @@ public final class ProgressTrackAdapter extends RecyclerView.e {
                     if (i != 1) {
                         if (i != 2) {
                             if (i == 3) {
-                                p_2 callback = (p_2) this.listener;
+                                Function2 callback = (Function2) this.listener;
                                 if (callback != null) {
-                                    d result = (d) callback.e(((ProgressViewHolder) this.holder).e(), ProgressActionType.SINGLE_CLICK);
+                                    Unit result = (Unit) callback.invoke(((ProgressViewHolder) this.holder).getAdapterPosition(), ProgressActionType.SINGLE_CLICK);
                                     return;
                                 }
                                 return;
                             }
                             throw null;
                         }
-                        p_2 callback2 = (p_2) this.listener;
+                        Function2 callback2 = (Function2) this.listener;
                         if (callback2 != null) {
-                            d result2 = (d) callback2.e(((ProgressViewHolder) this.holder).e(), ProgressActionType.DELETE);
+                            Unit result2 = (Unit) callback2.invoke(((ProgressViewHolder) this.holder).getAdapterPosition(), ProgressActionType.DELETE);
                             return;
                         }
                         return;
                     }
-                    p_2 callback3 = (p_2) this.listener;
+                    Function2 callback3 = (Function2) this.listener;
                     if (callback3 != null) {
-                        d result3 = (d) callback3.e(((ProgressViewHolder) this.holder).e(), ProgressActionType.RESTART);
+                        Unit result3 = (Unit) callback3.invoke(((ProgressViewHolder) this.holder).getAdapterPosition(), ProgressActionType.RESTART);
                         return;
                     }
                     return;
                 }
-                p_2 callback4 = (p_2) this.listener;
+                Function2 callback4 = (Function2) this.listener;
                 if (callback4 != null) {
-                    d result4 = (d) callback4.e(((ProgressViewHolder) this.holder).e(), ProgressActionType.CANCEL);
+                    Unit result4 = (Unit) callback4.invoke(((ProgressViewHolder) this.holder).getAdapterPosition(), ProgressActionType.CANCEL);
                 }
             }
         }
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.e
-    public int b() {
+    @Override
+    public int getItemCount() {
         return this.videos.size();
     }
 
     /**
      * Full bind: wraps videos[i] in a new VideoInfoItemViewState.
      */
-    @Override // androidx.recyclerview.widget.RecyclerView.e
-    public void f(RecyclerView.z viewHolder, int i) {
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         ProgressViewHolder progressViewHolder = (ProgressViewHolder) viewHolder;
         g.e(progressViewHolder, "holder");
         VideoInfo videoInfo = this.videos.get(i);
         g.e(videoInfo, "item");
         progressViewHolder.binding.setDownloadItem(new VideoInfoItemViewState(videoInfo));
-        progressViewHolder.binding.f();
+        progressViewHolder.binding.executePendingBindings();
     }
 
     /**
      * Payload variant. It always runs the full bind first; with an empty payload list it then
      * binds the same state a second time.
      */
-    @Override // androidx.recyclerview.widget.RecyclerView.e
-    public void g(RecyclerView.z viewHolder, int i, List list) {
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i, List list) {
         ProgressViewHolder progressViewHolder = (ProgressViewHolder) viewHolder;
         g.e(progressViewHolder, "holder");
         g.e(list, "payloads");
-        f(progressViewHolder, i);
+        onBindViewHolder(progressViewHolder, i);
         if (list.isEmpty()) {
             VideoInfo videoInfo = this.videos.get(i);
             g.e(videoInfo, "item");
             progressViewHolder.binding.setDownloadItem(new VideoInfoItemViewState(videoInfo));
-            progressViewHolder.binding.f();
+            progressViewHolder.binding.executePendingBindings();
             return;
         }
         // With payloads, only the progress bar, the size text and the icon visibility are patched
@@ -184,11 +184,11 @@ public final class ProgressTrackAdapter extends RecyclerView.e {
     /**
      * The view type is ignored and one layout serves all rows.
      */
-    @Override // androidx.recyclerview.widget.RecyclerView.e
-    public RecyclerView.z h(ViewGroup viewGroup, int i) {
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         g.e(viewGroup, "parent");
-        p_2<? super Integer, ? super ProgressActionType, d> listener = this.itemActionListener;
+        Function2<? super Integer, ? super ProgressActionType, Unit> listener = this.itemActionListener;
         g.e(viewGroup, "viewGroup");
-        return new ProgressViewHolder((AdapterVideoProgressTrackItemBinding) iq2.I0(viewGroup, R.layout.adapter_video_progress_track_item), listener);
+        return new ProgressViewHolder((DownloadItemBinding2) iq2.I0(viewGroup, R.layout.adapter_video_progress_track_item), listener);
     }
 }

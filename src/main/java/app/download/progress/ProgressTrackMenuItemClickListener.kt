@@ -17,12 +17,12 @@ class ProgressTrackMenuItemClickListener(
         when (index) {
             0 -> {
                 window.dismiss()
-                listener.fragment.downloadViewModel.downloadAll()
+                listener.fragment.downloadViewModel.cancelAll()
             }
             1 -> {
                 window.dismiss()
                 listener.fragment.downloadViewModel.let { vm ->
-                    vm.downloadAll()
+                    vm.cancelAll()
 
                     // Restart empties the list and posts it, then queues every adapter video
                     // again.
@@ -32,7 +32,7 @@ class ProgressTrackMenuItemClickListener(
                     for (videoInfo in listener.fragment.adapter.videos) {
                         // Each video gets the current time as its timestamp and is set as last
                         // video info just before its startDownload call.
-                        vm.setLastVideoInfo(videoInfo.copy(timestamp = System.currentTimeMillis()))
+                        vm.setLastVideoInfo(videoInfo.copy(downloadTime = System.currentTimeMillis()))
                         vm.startDownload()
                     }
                 }
@@ -40,9 +40,9 @@ class ProgressTrackMenuItemClickListener(
             2 -> {
                 window.dismiss()
                 listener.fragment.downloadViewModel.updateSelectionState(
-                    inSelection = true,
-                    isCheckedAll = true,
-                    videos = listener.fragment.adapter.videos
+                    selected = true,
+                    inSelectionState = true,
+                    savedVideos = listener.fragment.adapter.videos
                 )
             }
             else -> throw NullPointerException()

@@ -3,7 +3,7 @@ package app.download.progress;
 import com.elvalia.videodownloaderlib.data.videoinfo.VideoInfo;
 import com.elvalia.videodownloaderlib.ui.download.progress.ProgressTrackFragment;
 
-import i.p.q_2;
+import androidx.lifecycle.Observer;
 
 import java.util.List;
 
@@ -12,7 +12,7 @@ import k.k.b.g;
 /**
  * Copies each video list update into the progress adapter.
  */
-public final class VideoListObserver<T> implements q_2 {
+public final class VideoListObserver<T> implements Observer<T> {
     public final ProgressTrackFragment fragment;
 
     public VideoListObserver(ProgressTrackFragment progressTrackFragment) {
@@ -25,7 +25,7 @@ public final class VideoListObserver<T> implements q_2 {
         // A null list is ignored and the adapter keeps its old videos.
         if (list != null) {
             ProgressTrackAdapter adapter = this.fragment.adapter;
-            List<VideoInfo> newVideos = k.f.e.N(list);
+            List<VideoInfo> newVideos = kotlin.collections.CollectionsKt.toMutableList(list);
             if (adapter != null) {
                 g.e(newVideos, "newVideos");
                 // videos is final, so its contents are swapped in place. A null adapter reaches
@@ -33,8 +33,8 @@ public final class VideoListObserver<T> implements q_2 {
                 List<VideoInfo> list2 = adapter.videos;
                 list2.clear();
                 list2.addAll(newVideos);
-                adapter.a_4.b();
-                this.fragment.getBinding().f();
+                adapter.notifyDataSetChanged();
+                this.fragment.getBinding().executePendingBindings();
                 return;
             }
             throw null;

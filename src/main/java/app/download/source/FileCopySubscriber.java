@@ -7,10 +7,9 @@ import com.elvalia.videodownloaderlib.data.download.DownloadRequest;
 import com.elvalia.videodownloaderlib.data.file.FileSaveResult;
 import com.elvalia.videodownloaderlib.data.videoinfo.VideoInfo;
 
-import io.reactivex.internal.operators.observable.ObservableCreate;
 
-import j.c.q_2;
-import j.c.r_2;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -24,7 +23,7 @@ import app.res.drawable.ViewUtils;
  * Copies each file path to the save path at the same index, broadcasts each copy for media
  * scanning, then emits one Completed or one Error result.
  */
-public final class FileCopySubscriber<T> implements r_2<FileSaveResult> {
+public final class FileCopySubscriber<T> implements ObservableOnSubscribe<FileSaveResult> {
 
     public final DownloadRequest request;
     public final ContextHolder contextHolder;
@@ -35,7 +34,7 @@ public final class FileCopySubscriber<T> implements r_2<FileSaveResult> {
     }
 
     @Override
-    public final void subscribe(q_2<com.elvalia.videodownloaderlib.data.file.FileSaveResult> emitter) {
+    public final void subscribe(ObservableEmitter<com.elvalia.videodownloaderlib.data.file.FileSaveResult> emitter) {
         FileInputStream fromStream = null;
         FileOutputStream toStream = null;
         FileChannel fromChannel = null;
@@ -73,7 +72,7 @@ public final class FileCopySubscriber<T> implements r_2<FileSaveResult> {
                         int nextIndex = index + 1;
                         // index can only be negative after int overflow.
                         if (index < 0) {
-                            j.c.g0.a.A3();
+                            kotlin.collections.CollectionsKt.throwIndexOverflow();
                         }
 
                         String savePath = (String) element;
@@ -99,13 +98,13 @@ public final class FileCopySubscriber<T> implements r_2<FileSaveResult> {
                     }
 
                     // Completed carries an empty VideoInfo, not the request's.
-                    FileSaveResult.Completed completed = new FileSaveResult.Completed(VideoInfo.Companion.createEmpty(), k.f.e.l(request.getSavePaths()));
+                    FileSaveResult.Completed completed = new FileSaveResult.Completed(VideoInfo.Companion.createEmpty(), kotlin.collections.CollectionsKt.last(request.getSavePaths()));
                     ViewUtils.emitNext(emitter, completed);
                 } catch (Exception exception) {
                     // Any failure, including a missing source file, becomes an Error result that
                     // carries the request's VideoInfo.
                     FileSaveResult.Error error = new FileSaveResult.Error(request.getVideoInfo(), exception);
-                    ((ObservableCreate.CreateEmitter) emitter).e(error);
+                    emitter.onNext(error);
                 }
             } finally {
                 // Closing and completing run on both the success and failure paths.
@@ -115,7 +114,7 @@ public final class FileCopySubscriber<T> implements r_2<FileSaveResult> {
                 if (toChannel != null) {
                     toChannel.close();
                 }
-                ((ObservableCreate.CreateEmitter) emitter).a();
+                emitter.onComplete();
             }
         } catch (Throwable thrown) {
             // Throwables from close() leave here unchecked.

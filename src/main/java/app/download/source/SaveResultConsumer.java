@@ -6,7 +6,7 @@ import com.elvalia.videodownloaderlib.network.downloader.VideoDownloader;
 /**
  * Passes each save result on to the downloader's fileSaveResultSubject so its observers see it.
  */
-public final class SaveResultConsumer<T> implements j.c.d0.d {
+public final class SaveResultConsumer<T> implements io.reactivex.functions.Consumer {
     public final VideoDownloader downloader;
 
     public SaveResultConsumer(VideoDownloader downloader) {
@@ -14,8 +14,8 @@ public final class SaveResultConsumer<T> implements j.c.d0.d {
     }
 
     @Override
-    public void e(Object obj) {
+    public void accept(Object obj) {
         FileSaveResult result = (FileSaveResult) obj;
-        downloader.fileSaveResultSubject.e(result);
+        downloader.getFileSaveResultSubject().onNext(result);
     }
 }

@@ -30,6 +30,7 @@ import io.reactivex.subjects.BehaviorSubject
 
 import java.io.File
 import java.io.FileOutputStream
+import java.io.IOException
 
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -42,7 +43,7 @@ class FileDownloaderService : Service() {
     /**
      * A BehaviorSubject replays the latest result to each new subscriber.
      */
-    private var resultSubject = BehaviorSubject.create<FileSaveResult>()
+    var resultSubject = BehaviorSubject.create<FileSaveResult>()
 
     private val requests = mutableMapOf<String, DownloadRequest>()
 
@@ -61,7 +62,9 @@ class FileDownloaderService : Service() {
         var httpClientBuilder: OkHttpClient.Builder? = null
     }
 
-    inner class LocalBinder : Binder()
+    inner class LocalBinder : Binder() {
+        val service: FileDownloaderService get() = this@FileDownloaderService
+    }
 
     fun cancelDownload(videoInfo: VideoInfo) {
         cancellationFlags.put(videoInfo.downloadTime.toString(), true)
@@ -120,7 +123,8 @@ class FileDownloaderService : Service() {
                 emitter.emit(FileSaveResult.Started(downloadRequest.videoInfo))
 
                 //download loop
-                val response = call?.execute()?.body
+                // An error status is reported as Error, before anything is written.
+                val response = call?.execute()?.also { if (!it.isSuccessful) throw IOException("HTTP " + it.code) }?.body
                 val body = response?.byteStream()
                 val successfulByteCount = 2048
 
@@ -133,7 +137,7 @@ class FileDownloaderService : Service() {
                 }
 
                 //write file stream
-                val outputStream = FileOutputStream(file, true)
+                val outputStream = FileOutputStream(file)
                 val buffer = ByteArray(successfulByteCount)
                 var length: Int
                 var downloadLength = 0L

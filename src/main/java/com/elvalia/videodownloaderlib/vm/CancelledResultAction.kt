@@ -14,9 +14,9 @@ internal class CancelledResultAction(
         // Unlike an error or a completion, a cancelled video stays in the list, marked CANCELLED,
         // and the list is then reposted.
         viewModel.updateVideoState(
-            videoInfo = videoInfo,
-            position = position,
-            downloadState = DownloadState.CANCELLED
+            item = videoInfo,
+            itemIndex = position,
+            state = DownloadState.CANCELLED
         )
         viewModel.postVideoList()
     }

@@ -21,9 +21,9 @@ internal class DownloadingResultAction(
         viewModel.progressLiveData.value = VideoProgressUpdate(position, videoInfo)
 
         viewModel.updateVideoState(
-            videoInfo = videoInfo,
-            position = position,
-            downloadState = DownloadState.DOWNLOADING
+            item = videoInfo,
+            itemIndex = position,
+            state = DownloadState.DOWNLOADING
         )
     }
 }

@@ -2,6 +2,7 @@ package com.elvalia.videodownloaderlib.network.downloader
 
 import android.content.ComponentName
 import android.content.Context
+import android.content.Intent
 import android.content.ServiceConnection
 import android.os.IBinder
 
@@ -35,16 +36,16 @@ import okhttp3.Response
  * FileDownloaderService.
  */
 class VideoDownloader(
-    private val context: Context
+    val context: Context
 ) {
 
     /**
      * Replays the latest save result to each new subscriber.
      */
-    private var fileSaveResultSubject: BehaviorSubject<FileSaveResult> =
+    var fileSaveResultSubject: BehaviorSubject<FileSaveResult> =
         BehaviorSubject.create<FileSaveResult>()
 
-    private var downloaderService: FileDownloaderService? = null
+    var downloaderService: FileDownloaderService? = null
     private var isServiceBound = false
 
     /**
@@ -60,14 +61,15 @@ class VideoDownloader(
     /**
      * One builder is reused; each call builds a fresh client from it, keeping the same cookie jar.
      */
-    private val clientBuilder: Lazy<OkHttpClient.Builder> = lazy {
+    val clientBuilder: Lazy<OkHttpClient.Builder> = lazy {
         OkHttpClient.Builder().apply {
-            c(30, TimeUnit.SECONDS)
+            connectTimeout(30, TimeUnit.SECONDS)
             cookieJar(this@VideoDownloader.cookieJar.value)
         }
     }
 
-    private val gson: Gson = Gson()
+    @JvmField
+    val gson: Gson = Gson()
 
     /**
      * Finds content length of the given url.
@@ -208,5 +210,17 @@ class VideoDownloader(
             isServiceBound = false
             downloaderService = null
         }
+    }
+
+    init {
+        // Binding keeps the service alive between downloads and hands its results to this object.
+        isServiceBound = context.applicationContext.bindService(
+            Intent(context, FileDownloaderService::class.java), serviceConnection, Context.BIND_AUTO_CREATE
+        )
+    }
+
+    companion object {
+        @JvmStatic
+        fun getClientBuilder(downloader: VideoDownloader): OkHttpClient.Builder = downloader.clientBuilder.value
     }
 }

@@ -21,7 +21,14 @@ import app.ads.BannerHelper
 import com.elvalia.binding.fragment.delegate.ViewBindingDelegate as FragmentBindingDelegate
 import com.elvalia.videodownloaderlib.R
 import com.elvalia.videodownloaderlib.data.progress.ProgressActionType
-import com.elvalia.videodownloaderlib.databinding.FragmentProgressTrackBinding
+import app.databinding.ProgressTrackBinding as FragmentProgressTrackBinding
+import app.download.progress.EmptyGroupObserver
+import app.download.progress.OpenTutorialClickListener
+import app.download.progress.ProgressTrackAdapter
+import app.download.progress.ProgressTrackMenuClickListener
+import app.download.progress.SaveScreenStatusObserver
+import app.download.progress.VideoListObserver
+import app.download.progress.VideoProgressObserver
 import app.res.drawable.showSnackbar as showErrorMessage
 import com.elvalia.videodownloaderlib.ui.home.VideoDownloaderActivity
 import app.whatsapp.SaveScreenStatus
@@ -33,13 +40,14 @@ import com.elvalia.videodownloaderlib.vm.CommonViewModel
 
 class ProgressTrackFragment : Fragment() {
 
-    private val binding by FragmentBindingDelegate<FragmentProgressTrackBinding>(R.layout.fragment_progress_track)
+    val binding by FragmentBindingDelegate<FragmentProgressTrackBinding>(R.layout.fragment_progress_track)
 
-    private lateinit var downloadViewModel: DownloadViewModel
+    lateinit var downloadViewModel: DownloadViewModel
 
     private lateinit var commonViewModel: CommonViewModel
 
-    internal val adapter: ProgressTrackAdapter = ProgressTrackAdapter()
+    @JvmField
+    val adapter: ProgressTrackAdapter = ProgressTrackAdapter()
 
     /**
      * Banner ad controller object for showing and removing ad.
@@ -55,16 +63,16 @@ class ProgressTrackFragment : Fragment() {
         }
     }
 
-    private fun handleBack() {
+    fun handleBack() {
         // Back leaves selection mode first: the status is reset to zero items and not selecting,
         // and every listed video is cleared. Only outside selection mode does the activity handle
         // the press.
         if (downloadViewModel.screenStatusLiveData.value?.isInSelectionState == true) {
             downloadViewModel.postScreenStatus(SaveScreenStatus(0, false))
             downloadViewModel.updateSelectionState(
-                isSelected = false,
-                isSelectionActive = false,
-                videoList = adapter.videos
+                selected = false,
+                inSelectionState = false,
+                savedVideos = adapter.videos
             )
         } else {
             (requireActivity() as VideoDownloaderActivity).handleBackPress()
@@ -74,7 +82,7 @@ class ProgressTrackFragment : Fragment() {
     private fun checkWifiAndDownload() {
         // The preference defaults to false, so downloads start on any network unless Wi-Fi only is
         // switched on.
-        if (commonViewModel.liveSharedPreferences.sharedPreferences.getBoolean("key_only_wifi_preference", false)) {
+        if (commonViewModel.liveSharedPreferences.preferences.getBoolean("key_only_wifi_preference", false)) {
             val networkInfo =
                 requireContext().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
             // With no active network, the capabilities or network info are null and the result is
@@ -110,7 +118,7 @@ class ProgressTrackFragment : Fragment() {
 
         // Progress updates arrive often. With no item animator each change is redrawn in place
         // instead of running a change animation.
-        binding.downloadingFiles.itemAnimator = null
+        binding.progressList.itemAnimator = null
 
         /*
         * Creating banner ad controller when needed.
@@ -119,7 +127,7 @@ class ProgressTrackFragment : Fragment() {
             // Only created when iq2.J0 returns false. Every later use is null-safe, so the
             // fragment works without it.
             bannerAdController =
-                BannerHelper(requireActivity() as AppCompatActivity, binding.progressBanner.id)
+                BannerHelper(requireActivity() as AppCompatActivity, binding.container.id)
         }
 
         /*
@@ -162,10 +170,10 @@ class ProgressTrackFragment : Fragment() {
          */
         adapter.itemActionListener = { position, action ->
             when (action) {
-                ProgressActionType.ACTION_PAUSE_RESUME -> {
+                ProgressActionType.RESTART -> {
                     // Stored before the permission check because the download may start later from
                     // onRequestPermissionsResult, which has no position.
-                    downloadViewModel.setLastVideoInfo(videoInfo = adapter.videos[position])
+                    downloadViewModel.setLastVideoInfo(adapter.videos[position])
                     val context = requireContext()
                     val permList = arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                     if (permList.all {
@@ -179,39 +187,39 @@ class ProgressTrackFragment : Fragment() {
                         )
                     }
                 }
-                ProgressActionType.ACTION_RETRY -> {
-                    // Retry keeps the existing entry in the list, unlike try again below.
-                    downloadViewModel.downloadVideo(adapter.videos[position])
+                ProgressActionType.CANCEL -> {
+                    // Cancel keeps the existing entry in the list, unlike delete below.
+                    downloadViewModel.cancelDownload(adapter.videos[position])
                 }
-                ProgressActionType.ACTION_TRY_AGAIN -> {
+                ProgressActionType.DELETE -> {
                     // Captured before removal. The entry is looked up by value in the view model
                     // list, whose index may differ from the adapter position. It is then removed,
-                    // posted and downloaded again.
+                    // posted and its download cancelled.
                     val lastVideoInfo = adapter.videos[position]
                     val index = downloadViewModel.indexOfVideo(lastVideoInfo)
                     downloadViewModel.videoList.removeAt(index)
                     downloadViewModel.postVideoList()
-                    downloadViewModel.downloadVideo(lastVideoInfo)
+                    downloadViewModel.cancelDownload(lastVideoInfo)
                 }
-                ProgressActionType.ACTION_LONG_CLICK_SELECTION_MODE -> {
+                ProgressActionType.LONG_CLICK -> {
                     // Long click only enters selection mode, with every item unselected. If
                     // already in it, nothing changes.
                     if (!adapter.videos[position].isInSelectionState) {
                         downloadViewModel.updateSelectionState(
-                            isSelected = false,
-                            isSelectionActive = true,
-                            videoList = adapter.videos
+                            selected = false,
+                            inSelectionState = true,
+                            savedVideos = adapter.videos
                         )
                     }
                 }
-                ProgressActionType.ACTION_CLICK_SELECTION_MODE -> {
+                ProgressActionType.SINGLE_CLICK -> {
                     // Outside selection mode a click is ignored. Inside it, the click toggles this
                     // item.
                     if (adapter.videos[position].isInSelectionState) {
                         downloadViewModel.updateSelectionState(
-                            positionOfChange = position,
-                            isSelected = !adapter.videos[position].isSelected,
-                            videoList = adapter.videos
+                            index = position,
+                            selected = !adapter.videos[position].isSelected,
+                            savedVideos = adapter.videos
                         )
                     }
                 }
