@@ -10,6 +10,8 @@ for f in aar-files/*.aar; do
   mkdir -p "aar/$name"
   unzip -qq -o "$f" -d "aar/$name"
   [ -f "aar/$name/classes.jar" ] && unzip -qq -o "aar/$name/classes.jar" -d classes -x 'META-INF/*'
+  # Kotlin finds top-level functions (viewModelScope) through the .kotlin_module files.
+  [ -f "aar/$name/classes.jar" ] && { unzip -qq -o "aar/$name/classes.jar" 'META-INF/*.kotlin_module' -d classes 2>/dev/null || true; }
   for j in "aar/$name"/libs/*.jar; do [ -f "$j" ] && unzip -qq -o "$j" -d classes -x 'META-INF/*'; done
   res="aar/$name/res"
   [ -d "$res" ] || continue
