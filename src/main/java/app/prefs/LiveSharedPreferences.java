@@ -4,13 +4,13 @@ import android.content.SharedPreferences;
 
 import io.reactivex.subjects.PublishSubject;
 
-import j.c.Observable;
-import j.c.b0.Disposable;
-import j.c.d0.Action;
-import j.c.d0.Consumer;
-import j.c.e0.b.Functions;
-import j.c.e0.b.ObjectHelper;
-import j.c.e0.e.d.ObservableDoOnLifecycle;
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.internal.operators.observable.ObservableDoOnLifecycle;
 
 import k.k.b.Intrinsics;
 
@@ -23,6 +23,11 @@ public final class LiveSharedPreferences {
     public final PublishSubject<String> changeSubject;
     public final SharedPreferences.OnSharedPreferenceChangeListener preferenceListener;
     public final Observable<String> updates;
+
+    /** The preferences under the name the Kotlin callers use (sharedPreferences). */
+    public final SharedPreferences getSharedPreferences() {
+        return preferences;
+    }
 
     public final SharedPreferenceLiveData<Boolean> observeBoolean(String key, boolean defaultValue) {
         Intrinsics.e(key, "key");
@@ -38,7 +43,7 @@ public final class LiveSharedPreferences {
         super();
         Intrinsics.e(preferences, "preferences");
         this.preferences = preferences;
-        PublishSubject<String> subject = new PublishSubject<>();
+        PublishSubject<String> subject = PublishSubject.create();
         Intrinsics.d(subject, "PublishSubject.create<String>()");
         this.changeSubject = subject;
         // Kept in a field because SharedPreferences holds registered listeners only weakly, so a
@@ -46,7 +51,7 @@ public final class LiveSharedPreferences {
         this.preferenceListener = new SharedPreferences.OnSharedPreferenceChangeListener() {
             public final void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
                 changeSubject
-                        .e(key);
+                        .onNext(key);
             }
         };
 
@@ -57,22 +62,22 @@ public final class LiveSharedPreferences {
                 preferences.registerOnSharedPreferenceChangeListener(preferenceListener);
             }
         };
-        Action emptyAction = Functions.c_4;
-        ObjectHelper.a(registerListener, "onSubscribe is null");
-        ObjectHelper.a(emptyAction, "onDispose is null");
+        Action emptyAction = Functions.EMPTY_ACTION;
+        ObjectHelper.requireNonNull(registerListener, "onSubscribe is null");
+        ObjectHelper.requireNonNull(emptyAction, "onDispose is null");
         ObservableDoOnLifecycle<String> registering = new ObservableDoOnLifecycle<>(changeSubject, registerListener, emptyAction);
 
         Action unregisterListener = new Action() {
             public final void run() {
                 // The listener is only needed while someone observes the subject
-                if (changeSubject.o.get().length == 0) {
+                if (!changeSubject.hasObservers()) {
                     preferences.unregisterOnSharedPreferenceChangeListener(preferenceListener);
                 }
             }
         };
-        Consumer emptyConsumer = Functions.d;
-        ObjectHelper.a(emptyConsumer, "onSubscribe is null");
-        ObjectHelper.a(unregisterListener, "onDispose is null");
+        Consumer<Disposable> emptyConsumer = Functions.emptyConsumer();
+        ObjectHelper.requireNonNull(emptyConsumer, "onSubscribe is null");
+        ObjectHelper.requireNonNull(unregisterListener, "onDispose is null");
         // The inner wrapper registers on subscribe and the outer one unregisters on dispose. A
         // PublishSubject drops keys that change while nobody is subscribed.
         updates = new ObservableDoOnLifecycle<>(registering, emptyConsumer, unregisterListener);

@@ -2,13 +2,14 @@ package app.prefs;
 
 import android.content.SharedPreferences;
 
-import i.p.MutableLiveData;
+import androidx.lifecycle.MutableLiveData;
 
-import j.c.Observable;
-import j.c.a0.a.AndroidSchedulers;
-import j.c.b0.Disposable;
-import j.c.d0.Predicate;
-import j.c.h0.Schedulers;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Predicate;
+import io.reactivex.observers.DisposableObserver;
+import io.reactivex.schedulers.Schedulers;
 
 import k.k.b.Intrinsics;
 
@@ -46,25 +47,24 @@ public final class SharedPreferenceLiveData<T> extends MutableLiveData<T> {
         }
         // onActive runs on the main thread, so setValue is allowed here.
         setValue((T) current);
-        Observable<String> keyUpdates = updates.j(new Predicate<String>() {
+        Observable<String> keyUpdates = updates.filter(new Predicate<String>() {
             public boolean test(String t) {
                 Intrinsics.e(t, "t");
                 return Intrinsics.a(t, key);
             }
         })
-                .u(Schedulers.c)
-                .p(AndroidSchedulers.mainThread());
-        j.c.f0.a observer = new j.c.f0.a() {
-            public void a() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
+        DisposableObserver<String> observer = new DisposableObserver<String>() {
+            public void onComplete() {
 
             }
 
-            public void c(Throwable e) {
+            public void onError(Throwable e) {
                 Intrinsics.e(e, "e");
             }
 
-            public void e(Object o) {
-                String t = (String) o;
+            public void onNext(String t) {
                 Intrinsics.e(t, "t");
                 Object res = preferences.getAll().get(t);
                 if (res == null) {
@@ -74,7 +74,7 @@ public final class SharedPreferenceLiveData<T> extends MutableLiveData<T> {
             }
 
         };
-        keyUpdates.f(observer);
+        keyUpdates.subscribe(observer);
         disposable = observer;
     }
 

@@ -2,33 +2,15 @@ package app.text
 
 import android.net.Uri
 import android.os.Parcel
-import android.os.RemoteException
 import android.util.Log
 import androidx.fragment.app.Fragment
-import androidx.recyclerview.widget.RecyclerView
 import java.util.Arrays
-import k.k.b.i_2
-import k.o.g
-import k.o.l.a.s.e.c.b
-import k.o.l.a.s.m.b1.f
+import com.google.android.gms.dynamic.IObjectWrapper
 import kotlin.jvm.internal.PropertyReference1Impl
-import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf
+import kotlin.jvm.internal.Reflection
+import kotlin.reflect.KProperty1
 
 object StringUtils {
-    fun wrapRemoteException(str: String?, th: Throwable?): RemoteException {
-        // The throwable goes only to s2. The returned RemoteException has neither a message nor a
-        // cause.
-        c.e.b.b.e.k.p.a.s2(str, th)
-        return RemoteException()
-    }
-
-
-    fun getBooleanChecked(parcel: b.b_2, i: Int, str: String?): Boolean {
-        val value = parcel.d(i)
-        k.k.b.g.d(value, str)
-        return value
-    }
-
     fun logWarningFormatted(type: Int, str: String?, id: Int, str2: String?) {
         // StringBuilder(Int) sets the initial capacity only, so type never appears in the message.
         val stringBuilder = StringBuilder(type)
@@ -38,19 +20,13 @@ object StringUtils {
         Log.w(str2, stringBuilder.toString())
     }
 
-    fun readBinderInterface(token: Parcel): c.e.b.b.f.a? {
+    fun readBinderInterface(token: Parcel): IObjectWrapper? {
         val strongBinder = token.readStrongBinder()
-        val binderInterface = c.e.b.b.f.a.a_2.v0(strongBinder)
+        val binderInterface = IObjectWrapper.Stub.asInterface(strongBinder)
         // The parcel is recycled after the binder is read, so callers must not touch token
         // afterwards.
         token.recycle()
         return binderInterface
-    }
-
-    fun mergeTypes(upperBound: ProtoBuf.Type, stubType: ProtoBuf.Type): ProtoBuf.Type {
-        val typeBuilder = ProtoBuf.Type.v(upperBound)
-        typeBuilder.i(stubType)
-        return typeBuilder.m()
     }
 
     fun appendAndLogWarning(stringBuilder: StringBuilder, aFqName: String?, bFqName: String?, tag: String?) {
@@ -118,6 +94,7 @@ object StringUtils {
         return (str + fragment) + str2
     }
 
+    @JvmStatic
     fun concatObject(str: String?, obj: Any?): String {
         return str + obj
     }
@@ -174,12 +151,14 @@ object StringUtils {
         return (str.hashCode() + intValue) * intValue2
     }
 
+    @JvmStatic
     fun appendIntToString(stringBuilder: StringBuilder, xScrollOffset: Int, str: String?): String {
         stringBuilder.append(xScrollOffset)
         stringBuilder.append(str)
         return stringBuilder.toString()
     }
 
+    @JvmStatic
     fun appendTwoToString(stringBuilder: StringBuilder, str: String?, str2: String?): String {
         stringBuilder.append(str)
         stringBuilder.append(str2)
@@ -212,15 +191,10 @@ object StringUtils {
         return stringBuilder.toString()
     }
 
+    @JvmStatic
     fun appendBoolean(stringBuilder: StringBuilder, isForLint: Boolean, str: String?): String {
         stringBuilder.append(isForLint)
         stringBuilder.append(str)
-        return stringBuilder.toString()
-    }
-
-    fun appendViewText(holder: RecyclerView, stringBuilder: StringBuilder): String {
-        // The builder's existing contents come first, followed by whatever holder.A() returns.
-        stringBuilder.append(holder.A())
         return stringBuilder.toString()
     }
 
@@ -277,10 +251,11 @@ object StringUtils {
         return stringBuilder
     }
 
-    fun creat_properties(kClass: Class<*>, name: String, signature: String, paramsCount: Int): g {
-        return i_2.c(PropertyReference1Impl(kClass, name, signature, paramsCount))
+    fun creat_properties(kClass: Class<*>, name: String, signature: String, paramsCount: Int): KProperty1<*, *> {
+        return Reflection.property1(PropertyReference1Impl(kClass, name, signature, paramsCount))
     }
 
+    @JvmStatic
     fun formatArgs(
         args: Array<*>,
         size: Int,
@@ -291,18 +266,6 @@ object StringUtils {
         // and "%s-%s" give "a-b". If size is larger than args, the extra slots are null and print
         // as "null".
         return format.format(*Arrays.copyOf(args, size))
-    }
-
-    fun buildStringWithValue(
-        str: String?,
-        value: f?,
-        str2: String?
-    ): StringBuilder {
-        val stringBuilder = StringBuilder()
-        stringBuilder.append(str)
-        stringBuilder.append(value)
-        stringBuilder.append(str2)
-        return stringBuilder
     }
 
     fun newBuilderWithChar(char: Char): StringBuilder {
@@ -340,6 +303,7 @@ object StringUtils {
         return stringBuilder
     }
 
+    @JvmStatic
     fun newBuilderFromString(str: String?): StringBuilder {
         val stringBuilder = StringBuilder()
         stringBuilder.append(str)

@@ -6,10 +6,8 @@ import com.google.gson.Gson;
 import com.elvalia.videodownloaderlib.data.app.TabItem;
 import com.elvalia.videodownloaderlib.vm.CommonViewModel;
 
-import io.reactivex.internal.operators.observable.ObservableCreate;
-
-import j.c.ObservableEmitter;
-import j.c.ObservableOnSubscribe;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -34,11 +32,11 @@ public final class OpenedTabsObservable<T> implements ObservableOnSubscribe<List
         if (json != null) {
             // The type token keeps List<TabItem> available for parsing despite erasure.
             Type type = (new OpenedTabsTypeToken()).getType();
-            ViewUtils.emitNext(emitter, (new Gson()).e(json, type));
-            ((ObservableCreate.CreateEmitter) emitter).a();
+            ViewUtils.emitNext(emitter, (new Gson()).<List<TabItem>>fromJson(json, type));
+            emitter.onComplete();
         } else {
-            ViewUtils.emitNext(emitter, new ArrayList());
-            ((ObservableCreate.CreateEmitter) emitter).a();
+            ViewUtils.emitNext(emitter, new ArrayList<>());
+            emitter.onComplete();
         }
 
     }

@@ -1,6 +1,6 @@
 package app.viewmodel;
 
-import c.e.f.s.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 import com.elvalia.videodownloaderlib.data.app.TabItem;
 

@@ -11,7 +11,7 @@ import com.elvalia.videodownloaderlib.data.browser.FragmentPositionGenerator;
 import com.elvalia.videodownloaderlib.ui.home.TabHolderFragment;
 import com.elvalia.videodownloaderlib.vm.CommonViewModel;
 
-import j.c.d0.Consumer;
+import io.reactivex.functions.Consumer;
 
 import java.util.Iterator;
 import java.util.List;
@@ -66,7 +66,7 @@ public final class TabsLoadObserver<T> implements Consumer<List<TabItem>> {
             Context context = this.context;
 
             TabItem tabItem = new TabItem(ViewUtils.drawableToBase64(context, DrawableResources.ic_internet), context.getString(R.string.home_page), true,
-                    false, null, false, 56, null);
+                    false, null, false);
             items.add(tabItem);
             this.viewModel.fragments.add(TabHolderFragment.Companion.newInstance(FragmentPositionGenerator.INSTANCE.generatePosition()));
             viewModel.tabCountLiveData.postValue(1);

@@ -14,12 +14,10 @@ import okhttp3.RequestBody;
 
 import okio.Buffer;
 
-import p.g;
-
 import retrofit2.Converter;
 
 public final class GsonRequestBodyConverter<T> implements Converter<T, RequestBody> {
-    public static final MediaType MEDIA_TYPE = MediaType.c("application/json; charset=UTF-8");
+    public static final MediaType MEDIA_TYPE = MediaType.get("application/json; charset=UTF-8");
     public static final Charset UTF_8 = Charset.forName("UTF-8");
 
     public final Gson gson;
@@ -36,12 +34,12 @@ public final class GsonRequestBodyConverter<T> implements Converter<T, RequestBo
      */
     @Override public RequestBody convert(T value) throws IOException {
         Buffer buffer = new Buffer();
-        Writer writer = new OutputStreamWriter(new g(buffer), UTF_8);
+        Writer writer = new OutputStreamWriter(buffer.outputStream(), UTF_8);
         JsonWriter jsonWriter = gson.newJsonWriter(writer);
         adapter.write(jsonWriter, value);
         // Closing flushes the writer chain into the buffer. Reading the buffer before this could
         // miss characters still held in the writer.
         jsonWriter.close();
-        return RequestBody.create(MEDIA_TYPE, buffer.d0());
+        return RequestBody.create(MEDIA_TYPE, buffer.readByteString());
     }
 }

@@ -22,9 +22,8 @@ public final class GsonResponseBodyConverter<T> implements Converter<ResponseBod
 
     @Override public T convert(ResponseBody value) throws IOException {
         Reader reader = value.charStream();
-        JsonReader jsonReader = new JsonReader(reader);
-        // The reader takes this setting from the Gson instance
-        jsonReader.p = gson.j;
+        // The reader takes its settings from the Gson instance
+        JsonReader jsonReader = gson.newJsonReader(reader);
         // The body is closed even when the adapter throws, so it is released after a parse failure
         // as well as after success.
         try {

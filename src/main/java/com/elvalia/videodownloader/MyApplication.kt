@@ -15,18 +15,13 @@ import app.lib.filebox.core.FileBoxConfig
 import app.image.ImageRequestHandler
 import app.image.PicassoErrorListener
 import app.image.PicassoHolder
-import app.lib.main.purchase.result.PurchaseResultConsumer
+import app.permission.BooleanPrefWriter
 import app.promote.PromoteTrialConfig
 import c.c.a.j_2
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.TaskExecutors
 import com.google.firebase.FirebaseApp
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
-import c.i.b.n_2
-import c.i.b.p_2
-import c.i.b.r_2
-import c.i.b.u
-import c.i.b.w
 import c.k.d.a.a.q_2
 import c.k.d.a.a.s
 import com.elvalia.adlib.AdAppOpen
@@ -60,12 +55,24 @@ class MyApplication : MultiDexApplication() {
         CookieHandler.setDefault(CookieManager().apply { setCookiePolicy(CookiePolicy.ACCEPT_ALL) })
         FirebaseApp.initializeApp(this)
 
+        /**
+         * load reporter
+         */
+        val reporterTypes = arrayOf(ReporterType.FIREBASE)
+        // Set before any reporter is registered.
+        Analytics.application = this
+        for (reporterType in reporterTypes) {
+            if (reporterType == ReporterType.FIREBASE) {
+                Analytics.reporters[reporterType] = FirebaseReporter(this)
+            }
+        }
+
         val yearly = SubscriptionType.YEARLY
         val monthly = SubscriptionType.MONTHLY
 
         // Any billing setup failure is swallowed, so app startup still continues.
         try {
-            val billingManager = BillingManager.getInstance(this@MyApplication)
+            val billingManager = BillingManager.Companion(null).getInstance(this@MyApplication)
 
             val sharedPreferences = getSharedPreferences("subscription_group2", Context.MODE_PRIVATE)
             // 0 is the default, so a user who has never been grouped falls into the check below.
@@ -124,7 +131,7 @@ class MyApplication : MultiDexApplication() {
                 billingManager.isItemPurchased("")
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(PurchaseResultConsumer(this))
+                    .subscribe(BooleanPrefWriter(this))
             } catch (exception: Exception) {
             }
         } catch (exception: Exception) {
@@ -159,9 +166,8 @@ class MyApplication : MultiDexApplication() {
                 getString(R.string.remove_ads)
             )
         )
-        PromoteTrialConfig.mainImageRes = R.drawable.main
-        PromoteTrialConfig.featureList = promoList
-        PromoteTrialConfig.onBoardingList = emptyList()
+        PromoteTrialConfig.features = promoList
+        PromoteTrialConfig.onBoardingItems = emptyList()
         try {
             val remoteConfig = FirebaseRemoteConfig.getInstance()
             remoteConfig.setDefaultsAsync(R.xml.remote_config_promote_trial)
@@ -179,18 +185,6 @@ class MyApplication : MultiDexApplication() {
 
         AdAppOpen(this)
 
-        /**
-         * load reporter
-         */
-        val reporterTypes = arrayOf(ReporterType.FIREBASE)
-        // Set before any reporter is registered.
-        Analytics.application = this
-        for (reporterType in reporterTypes) {
-            if (reporterType == ReporterType.FIREBASE) {
-                Analytics.reporters[reporterType] = FirebaseReporter(this)
-            }
-        }
-
         ErrorReporter.errorReporterListener = CrashReporter()
 
         // Built only when no instance is held yet, so an existing Picasso is kept.
@@ -200,28 +194,16 @@ class MyApplication : MultiDexApplication() {
                 // 7 days is passed as 7 × 86,400,000 = 604,800,000 ms.
                 val fileBoxConfig = FileBoxConfig(TimeUnit.DAYS.toMillis(7L), directoryType, "file_box", null)
                 val imageRequestHandler = ImageRequestHandler(FileBox.getInstance(this, fileBoxConfig))
-                val requestHandlers = arrayListOf<u>()
-                if (requestHandlers.contains(imageRequestHandler)) {
-                    throw IllegalStateException("RequestHandler already registered.")
-                }
-                requestHandlers.add(imageRequestHandler)
-                val downloader = p_2(applicationContext)
-                val cache = n_2(applicationContext)
-                val executorService = r_2()
-                val stats = w(cache)
-                val dispatcher = c.i.b.i_2(applicationContext, executorService, Picasso.o, downloader, cache, stats)
-                val picasso = Picasso(
-                    applicationContext, dispatcher, cache, PicassoErrorListener, Picasso.d.a,
-                    requestHandlers, stats, null, false, false
-                )
+                val picasso = Picasso.Builder(applicationContext).addRequestHandler(imageRequestHandler)
+                    .listener(PicassoErrorListener.INSTANCE).build()
                 // Installs the custom instance as Picasso's global one before it is stored in the
                 // holder.
-                Picasso.h(picasso)
+                Picasso.setSingletonInstance(picasso)
                 picasso
             } catch (e: Exception) {
-                // On any failure building the custom instance, the holder takes Picasso.d()
+                // On any failure building the custom instance, the holder takes Picasso.get()
                 // instead.
-                Picasso.d()
+                Picasso.get()
             }
         }
 

@@ -22,18 +22,18 @@ import kotlinx.coroutines.launch
  * belongs to tabItems[i].
  */
 class CommonViewModel constructor(
-    private val liveSharedPreferences: LiveSharedPreferences,
-    private val browserDatabaseRepository: BrowserDatabaseRepository
+    @JvmField val liveSharedPreferences: LiveSharedPreferences,
+    val browserRepository: BrowserDatabaseRepository
 ) : ViewModel() {
 
-    private var disposables = CompositeDisposable()
+    val compositeDisposable = CompositeDisposable()
     val gson = Gson()
 
-    var selectedTabIndex = 0
-    var fragments = mutableListOf<TabHolderFragment>()
-    var tabItems = mutableListOf<TabItem>()
-    val tabItemsLiveData = MutableLiveData<List<TabItem>>()
-    val tabCountLiveData = MutableLiveData<Int>()
+    @JvmField var selectedTabIndex = 0
+    @JvmField var fragments = mutableListOf<TabHolderFragment>()
+    @JvmField var tabItems = mutableListOf<TabItem>()
+    @JvmField val tabItemsLiveData = MutableLiveData<List<TabItem>>()
+    @JvmField val tabCountLiveData = MutableLiveData<Int>()
     val appCloseTypeLiveData = MutableLiveData(AppCloseType.UNKNOWN)
     val remoteConfig = FirebaseRemoteConfig.getInstance()
     var isReady = true
@@ -108,7 +108,7 @@ class CommonViewModel constructor(
 
     override fun onCleared() {
         saveOpenedTabs(tabItems)
-        disposables.dispose()
+        compositeDisposable.dispose()
         super.onCleared()
     }
 }

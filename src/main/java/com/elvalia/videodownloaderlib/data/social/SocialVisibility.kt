@@ -1,6 +1,6 @@
 package com.elvalia.videodownloaderlib.data.social
 
-import c.e.f.q.b
+import com.google.gson.annotations.SerializedName as b
 
 /**
  * Every platform stays visible unless the parsed data sets its flag to false.
