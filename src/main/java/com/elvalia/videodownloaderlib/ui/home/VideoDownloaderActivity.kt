@@ -28,6 +28,7 @@ import com.elvalia.dialogslib.nativeadbasic.BasicNativeAdActionBottomDialogFragm
 import com.elvalia.videodownloaderlib.R
 import com.elvalia.videodownloaderlib.data.app.AppCloseType
 import com.elvalia.videodownloaderlib.data.app.TabItem
+import com.elvalia.videodownloaderlib.data.browser.FragmentPositionGenerator
 import com.elvalia.videodownloaderlib.ui.download.progress.ProgressTrackFragment
 import com.elvalia.videodownloaderlib.ui.download.saved.SavedFilesFragment
 import com.elvalia.videodownloaderlib.vm.CommonViewModel
@@ -80,9 +81,9 @@ class VideoDownloaderActivity : AppCompatActivity() {
         }
 
         // The exit sheet shows a native ad from this holder, which only a non-pro user gets.
-        if (asksBeforeExit && !iq2.J0(this)) {
-            ViewModelProvider(this)[NativeAdViewModel::class.java].nativeAdDialog =
-                AdNativeDialog(this, ContextCompat.getColor(this, R.color.res_text_primary))
+        val nativeAdViewModel = ViewModelProvider(this)[NativeAdViewModel::class.java]
+        if (asksBeforeExit && !iq2.J0(this) && nativeAdViewModel.nativeAdDialog == null) {
+            nativeAdViewModel.nativeAdDialog = AdNativeDialog(this, ContextCompat.getColor(this, R.color.res_text_primary))
         }
 
         // A new selected browser tab (or the restored ones) replaces the one on screen.
@@ -100,6 +101,10 @@ class VideoDownloaderActivity : AppCompatActivity() {
                     .subscribe(TabsLoadObserver<List<TabItem>>(commonViewModel, this), NoOpErrorConsumer.instance)
             )
         } else {
+            // A recreated screen gets new tab fragments; the old ones belonged to the old one.
+            commonViewModel.fragments = commonViewModel.tabItems.mapTo(mutableListOf()) {
+                TabHolderFragment.newInstance(FragmentPositionGenerator.generatePosition())
+            }
             navigator?.showCurrentTab()
         }
 
@@ -108,8 +113,11 @@ class VideoDownloaderActivity : AppCompatActivity() {
 
     override fun onStop() {
         super.onStop()
-        // Saved on every stop, since a process stopped in the background may never see onCleared.
-        commonViewModel.saveOpenedTabs(commonViewModel.tabItems)
+        // Saved on every stop, since a process stopped in the background may never see onCleared;
+        // not before the saved tabs have been read back.
+        if (commonViewModel.tabItems.isNotEmpty()) {
+            commonViewModel.saveOpenedTabs(commonViewModel.tabItems)
+        }
     }
 
     override fun onDestroy() {
