@@ -27,20 +27,20 @@ public final class DesktopSiteClickListener implements View.OnClickListener {
         if (i != 1) {
             if (i == 0) {
                 TabHolderFragment tabHolderFragment = (TabHolderFragment) this.owner;
-                TabHolderFragment.hideKeyboardOnClick(tabHolderFragment, view);
+                tabHolderFragment.hideKeyboard(view);
                 // 8388613 is Gravity.END
-                ((TabHolderFragment) this.owner).getBinding().drawerLayout.q(8388613);
+                ((TabHolderFragment) this.owner).getBinding().drawerLayout.openDrawer(8388613);
                 return;
             }
             throw null;
         }
-        CheckBox checkBox = TabHolderFragment.bindingOf((TabHolderFragment) this.owner).optionsLayout.desktopSiteCheckBox;
+        CheckBox checkBox = ((TabHolderFragment) this.owner).getBinding().footerInclude.desktopModeCheckBox;
         // The new mode is the inverse of the checkbox's current state, and the checkbox is then
         // set to match it.
         boolean desktopMode = !checkBox.isChecked();
-        CheckBox checkBox2 = ((TabHolderFragment) this.owner).getBinding().optionsLayout.desktopSiteCheckBox;
+        CheckBox checkBox2 = ((TabHolderFragment) this.owner).getBinding().footerInclude.desktopModeCheckBox;
         checkBox2.setChecked(desktopMode);
-        WebView webView = ((TabHolderFragment) this.owner).getBinding().webContent;
+        WebView webView = ((TabHolderFragment) this.owner).getBinding().webView;
         // Desktop mode sends a desktop browser user agent and turns on overview mode, wide
         // viewport and zoom controls. Mobile mode turns all three off.
         String str = desktopMode ? "Mozilla/5.0 (X11; Linux x86_64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/84.0.4147.111 Safari/537.36" : "Mozilla/5.0 (Linux; Android 10; SM-M205F Build/QP1A.190711.020; wv) AppleWebKit/537.36 (KHTML, like Gecko) Version/4.0 Chrome/86.0.4240.198 Mobile Safari/537.36";
@@ -52,12 +52,12 @@ public final class DesktopSiteClickListener implements View.OnClickListener {
         settings3.setUseWideViewPort(desktopMode);
         WebSettings settings4 = webView.getSettings();
         settings4.setBuiltInZoomControls(desktopMode);
-        ((TabHolderFragment) this.owner).getCommonViewModel().preferenceStore.sharedPreferences.edit().putBoolean("key_browser_desktop_mode_preference", desktopMode).apply();
+        ((TabHolderFragment) this.owner).getCommonViewModel().getLiveSharedPreferences().preferences.edit().putBoolean("key_browser_desktop_mode_preference", desktopMode).apply();
         TabItem tabItem = ((TabHolderFragment) this.owner).getCommonViewModel().getSelectedTab();
         // The last visited URL is loaded again only when a selected tab is showing web content, so
         // that the page picks up the new settings.
         if (tabItem != null && tabItem.isWebContentVisible()) {
-            TabHolderFragment.loadLastVisitedUrl((TabHolderFragment) this.owner);
+            ((TabHolderFragment) this.owner).loadLastVisitedUrl();
         }
     }
 }

@@ -18,8 +18,8 @@ public final class AddUrlTextWatcher extends AbstractTextWatcher {
     }
 
     /**
-     * Enables submitButton only when the changed text and urlEditText are both non-empty. For
-     * example, typing "a" while urlEditText is empty leaves it disabled. A null sequence leaves
+     * Enables submitButton only when the changed text and titleEditText are both non-empty. For
+     * example, typing "a" while titleEditText is empty leaves it disabled. A null sequence leaves
      * the button unchanged.
      */
     @Override // com.elvalia.videodownloaderlib.data.contract.AbstractTextWatcher, android.text.TextWatcher
@@ -30,8 +30,8 @@ public final class AddUrlTextWatcher extends AbstractTextWatcher {
             g.d(textView, "submit");
             boolean z = true;
             if (charSequence.length() > 0) {
-                EditText editText = this.binding.urlEditText;
-                g.d(editText, "urlEditText");
+                EditText editText = this.binding.titleEditText;
+                g.d(editText, "titleEditText");
                 if (ViewUtils.textValue(editText).length() == 0) {
                     z = false;
                 }

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.elvalia.videodownloaderlib.R;
-import app.video.downloader.databinding.AdapterBookmarkItemBinding;
+import app.databinding.VideoInfoBinding2;
 
 import ads.internal.glue.iq2;
 
@@ -16,28 +16,28 @@ import com.elvalia.videodownloaderlib.data.browser.db.BookmarkItem;
 import java.util.ArrayList;
 import java.util.List;
 
-import k.d;
-import k.k.a.p_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import k.k.b.g;
 
 /**
- * Adapter over bookmarks. Each row reports taps through itemActionListener as the holder's e()
- * value plus a BookMarkItemActionType.
+ * Adapter over bookmarks. Each row reports taps through itemActionListener as the holder's
+ * adapter position plus a BookMarkItemActionType.
  */
-public final class BookmarkAdapter extends RecyclerView.e {
+public final class BookmarkAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     /**
-     * Read only in h() when a holder is created, so holders built before this is set keep the old
-     * value, possibly null.
+     * Read only in onCreateViewHolder, so holders built before this is set keep the old value,
+     * possibly null.
      */
-    public p_2<? super Integer, ? super BookMarkItemActionType, d> itemActionListener;
+    public Function2<? super Integer, ? super BookMarkItemActionType, Unit> itemActionListener;
     /**
      * BookmarkListObserver replaces this field with the observed list object itself rather than a
      * copy.
      */
     public List<BookmarkItem> items = new ArrayList();
 
-    public static final class BookmarkViewHolder extends RecyclerView.z {
-        public final AdapterBookmarkItemBinding binding;
+    public static final class BookmarkViewHolder extends RecyclerView.ViewHolder {
+        public final VideoInfoBinding2 binding;
 
         // Shared click listener; index selects which action is reported.
         public static final class BookmarkClickListener implements View.OnClickListener {
@@ -62,25 +62,25 @@ public final class BookmarkAdapter extends RecyclerView.e {
                 if (i != 0) {
                     if (i != 1) {
                         if (i == 2) {
-                            p_2 callback = (p_2) this.listener;
+                            Function2 callback = (Function2) this.listener;
                             if (callback != null) {
-                                d result = (d) callback.e(((BookmarkViewHolder) this.holder).e(), BookMarkItemActionType.SHOW);
+                                Unit result = (Unit) callback.invoke(((BookmarkViewHolder) this.holder).getAdapterPosition(), BookMarkItemActionType.SHOW);
                                 return;
                             }
                             return;
                         }
                         throw null;
                     }
-                    p_2 callback2 = (p_2) this.listener;
+                    Function2 callback2 = (Function2) this.listener;
                     if (callback2 != null) {
-                        d result2 = (d) callback2.e(((BookmarkViewHolder) this.holder).e(), BookMarkItemActionType.SHOW);
+                        Unit result2 = (Unit) callback2.invoke(((BookmarkViewHolder) this.holder).getAdapterPosition(), BookMarkItemActionType.SHOW);
                         return;
                     }
                     return;
                 }
-                p_2 callback3 = (p_2) this.listener;
+                Function2 callback3 = (Function2) this.listener;
                 if (callback3 != null) {
-                    d result3 = (d) callback3.e(((BookmarkViewHolder) this.holder).e(), BookMarkItemActionType.OPEN_ACTION_DIALOG);
+                    Unit result3 = (Unit) callback3.invoke(((BookmarkViewHolder) this.holder).getAdapterPosition(), BookMarkItemActionType.OPEN_ACTION_DIALOG);
                 }
             }
         }
@@ -89,8 +89,8 @@ public final class BookmarkAdapter extends RecyclerView.e {
          * Wires firstImage, secondImage and titleView to indexes 0, 1 and 2. The listener is
          * captured here, once per holder.
          */
-        public BookmarkViewHolder(AdapterBookmarkItemBinding binding, p_2<? super Integer, ? super BookMarkItemActionType, d> actionListener) {
-            super(binding.s);
+        public BookmarkViewHolder(VideoInfoBinding2 binding, Function2<? super Integer, ? super BookMarkItemActionType, Unit> actionListener) {
+            super(binding.getRoot());
             g.e(binding, "binding");
             this.binding = binding;
             binding.firstImage.setOnClickListener(new BookmarkClickListener(0, this, actionListener));
@@ -99,8 +99,8 @@ public final class BookmarkAdapter extends RecyclerView.e {
         }
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.e
-    public int b() {
+    @Override
+    public int getItemCount() {
         return this.items.size();
     }
 
@@ -108,24 +108,24 @@ public final class BookmarkAdapter extends RecyclerView.e {
      * Rebinds the row to items[i] through a fresh BookmarkItemViewState, so i must be below
      * items.size().
      */
-    @Override // androidx.recyclerview.widget.RecyclerView.e
-    public void f(RecyclerView.z viewHolder, int i) {
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         BookmarkViewHolder bookmarkViewHolder = (BookmarkViewHolder) viewHolder;
         g.e(bookmarkViewHolder, "holder");
         BookmarkItem bookmarkItem = this.items.get(i);
         g.e(bookmarkItem, "item");
         bookmarkViewHolder.binding.setVideoInfo(new BookmarkItemViewState(bookmarkItem));
-        bookmarkViewHolder.binding.f();
+        bookmarkViewHolder.binding.executePendingBindings();
     }
 
     /**
      * The view type is ignored and every row inflates adapter_bookmark_item.
      */
-    @Override // androidx.recyclerview.widget.RecyclerView.e
-    public RecyclerView.z h(ViewGroup viewGroup, int i) {
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         g.e(viewGroup, "parent");
-        p_2<? super Integer, ? super BookMarkItemActionType, d> listener = this.itemActionListener;
+        Function2<? super Integer, ? super BookMarkItemActionType, Unit> listener = this.itemActionListener;
         g.e(viewGroup, "viewGroup");
-        return new BookmarkViewHolder((AdapterBookmarkItemBinding) iq2.I0(viewGroup, R.layout.adapter_bookmark_item), listener);
+        return new BookmarkViewHolder((VideoInfoBinding2) iq2.I0(viewGroup, R.layout.adapter_bookmark_item), listener);
     }
 }

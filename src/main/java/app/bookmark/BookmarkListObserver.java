@@ -3,7 +3,7 @@ package app.bookmark;
 import com.elvalia.videodownloaderlib.data.browser.db.BookmarkItem;
 import com.elvalia.videodownloaderlib.ui.boookmark.BookmarkFragment;
 
-import i.p.q_2;
+import androidx.lifecycle.Observer;
 
 import java.util.List;
 
@@ -12,31 +12,31 @@ import k.k.b.g;
 /**
  * Pushes bookmark list updates into the fragment's screen state and its adapter.
  */
-public final class BookmarkListObserver<T> implements q_2 {
+public final class BookmarkListObserver<T> implements Observer<T> {
     public final BookmarkFragment fragment;
 
     public BookmarkListObserver(BookmarkFragment bookmarkFragment) {
         this.fragment = bookmarkFragment;
     }
 
-    @Override // i.p.q_2
+    @Override
     public final void onChanged(Object obj) {
         List<BookmarkItem> list = (List) obj;
         // A null list shows the empty group and leaves the adapter's items as they were.
         if (list != null) {
-            BookmarkFragment.bindingOf(this.fragment).setViewState(new BookmarkScreenViewState(list.isEmpty()));
-            BookmarkAdapter adapter = this.fragment.adapter;
+            this.fragment.getBinding().setItemState(new BookmarkScreenViewState(list.isEmpty()));
+            BookmarkAdapter adapter = this.fragment.getAdapter();
             if (adapter != null) {
                 g.e(list, "newItems");
                 adapter.items = list;
-                adapter.a_4.b();
-                this.fragment.getBinding().f();
+                adapter.notifyDataSetChanged();
+                this.fragment.getBinding().executePendingBindings();
                 return;
             }
             // Reached when the fragment has no adapter yet, and throws a NullPointerException.
             throw null;
         }
-        BookmarkFragment.bindingOf(this.fragment).setViewState(new BookmarkScreenViewState(true));
-        this.fragment.getBinding().f();
+        this.fragment.getBinding().setItemState(new BookmarkScreenViewState(true));
+        this.fragment.getBinding().executePendingBindings();
     }
 }

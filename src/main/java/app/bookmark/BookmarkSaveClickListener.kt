@@ -1,6 +1,7 @@
 package app.bookmark
 
 import android.view.View
+import androidx.appcompat.app.AlertDialog
 import app.res.drawable.textValue
 import app.databinding.DialogEditBookmarkBinding
 import com.elvalia.videodownloaderlib.ui.boookmark.BookmarkFragment
@@ -14,7 +15,7 @@ class BookmarkSaveClickListener(
     private val binding: DialogEditBookmarkBinding,
     private val fragment: BookmarkFragment,
     private val position: Int,
-    private val dialog: i.b.k.b
+    private val dialog: AlertDialog
 ) : View.OnClickListener {
     override fun onClick(view: View?) {
         val updatedTitle = binding.titleEditText.textValue()
@@ -41,7 +42,7 @@ class BookmarkSaveClickListener(
         // throws.
         val bookmarkItem = updatedBookmarks[position]
         viewModel.disposables.add(
-            viewModel.bookmarkRepository.insertBookmark(bookmarkItem)
+            viewModel.repository.insertBookmark(bookmarkItem)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe()

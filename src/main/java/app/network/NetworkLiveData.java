@@ -3,11 +3,11 @@ package app.network;
 import android.net.NetworkCapabilities;
 import android.net.NetworkRequest;
 
-import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import k.k.b.Intrinsics;
 
-public final class NetworkLiveData extends LiveData<Boolean> {
+public final class NetworkLiveData extends MutableLiveData<Boolean> {
 
     public final NetworkRequest networkRequest;
 

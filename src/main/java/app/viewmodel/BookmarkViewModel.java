@@ -1,16 +1,17 @@
 package app.viewmodel;
 
-import i.p.MutableLiveData;
-import i.p.ViewModel;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 import com.elvalia.videodownloaderlib.data.browser.db.BookmarkItem;
 import com.elvalia.videodownloaderlib.data.repository.BrowserDatabaseRepository;
 
-import j.c.a0.a.AndroidSchedulers;
-import j.c.b0.CompositeDisposable;
-import j.c.d0.Consumer;
-import j.c.e0.b.Functions;
-import j.c.h0.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -22,6 +23,7 @@ public final class BookmarkViewModel extends ViewModel {
     public final MutableLiveData<List<BookmarkItem>> bookmarks;
     public CompositeDisposable disposables;
     public List<BookmarkItem> bookmarkList;
+    private Disposable bookmarksLoad;
 
     /**
      * The local list is changed and posted before the database delete, so the UI updates at once.
@@ -33,9 +35,9 @@ public final class BookmarkViewModel extends ViewModel {
         bookmarkList.remove(position);
         postBookmarks(bookmarkList);
 
-        disposables.b
-                (repository.deleteBookmark(bookmarkItem).o(Schedulers.c).k(AndroidSchedulers.mainThread()).m(Functions.d,
-                        Functions.e));
+        disposables.add
+                (repository.deleteBookmark(bookmarkItem).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(Functions.emptyConsumer(),
+                        Functions.ON_ERROR_MISSING));
     }
 
     public final void postBookmarks(List<BookmarkItem> bookmarks) {
@@ -44,13 +46,15 @@ public final class BookmarkViewModel extends ViewModel {
     }
 
     public final void loadBookmarks() {
-        disposables.b(repository.getBookmarks().u(Schedulers.c).p(AndroidSchedulers.mainThread()).s(new Consumer() {
-            public void accept(Object it) {
-                List bookmarks = (List) it;
-                bookmarkList = k.f.e.N(bookmarks);
+        if (bookmarksLoad != null) {
+            bookmarksLoad.dispose();
+        }
+        disposables.add(bookmarksLoad = repository.getBookmarks().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<List<BookmarkItem>>() {
+            public void accept(List<BookmarkItem> bookmarks) {
+                bookmarkList = new ArrayList<>(bookmarks);
                 postBookmarks(bookmarkList);
             }
-        }, Functions.e, Functions.c_4, Functions.d));
+        }, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer()));
     }
 
     public BookmarkViewModel(BrowserDatabaseRepository browserDatabaseRepository) {

@@ -10,10 +10,11 @@ import com.elvalia.videodownloaderlib.data.web.SearchEngine;
 
 import app.browser.tabs.TabHolderScreenViewState;
 import app.prefs.LiveSharedPreferences;
+import io.reactivex.disposables.CompositeDisposable;
 
 public final class BrowserViewModel extends ViewModel {
     public final LiveSharedPreferences liveSharedPreferences;
-    public final j.c.b0.a disposables;
+    public final CompositeDisposable disposables;
     public final MutableLiveData<TabHolderScreenViewState> tabScreenState;
     public final MutableLiveData<BrowserActionButtonType> actionButtonState;
     public DownloadVideoInfo videoInfo;
@@ -21,7 +22,7 @@ public final class BrowserViewModel extends ViewModel {
     public BrowserViewModel(LiveSharedPreferences liveSharedPreferences) {
         super();
         this.liveSharedPreferences = liveSharedPreferences;
-        this.disposables = new j.c.b0.a();
+        this.disposables = new CompositeDisposable();
         // Starts on the home page with no video and a reload button, so observers get a value at
         // once.
         this.tabScreenState = new MutableLiveData<>(new TabHolderScreenViewState(TabScreenType.HOME_PAGE, null));
@@ -101,7 +102,7 @@ public final class BrowserViewModel extends ViewModel {
 
     @Override
     public void onCleared() {
-        this.disposables.d();
+        this.disposables.dispose();
         super.onCleared();
     }
 }

@@ -1,6 +1,6 @@
 package app.viewmodel;
 
-import j.c.d0.Action;
+import io.reactivex.functions.Action;
 
 /**
  * Running this action reloads histories into the view model's LiveData.

@@ -1,8 +1,8 @@
 package app.viewmodel;
 
-import j.c.d0.Consumer;
+import io.reactivex.functions.Consumer;
 
-public final class HistoryRefreshObserver<T> implements Consumer<Integer> {
+public final class HistoryRefreshObserver implements Consumer<Integer> {
     public final HistoryViewModel viewModel;
 
     public HistoryRefreshObserver(HistoryViewModel viewModel) {

@@ -1,15 +1,16 @@
 package app.viewmodel;
 
-import i.p.MutableLiveData;
-import i.p.ViewModel;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 import com.elvalia.videodownloaderlib.data.browser.db.HistoryItem;
 import com.elvalia.videodownloaderlib.data.repository.BrowserDatabaseRepository;
 
-import j.c.a0.a.AndroidSchedulers;
-import j.c.b0.CompositeDisposable;
-import j.c.d0.Consumer;
-import j.c.h0.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
 
@@ -19,16 +20,19 @@ public final class HistoryViewModel extends ViewModel {
     public final BrowserDatabaseRepository repository;
     public final MutableLiveData<List<HistoryItem>> histories;
     public final CompositeDisposable disposables;
+    private Disposable historiesLoad;
 
     /**
-     * Each call adds another subscription to disposables. A null list is skipped, so the histories
+     * Each call replaces the previous subscription. A null list is skipped, so the histories
      * already shown stay in place.
      */
     public final void loadHistories() {
-        disposables.b
-                (repository.getHistories().u(Schedulers.c).p(AndroidSchedulers.mainThread()).r(new Consumer() {
-            public void accept(Object it) {
-                List histories = (List) it;
+        if (historiesLoad != null) {
+            historiesLoad.dispose();
+        }
+        disposables.add
+                (historiesLoad = repository.getHistories().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<List<HistoryItem>>() {
+            public void accept(List<HistoryItem> histories) {
                 if (histories != null) {
                     HistoryViewModel.this.histories.setValue(histories);
                 }

@@ -1,6 +1,6 @@
 package app.viewmodel;
 
-import j.c.d0.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Swallows every error. The shared instance avoids creating a new consumer for each subscription.

@@ -23,7 +23,7 @@ public final class ActionButtonStateObserver<T> implements Observer<T> {
         // current button state as it is.
         final BrowserActionButtonType browserActionButtonType = (BrowserActionButtonType) it;
         if (browserActionButtonType != null) {
-            TabHolderFragment.bindingOf(fragment).setBrowserActionButtonState(new BrowserActionButtonState(browserActionButtonType));
+            fragment.getBinding().setBrowserActionState(new BrowserActionButtonState(browserActionButtonType));
         }
     }
 }

@@ -25,7 +25,7 @@ public final class CloseDrawerClickListener implements View.OnClickListener {
     public final void onClick(View it) {
         TabHolderFragment tabHolderFragment = fragment;
         Intrinsics.checkNotNullExpressionValue(it, "it");
-        TabHolderFragment.hideKeyboardOnClick(tabHolderFragment, it);
-        TabHolderFragment.openSettingsScreen(fragment);
+        tabHolderFragment.hideKeyboard(it);
+        fragment.openSettingsScreen();
     }
 }

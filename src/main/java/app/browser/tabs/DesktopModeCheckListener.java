@@ -32,11 +32,11 @@ public final class DesktopModeCheckListener implements CompoundButton.OnCheckedC
         // Acts only on user presses. setChecked calls from code also fire this listener, and
         // isPressed filters them out.
         if (buttonView.isPressed()) {
-            CheckBox checkBox = TabHolderFragment.bindingOf(fragment).optionsLayout.desktopSiteCheckBox;
+            CheckBox checkBox = fragment.getBinding().footerInclude.desktopModeCheckBox;
             Intrinsics.checkNotNullExpressionValue(checkBox, "binding.optionsLayout.desktopSiteCheckBox");
             // Mirrors the new state into the options layout checkbox so both controls agree.
             checkBox.setChecked(checked);
-            WebView webView = fragment.getBinding().webContent;
+            WebView webView = fragment.getBinding().webView;
             Intrinsics.checkNotNullExpressionValue(webView, "binding.webContent");
             Intrinsics.checkNotNullParameter(webView, "webView");
             // Checked selects a desktop user agent and unchecked a mobile one; sites choose their
@@ -58,15 +58,15 @@ public final class DesktopModeCheckListener implements CompoundButton.OnCheckedC
             settings = webView.getSettings();
             Intrinsics.checkNotNullExpressionValue(settings, "webView.settings");
             settings.setBuiltInZoomControls(checked);
-            SharedPreferences.Editor edit = fragment.getCommonViewModel().sharedPreferenceHelper.sharedPreferences.edit();
+            SharedPreferences.Editor edit = fragment.getCommonViewModel().getLiveSharedPreferences().preferences.edit();
             // Persisted so the mode is kept across launches; apply writes asynchronously.
             edit.putBoolean("key_browser_desktop_mode_preference", checked);
             edit.apply();
-            TabItem c = fragment.getCommonViewModel().getCurrentTabItem();
+            TabItem c = fragment.getCommonViewModel().getSelectedTab();
             // A new user agent only applies to later requests, so the last URL is reloaded when
             // web content is visible.
             if (c != null && c.isWebContentVisible()) {
-                TabHolderFragment.loadLastVisitedUrl(fragment);
+                fragment.loadLastVisitedUrl();
             }
         }
     }

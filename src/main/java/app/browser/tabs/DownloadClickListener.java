@@ -26,7 +26,7 @@ public final class DownloadClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View it) {
         // Does nothing until the tab view model holds downloadVideoInfo.
-        DownloadVideoInfo downloadVideoInfo = TabHolderFragment.getTabViewModel(fragment).downloadVideoInfo;
+        DownloadVideoInfo downloadVideoInfo = fragment.getTabViewModel().videoInfo;
         if (downloadVideoInfo != null) {
             Context requireContext = fragment.requireContext();
             Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
@@ -55,7 +55,7 @@ public final class DownloadClickListener implements View.OnClickListener {
             } else {
                 // Without the permission, this tap only asks for it and does not open the download
                 // dialog.
-                PermissionHelper.requestPermissionsIfMissing(PermissionHelper.INSTANCE, fragment, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 1967, null, null, 24);
+                PermissionHelper.INSTANCE.requestPermissionsIfMissing(fragment, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 1967, null, null);
             }
         }
     }

@@ -24,7 +24,7 @@ public final class OpenDrawerClickListener implements View.OnClickListener {
     public final void onClick(View it) {
         TabHolderFragment tabHolderFragment = fragment;
         Intrinsics.checkNotNullExpressionValue(it, "it");
-        TabHolderFragment.hideKeyboardOnClick(tabHolderFragment, it);
-        fragment.getBinding().drawerLayout.q(8388611);
+        tabHolderFragment.hideKeyboard(it);
+        fragment.getBinding().drawerLayout.openDrawer(8388611);
     }
 }

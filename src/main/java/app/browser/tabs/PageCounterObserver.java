@@ -22,7 +22,7 @@ public final class PageCounterObserver<T> implements Observer<T> {
         // count goes to pageCounterView.
         if (pageCount != null) {
             int intValue = pageCount.intValue();
-            TabHolderFragment.bindingOf(fragment).pageCounterView.setPageCounter(intValue);
+            fragment.getBinding().pageCounter.setPageCounter(intValue);
         }
     }
 }

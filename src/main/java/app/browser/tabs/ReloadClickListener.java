@@ -26,11 +26,11 @@ public final class ReloadClickListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View it) {
-        TabHolderFragment.updateWebViewState(this.fragment, WebViewState.PAUSE, false, 2);
+        fragment.updateWebViewState(WebViewState.PAUSE, true);
         fragment.setBrowserMode(false, TabScreenType.HOME_PAGE);
-        ProgressBar progressBar = fragment.getBinding().webContentProgress;
+        ProgressBar progressBar = fragment.getBinding().progressBar;
         Intrinsics.checkNotNullExpressionValue(progressBar, "binding.webContentProgress");
         progressBar.setVisibility(View.GONE);
-        TabHolderFragment.updateTabItems(fragment, fragment.getCommonViewModel().tabItemList);
+        fragment.updateTabItems(fragment.getCommonViewModel().getTabItems());
     }
 }

@@ -5,7 +5,6 @@ import android.animation.ObjectAnimator;
 import androidx.appcompat.widget.AppCompatImageView;
 
 import com.elvalia.videodownloaderlib.ui.home.TabHolderFragment;
-import com.elvalia.videodownloaderlib.ui.home.TabHolderFragment$videoInfoJavaScriptInterface$2$$special$$inlined$apply$lambda$1;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -14,17 +13,16 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class SaveButtonShakeRunnable implements Runnable {
 
-    public final TabHolderFragment$videoInfoJavaScriptInterface$2$$special$$inlined$apply$lambda$1 lambdaTask;
+    public final TabHolderFragment fragment;
 
-    public SaveButtonShakeRunnable(TabHolderFragment$videoInfoJavaScriptInterface$2$$special$$inlined$apply$lambda$1 tabHolderFragment$videoInfoJavaScriptInterface$2$$special$$inlined$apply$lambda$1) {
-        this.lambdaTask = tabHolderFragment$videoInfoJavaScriptInterface$2$$special$$inlined$apply$lambda$1;
+    public SaveButtonShakeRunnable(TabHolderFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
     public final void run() {
-        // Reaches the fragment through lambdaTask's outer references. Run this on the main thread,
-        // since it animates a view.
-        AppCompatImageView appCompatImageView = TabHolderFragment.bindingOf(this.lambdaTask.this$0.this$0).saveButton;
+        // Run this on the main thread, since it animates a view.
+        AppCompatImageView appCompatImageView = this.fragment.getBinding().menuButton;
         Intrinsics.checkNotNullExpressionValue(appCompatImageView, "binding.saveButton");
         Intrinsics.checkNotNullParameter(appCompatImageView, "view");
         // Keyframes swing ±35 px twice, then ±25 and ±15, and end at 0 so the button settles back

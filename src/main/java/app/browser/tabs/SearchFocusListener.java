@@ -21,7 +21,7 @@ public final class SearchFocusListener implements View.OnFocusChangeListener {
         // Only gaining focus switches the action button to CLEAR; losing focus leaves the button
         // type as it is.
         if (focus) {
-            TabHolderFragment.getTabViewModel(fragment).setActionButtonType(BrowserActionButtonType.CLEAR);
+            fragment.getTabViewModel().setActionButtonType(BrowserActionButtonType.CLEAR);
         }
     }
 }

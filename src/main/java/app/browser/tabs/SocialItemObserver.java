@@ -20,8 +20,8 @@ public final class SocialItemObserver<T> implements Observer<T> {
         // emissions are ignored.
         SocialItemViewState socialItemViewState = (SocialItemViewState) t;
         if (socialItemViewState != null) {
-            TabHolderFragment.bindingOf(fragment).setSocialItemViewState(socialItemViewState);
-            fragment.getBinding().f();
+            fragment.getBinding().setBrowserPage(socialItemViewState);
+            fragment.getBinding().executePendingBindings();
         }
     }
 }

@@ -20,6 +20,6 @@ public final class TabHolderBackClickListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View it) {
-        TabHolderFragment.handleDrawerBackEvent(this.fragment);
+        this.fragment.handleDrawerBackEvent();
     }
 }

@@ -20,6 +20,6 @@ public final class TabHolderClickListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View it) {
-        TabHolderFragment.handleBrowserActionButton(fragment);
+        fragment.handleBrowserActionButton();
     }
 }

@@ -25,7 +25,7 @@ public final class TabItemsObserver<T> implements Observer<T> {
             // Lists that arrive while the fragment is not visible are dropped by this observer,
             // not queued.
             if (fragment.isVisible()) {
-                fragment.tabItemAdapter.setItems(tabItems);
+                fragment.getTabItemAdapter().setItems(tabItems);
             }
         }
     }

@@ -20,11 +20,11 @@ public final class TabScreenObserver<T> implements Observer<T> {
     public final void onChanged(T data) {
         TabHolderScreenViewState tabHolderScreenViewState = (TabHolderScreenViewState) data;
         if (tabHolderScreenViewState != null) {
-            TabHolderFragment.bindingOf(fragment).setTabHolderScreenViewState(tabHolderScreenViewState);
-            fragment.getBinding().f();
+            fragment.getBinding().setTabSession(tabHolderScreenViewState);
+            fragment.getBinding().executePendingBindings();
         } else {
             final TabHolderScreenViewState homeScreenState = new TabHolderScreenViewState(TabScreenType.HOME_PAGE, null);
-            TabHolderFragment.bindingOf(fragment).setTabHolderScreenViewState(homeScreenState);
+            fragment.getBinding().setTabSession(homeScreenState);
         }
     }
 }

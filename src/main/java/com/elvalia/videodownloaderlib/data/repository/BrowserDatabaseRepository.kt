@@ -12,7 +12,7 @@ import io.reactivex.Single
 /**
  * A thin pass-through to the DAOs that adds no threading, mapping or error handling.
  */
-class BrowserDatabaseRepository(
+class BrowserDatabaseRepository internal constructor(
     private val historyDao: HistoryDao,
     private val bookmarkDao: BookmarkDao
 ) {

@@ -10,7 +10,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.elvalia.binding.fragment.delegate.ViewBindingDelegate
 import com.elvalia.videodownloaderlib.R
 import com.elvalia.videodownloaderlib.data.actiontype.BookMarkItemActionType
-import com.elvalia.videodownloaderlib.databinding.FragmentBookmarkActionDialogBinding
+import app.databinding.BookmarkMenuBaseBinding
 
 /**
  * Bottom sheet listing the actions for one bookmark. It never dismisses itself; the chosen action
@@ -18,7 +18,7 @@ import com.elvalia.videodownloaderlib.databinding.FragmentBookmarkActionDialogBi
  */
 class BookmarkActionDialog : BottomSheetDialogFragment() {
 
-    private val binding by ViewBindingDelegate<FragmentBookmarkActionDialogBinding>(R.layout.fragment_bookmark_action_dialog)
+    private val binding by ViewBindingDelegate<BookmarkMenuBaseBinding>(R.layout.fragment_bookmark_action_dialog)
 
     private var title = ""
 
@@ -28,7 +28,7 @@ class BookmarkActionDialog : BottomSheetDialogFragment() {
      */
     var onActionSelected: ((BookMarkItemActionType) -> Unit)? = null
 
-    companion object
+    companion object {}
 
     override fun getTheme(): Int {
         return R.style.BottomSheetDialogThemeLight
@@ -67,7 +67,7 @@ class BookmarkActionDialog : BottomSheetDialogFragment() {
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         // The title can only be bound here because the view does not exist yet in onCreate.
-        binding.title.text = title
+        binding.titleText.text = title
 
         binding.copyLinkText.setOnClickListener {
             onActionSelected?.invoke(BookMarkItemActionType.COPY)

@@ -16,12 +16,17 @@ import com.elvalia.videodownloaderlib.data.actiontype.BookMarkItemActionType
 import com.elvalia.videodownloaderlib.data.app.TabItem
 import com.elvalia.videodownloaderlib.data.browser.db.BookmarkItem
 import app.databinding.DialogEditBookmarkBinding
-import com.elvalia.videodownloaderlib.databinding.FragmentBookmarkBinding
+import app.databinding.VideoInfoBinding4
 import app.res.drawable.showConfirmDialog
 import app.res.drawable.textValue
 import com.elvalia.videodownloaderlib.ui.home.VideoDownloaderActivity
 import app.viewmodel.BookmarkViewModel
-import com.elvalia.videodownloaderlib.viewmodel.BookmarksDeletedAction
+import app.viewmodel.ViewModelClearAction
+import app.bookmark.AddTitleTextWatcher
+import app.bookmark.AddUrlTextWatcher
+import app.bookmark.BookmarkAdapter
+import app.bookmark.BookmarkListObserver
+import app.bookmark.BookmarkSaveClickListener
 import app.viewmodel.ViewModelFactory
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
@@ -30,11 +35,11 @@ class BookmarkFragment : Fragment() {
 
     companion object
 
-    private val binding by ViewBindingDelegate<FragmentBookmarkBinding>(R.layout.fragment_bookmark)
+    val binding by ViewBindingDelegate<VideoInfoBinding4>(R.layout.fragment_bookmark)
 
-    private lateinit var viewModel: BookmarkViewModel
+    lateinit var viewModel: BookmarkViewModel
 
-    private val adapter = BookmarkAdapter()
+    val adapter = BookmarkAdapter()
 
     var onUrlSelected: ((url: String) -> Unit)? = null
     var onTabSelected: ((item: TabItem) -> Unit)? = null
@@ -49,12 +54,8 @@ class BookmarkFragment : Fragment() {
         lifecycleOwner = viewLifecycleOwner
     }.root
 
-    /**
-     * Created disabled. While it is disabled, the dispatcher passes back presses on to other
-     * callbacks.
-     */
     private val backPressedCallback: OnBackPressedCallback =
-        object : OnBackPressedCallback(false) {
+        object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
                 goBack()
             }
@@ -75,7 +76,7 @@ class BookmarkFragment : Fragment() {
         )
 
         val activity = activity as? VideoDownloaderActivity
-        val activityBinding = activity?.getBinding()
+        val activityBinding = activity?.binding
 
         // Only takes effect when hosted by VideoDownloaderActivity; any other host keeps its own
         // UI.
@@ -93,7 +94,7 @@ class BookmarkFragment : Fragment() {
             handleAction(action, position)
         }
 
-        binding.clearAllText.setOnClickListener {
+        binding.subtitleView.setOnClickListener {
             showConfirmDialog(binding.root,
                 getString(R.string.clear_all_bookmarks),
                 getString(R.string.yes),
@@ -103,16 +104,16 @@ class BookmarkFragment : Fragment() {
                 // thread. The subscription is added to the view model's disposable so it can be
                 // cleared together with the view model.
                 val bookmarkViewModel = viewModel
-                bookmarkViewModel.compositeDisposable.add(
-                    bookmarkViewModel.bookmarkRepository.deleteAllBookMarks()
+                bookmarkViewModel.disposables.add(
+                    bookmarkViewModel.repository.deleteAllBookMarks()
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(BookmarksDeletedAction(bookmarkViewModel))
+                        .subscribe(ViewModelClearAction(bookmarkViewModel))
                 )
             }
         }
 
-        binding.submitText.setOnClickListener {
+        binding.iconView.setOnClickListener {
             goBack()
         }
 
@@ -144,7 +145,7 @@ class BookmarkFragment : Fragment() {
                 bookmarkDialogBinding.titleEditText.setText(adapter.items[position].title ?: "")
                 bookmarkDialogBinding.urlEditText.setText(adapter.items[position].url)
                 // Save starts enabled only when both fields are non-empty.
-                bookmarkDialogBinding.submit.isEnabled =
+                bookmarkDialogBinding.submitButton.isEnabled =
                     bookmarkDialogBinding.titleEditText.textValue().isNotEmpty() && bookmarkDialogBinding.urlEditText.textValue().isNotEmpty()
 
                 bookmarkDialogBinding.titleEditText.addTextChangedListener(
@@ -158,7 +159,7 @@ class BookmarkFragment : Fragment() {
                     )
                 )
 
-                bookmarkDialogBinding.submit.setOnClickListener(
+                bookmarkDialogBinding.submitButton.setOnClickListener(
                     BookmarkSaveClickListener(bookmarkDialogBinding, this, position, dialog)
                 )
 
@@ -186,11 +187,11 @@ class BookmarkFragment : Fragment() {
                 viewModel.deleteBookmark(position)
             }
 
-            BookMarkItemActionType.OPEN_ITEM -> {
+            BookMarkItemActionType.SHOW -> {
                 onUrlSelected?.invoke(adapter.items[position].url)
             }
 
-            BookMarkItemActionType.OPEN_DIALOG -> {
+            BookMarkItemActionType.OPEN_ACTION_DIALOG -> {
                 // The URL, not the title, is passed to the action dialog as its header.
                 val bookmarkItem = adapter.items[position].url
                 val bookmarkActionDialog = BookmarkActionDialog()

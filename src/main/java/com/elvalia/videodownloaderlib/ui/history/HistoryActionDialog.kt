@@ -11,7 +11,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.elvalia.binding.fragment.delegate.ViewBindingDelegate
 import com.elvalia.videodownloaderlib.R
 import com.elvalia.videodownloaderlib.data.actiontype.HistoryItemActionType
-import com.elvalia.videodownloaderlib.databinding.FragmentHistoryActionDialogBinding
+import app.databinding.TabMenuBaseBinding
 
 /**
  * Bottom sheet of actions for one history entry. Each row reports a HistoryItemActionType through
@@ -19,7 +19,7 @@ import com.elvalia.videodownloaderlib.databinding.FragmentHistoryActionDialogBin
  */
 class HistoryActionDialog : BottomSheetDialogFragment() {
 
-    private val binding by ViewBindingDelegate<FragmentHistoryActionDialogBinding>(R.layout.fragment_history_action_dialog)
+    private val binding by ViewBindingDelegate<TabMenuBaseBinding>(R.layout.fragment_history_action_dialog)
 
     var title: String = ""
         get() = field
@@ -58,7 +58,7 @@ class HistoryActionDialog : BottomSheetDialogFragment() {
      */
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        binding.title.text = title
+        binding.titleView.text = title
         binding.copyLinkView.setOnClickListener {
             onActionSelected?.invoke(HistoryItemActionType.COPY_LINK)
         }

@@ -18,13 +18,13 @@ import com.elvalia.videodownloaderlib.data.actiontype.HistoryItemActionType
 import com.elvalia.videodownloaderlib.data.actiontype.HistoryItemActionType.COPY_LINK
 import com.elvalia.videodownloaderlib.data.actiontype.HistoryItemActionType.OPEN_IN_BACKGROUND_TAB
 import com.elvalia.videodownloaderlib.data.actiontype.HistoryItemActionType.OPEN_IN_NEW_TAB
-import com.elvalia.videodownloaderlib.data.actiontype.HistoryItemActionType.OPEN_ITEM
+import com.elvalia.videodownloaderlib.data.actiontype.HistoryItemActionType.SHOW
 import com.elvalia.videodownloaderlib.data.actiontype.HistoryItemActionType.REMOVE_FROM_HISTORY
 import com.elvalia.videodownloaderlib.data.actiontype.HistoryItemActionType.SHARE
-import com.elvalia.videodownloaderlib.data.actiontype.HistoryItemActionType.SHOW_OPTIONS
+import com.elvalia.videodownloaderlib.data.actiontype.HistoryItemActionType.OPEN_ACTION_DIALOG
 import com.elvalia.videodownloaderlib.data.app.TabItem
 import com.elvalia.videodownloaderlib.data.browser.db.HistoryItem
-import com.elvalia.videodownloaderlib.databinding.FragmentHistoryBinding
+import app.databinding.BookmarkPanelBinding
 import com.elvalia.videodownloaderlib.ui.home.VideoDownloaderActivity
 import app.viewmodel.HistoryLoadAction
 import app.viewmodel.HistoryRefreshObserver
@@ -32,7 +32,7 @@ import app.viewmodel.HistoryViewModel
 import app.viewmodel.NoOpErrorConsumer
 import app.viewmodel.ViewModelFactory
 
-import i.a.b
+import androidx.activity.OnBackPressedCallback
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
@@ -48,10 +48,10 @@ class HistoryFragment : Fragment() {
 
     private lateinit var viewModel: HistoryViewModel
 
-    private val binding by ViewBindingDelegate<FragmentHistoryBinding>(R.layout.fragment_history)
-    private val adapter = HistoryAdapter()
+    val binding by ViewBindingDelegate<BookmarkPanelBinding>(R.layout.fragment_history)
+    val adapter = HistoryAdapter()
 
-    private val backPressCallback = object : b(false) {
+    private val backPressCallback = object : OnBackPressedCallback(true) {
         override fun handleOnBackPressed() {
             val homeActivity = activity as? VideoDownloaderActivity
             homeActivity?.handleBackPress()
@@ -61,7 +61,7 @@ class HistoryFragment : Fragment() {
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
 
-        requireActivity().onBackPressedDispatcher.a(viewLifecycleOwner, backPressCallback)
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, backPressCallback)
 
         // This hard cast throws when the host is not VideoDownloaderActivity, unlike the safe
         // casts used for back handling.
@@ -94,10 +94,10 @@ class HistoryFragment : Fragment() {
                 getString(R.string.yes),
                 getString(R.string.no)
             ) {
-                viewModel.disposables.b(viewModel.repository.deleteHistories()
-                    .q(Schedulers.c)
-                    .k(AndroidSchedulers.mainThread())
-                    .n(HistoryLoadAction(viewModel))
+                viewModel.disposables.add(viewModel.repository.deleteHistories()
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(HistoryLoadAction(viewModel))
                 )
             }
         }
@@ -142,9 +142,9 @@ class HistoryFragment : Fragment() {
         }
 
         /**
-         * SHOW_OPTIONS opens HistoryActionDialog, whose choice re-enters this method with the same
-         * position. The dialog only emits the five row actions, never SHOW_OPTIONS or OPEN_ITEM,
-         * so the recursion is one level deep.
+         * OPEN_ACTION_DIALOG opens HistoryActionDialog, whose choice re-enters this method with the
+         * same position. The dialog only emits the five row actions, never OPEN_ACTION_DIALOG or
+         * SHOW, so the recursion is one level deep.
          */
         private fun handleAction(
             fragment: HistoryFragment,
@@ -152,7 +152,7 @@ class HistoryFragment : Fragment() {
             position: Int
         ) {
             when (historyItemActionType) {
-                SHOW_OPTIONS -> {
+                OPEN_ACTION_DIALOG -> {
                     // The item's URL becomes the dialog title.
                     val url = fragment.adapter.items[position].url
                     val historyActionDialog = HistoryActionDialog()
@@ -171,7 +171,7 @@ class HistoryFragment : Fragment() {
                         "HistoryActionDialog"
                     )
                 }
-                OPEN_ITEM -> fragment.onUrlSelected?.invoke(fragment.adapter.items[position].url)
+                SHOW -> fragment.onUrlSelected?.invoke(fragment.adapter.items[position].url)
                 // true opens the tab in front; OPEN_IN_BACKGROUND_TAB passes false.
                 OPEN_IN_NEW_TAB -> fragment.openInTab(fragment.adapter.items[position], true)
                 OPEN_IN_BACKGROUND_TAB -> fragment.openInTab(fragment.adapter.items[position], false)
@@ -203,10 +203,10 @@ class HistoryFragment : Fragment() {
                     val historyItem = fragment.adapter.items[position]
                     // Only this one item is deleted; HistoryRefreshObserver and NoOpErrorConsumer
                     // receive the outcome.
-                    viewModel.disposables.b(viewModel.repository.deleteHistory(historyItem)
-                        .o(Schedulers.c)
-                        .k(AndroidSchedulers.mainThread())
-                        .m(HistoryRefreshObserver(viewModel), NoOpErrorConsumer)
+                    viewModel.disposables.add(viewModel.repository.deleteHistory(historyItem)
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(HistoryRefreshObserver(viewModel), NoOpErrorConsumer.instance)
                     )
                 }
             }

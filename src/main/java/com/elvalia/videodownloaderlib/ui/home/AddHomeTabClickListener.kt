@@ -14,9 +14,9 @@ class AddHomeTabClickListener(private val fragment: TabHolderFragment) : View.On
             // start.
             fragment.commonViewModel.addTab(
                 TabItem(
-                    favIcon = drawableToBase64(fragment.requireContext(), DrawableResources.ic_internet),
-                    pageTitle = fragment.getString(R.string.home_page),
-                    tabSelectionEnabled = true
+                    iconAsBase64 = drawableToBase64(fragment.requireContext(), DrawableResources.ic_internet),
+                    title = fragment.getString(R.string.home_page),
+                    isTabSelected = true
                 )
             )
         }

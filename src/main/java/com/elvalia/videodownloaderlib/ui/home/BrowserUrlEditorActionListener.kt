@@ -18,7 +18,7 @@ class BrowserUrlEditorActionListener(
         // Only IME_ACTION_GO is handled. Any other action returns false, so the default editor
         // handling still runs.
         if (actionId == EditorInfo.IME_ACTION_GO) {
-            val value = binding.browserUrlEditText.text.toString()
+            val value = binding.urlInput.text.toString()
 
             when {
                 // Empty input returns false without clearing focus, changing the button or hiding
@@ -28,8 +28,8 @@ class BrowserUrlEditorActionListener(
                 }
                 else -> {
                     val searchEngine = tabViewModel.getSearchEngine()
-                    binding.browserUrlEditText.clearFocus()
-                    tabViewModel.updateActionButton(BrowserActionButtonType.RELOAD)
+                    binding.urlInput.clearFocus()
+                    tabViewModel.setActionButtonType(BrowserActionButtonType.RELOAD)
 
                     // The POST body is the query's UTF-8 bytes, the default charset of
                     // toByteArray.

@@ -7,7 +7,7 @@ class CopyUrlClickListener(private val fragment: TabHolderFragment) : View.OnCli
     override fun onClick(v: View) {
         fragment.runDrawerAction {
             // Nothing is copied while the web view has no original URL.
-            fragment.binding.webContent.originalUrl?.let { url ->
+            fragment.binding.webView.originalUrl?.let { url ->
                 fragment.copyUrlToClipboard(url)
             }
         }

@@ -20,9 +20,9 @@ class DrawerNewHomeTabClickListener(
             // home page title.
             commonViewModel.addTab(
                 TabItem(
-                    drawable = drawableToBase64(requireContext(), DrawableResources.ic_internet),
+                    iconAsBase64 = drawableToBase64(requireContext(), DrawableResources.ic_internet),
                     title = getString(R.string.home_page),
-                    tabSelected = true
+                    isTabSelected = true
                 )
             )
         }

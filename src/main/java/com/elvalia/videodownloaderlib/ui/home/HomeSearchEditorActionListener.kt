@@ -20,11 +20,11 @@ class HomeSearchEditorActionListener(
         if (actionId == EditorInfo.IME_ACTION_GO) {
             // The query is read before the field is cleared on the next line. Empty input is not
             // rejected here.
-            val query = binding.homeContent.searchEditText.text.toString()
-            binding.homeContent.searchEditText.text?.clear()
+            val query = binding.toolbarInclude.searchEditText.text.toString()
+            binding.toolbarInclude.searchEditText.text?.clear()
             val searchEngine = tabViewModel.getSearchEngine()
-            binding.homeContent.searchEditText.clearFocus()
-            tabViewModel.updateActionButton(BrowserActionButtonType.RELOAD)
+            binding.toolbarInclude.searchEditText.clearFocus()
+            tabViewModel.setActionButtonType(BrowserActionButtonType.RELOAD)
             // Browser mode is set and the WebView resumed before any load is issued.
             setBrowserMode(true, TabScreenType.BROWSER)
             updateWebViewState(WebViewState.RESUME)

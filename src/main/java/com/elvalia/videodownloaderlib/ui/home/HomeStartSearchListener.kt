@@ -24,19 +24,19 @@ class HomeStartSearchListener(
                 query,
                 searchEngine,
                 { url ->
-                    binding.browserUrlEditText.setText(url)
+                    binding.urlInput.setText(url)
                     binding.webView.loadUrl(url)
                     clearUrlFocus()
                 },
                 { url, searchQuery ->
-                    binding.browserUrlEditText.setText(url)
+                    binding.urlInput.setText(url)
                     clearUrlFocus()
                     binding.webView.postUrl(url, searchQuery.toByteArray())
                 }
             )
-            binding.homeContent.searchEditText.clearFocus()
+            binding.toolbarInclude.searchEditText.clearFocus()
             // The keyboard is hidden using the search field, which held focus.
-            hideKeyboard(binding.homeContent.searchEditText)
+            hideKeyboard(binding.toolbarInclude.searchEditText)
         }
         Unit
     }

@@ -7,8 +7,8 @@ class TabActionSelectListener(private val fragment: TabHolderFragment) : (Int, T
     override fun invoke(position: Int, userActionType: TabActionType) {
         // Sends each tab action for that position to its own fragment handler.
         when (userActionType) {
-            TabActionType.CLOSE_TAB_ACTION -> fragment.handleTabCloseClickEvent(position)
-            TabActionType.OPEN_TAB_ACTION -> fragment.handleTabOpenClickEvent(position)
+            TabActionType.CLOSE -> fragment.handleTabCloseClickEvent(position)
+            TabActionType.OPEN -> fragment.handleTabOpenClickEvent(position)
         }
     }
 }

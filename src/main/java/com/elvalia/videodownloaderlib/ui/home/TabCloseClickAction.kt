@@ -15,7 +15,7 @@ class TabCloseClickAction(
         }
 
         val onRemoveTab = {
-            tabItemAdapter.submitList(vm.tabItems)
+            tabItemAdapter.setItems(vm.tabItems)
         }
 
         // With a single tab nothing is removed, so the list never empties; the drawer is opened
@@ -33,7 +33,7 @@ class TabCloseClickAction(
                         // Closing tab 0 while it is selected selects the tab that shifted into
                         // index 0. For example, with 3 tabs the old tab 1 becomes selected.
                         if (position == 0) {
-                            vm.tabItems[selectedIndex].tabSelected = true
+                            vm.tabItems[selectedIndex].isTabSelected = true
                             vm.tabItemsLiveData.postValue(vm.tabItems)
                         } else {
                             onRemoveTab.invoke()
@@ -55,7 +55,7 @@ class TabCloseClickAction(
                                 // selection to the tab before it.
                                 vm.selectedTabIndex--
                                 val index = vm.selectedTabIndex
-                                vm.tabItems[index].tabSelected = true
+                                vm.tabItems[index].isTabSelected = true
                                 vm.tabItemsLiveData.postValue(vm.tabItems)
                             }
                         }

@@ -32,13 +32,16 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import com.google.android.material.snackbar.Snackbar
 import com.elvalia.videodownloaderlib.R
-import com.elvalia.videodownloaderlib.databinding.FragmentTabHolderBinding
+import app.databinding.HomeActivityBinding
 import app.res.drawable.drawableToBase64
 import app.res.drawable.setupRecyclerView
 import app.res.drawable.showSnackbar
 import app.permission.PermissionHelper
 import app.viewmodel.DownloadViewModel
-import com.elvalia.videodownloaderlib.vm.TabViewModel
+import app.viewmodel.BrowserViewModel
+import app.browser.tabs.*
+import app.network.SearchUrlKt.loadSearchUrl
+import unnamed.DesktopSiteClickListener
 import app.viewmodel.ViewModelFactory
 import com.elvalia.binding.fragment.delegate.ViewBindingDelegate
 import com.elvalia.videodownloaderlib.data.app.SocialMediaType
@@ -69,19 +72,19 @@ import java.io.ByteArrayOutputStream
 
 class TabHolderFragment : Fragment() {
 
-    private val binding: FragmentTabHolderBinding by ViewBindingDelegate(R.layout.fragment_tab_holder)
-    private val tabItemAdapter = TabListAdapter()
+    val binding: HomeActivityBinding by ViewBindingDelegate(R.layout.fragment_tab_holder)
+    val tabItemAdapter = TabListAdapter()
     private val downloadViewModel: DownloadViewModel by lazy {
         val viewModelProvider = ViewModelProvider(requireActivity(), ViewModelFactory(requireContext()))
         viewModelProvider.get(DownloadViewModel::class.java)
     }
 
-    private val tabViewModel: TabViewModel by lazy {
+    val tabViewModel: BrowserViewModel by lazy {
         val viewModelProvider = ViewModelProvider(this, ViewModelFactory(requireContext()))
-        viewModelProvider.get(TabViewModel::class.java)
+        viewModelProvider.get(BrowserViewModel::class.java)
     }
 
-    private val commonViewModel: CommonViewModel by lazy {
+    val commonViewModel: CommonViewModel by lazy {
         val viewModelProvider = ViewModelProvider(requireActivity(), ViewModelFactory(requireContext()))
         viewModelProvider.get(CommonViewModel::class.java)
     }
@@ -99,7 +102,7 @@ class TabHolderFragment : Fragment() {
     private val tiktokVideoInjectRunnable = TiktokVideoInjectRunnable()
     private val tiktokThread = Thread(tiktokVideoInjectRunnable)
     private var isVideoDialogShown = false
-    private var currentUrl = ""
+    var currentUrl = ""
     private val webViewClient = TabWebViewClient()
     private val webChromeClient = TabWebChromeClient()
 
@@ -121,7 +124,7 @@ class TabHolderFragment : Fragment() {
                     )
 
                     ObjectAnimator.ofFloat(
-                        binding.saveButton,
+                        binding.menuButton,
                         "translationX",
                         0f,
                         35f,
@@ -148,26 +151,7 @@ class TabHolderFragment : Fragment() {
 
     private val javaScriptInterface: VideoInfoJavaScriptInterface by lazy {
         VideoInfoJavaScriptInterface().apply {
-            setOnVideoUrlCameListener {
-                if (!it.source.contains("blob")) {
-                    tabViewModel.showBrowserWithVideo(it)
-
-                    ObjectAnimator.ofFloat(
-                        binding.saveButton,
-                        "translationX",
-                        0f,
-                        35f,
-                        -35f,
-                        35f,
-                        -35f,
-                        25f,
-                        -25f,
-                        15f,
-                        -15f,
-                        0f
-                    ).apply { duration = 1000; start() }
-                }
-            }
+            setOnVideoUrlCameListener(VideoInfoCallback(this@TabHolderFragment))
         }
     }
 
@@ -175,8 +159,8 @@ class TabHolderFragment : Fragment() {
         object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
                 if (tabViewModel.isBrowserScreen()) {
-                    if (binding.webContent.canGoBack()) {
-                        binding.webContent.goBack()
+                    if (binding.webView.canGoBack()) {
+                        binding.webView.goBack()
                     } else {
                         setBrowserMode(false, TabScreenType.HOME_PAGE)
                     }
@@ -196,8 +180,8 @@ class TabHolderFragment : Fragment() {
             commonViewModel.getSelectedTab()?.title,
             currentUrl
         )
-        commonViewModel.compositeDisposable.add(
-            commonViewModel.browserRepository.insertBookmark(bookmarkItem)
+        commonViewModel.disposables.add(
+            commonViewModel.browserDatabaseRepository.insertBookmark(bookmarkItem)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe()
@@ -218,7 +202,7 @@ class TabHolderFragment : Fragment() {
     }
 
     fun clearUrlFocus() {
-        binding.browserUrlEditText.clearFocus()
+        binding.urlInput.clearFocus()
     }
 
     fun hideKeyboard(view: View) {
@@ -230,27 +214,29 @@ class TabHolderFragment : Fragment() {
         hideKeyboard(binding.root)
         resumeWebMedia()
         setBrowserMode(true, TabScreenType.BROWSER)
-        binding.browserUrlEditText.setText(url)
+        binding.urlInput.setText(url)
         webChromeClient.shouldClearHistory = true
-        binding.webContent.loadUrl(url)
+        loadSearchUrl(url, tabViewModel.getSearchEngine(), { binding.webView.loadUrl(it) }, { postUrl, query ->
+            binding.webView.postUrl(postUrl, query.toByteArray())
+        })
         clearUrlFocus()
     }
 
     fun resumeWebMedia() {
         with(binding){
-            webContent.loadUrl("javascript:(function(){\n    var videos = document.querySelectorAll('video');\n        for(i=0;i<videos.length;i++){\n            videos[i].play();\n        }\n})()")
-            webContent.loadUrl("javascript:(function(){\n    var audios = document.querySelectorAll('audio');\n        for(i=0;i<audios.length;i++){\n            audios[i].play();\n        }\n})()")
-            webContent.onResume()
+            webView.loadUrl("javascript:(function(){\n    var videos = document.querySelectorAll('video');\n        for(i=0;i<videos.length;i++){\n            videos[i].play();\n        }\n})()")
+            webView.loadUrl("javascript:(function(){\n    var audios = document.querySelectorAll('audio');\n        for(i=0;i<audios.length;i++){\n            audios[i].play();\n        }\n})()")
+            webView.onResume()
         }
     }
 
     fun runAfterDrawerClosed(block: () -> Unit) {
-        val drawerLayout = binding.navDrawer
+        val drawerLayout = binding.drawerLayout
         val drawerListener = object : AbstractDrawerListener() {
             override fun onDrawerClosed(drawerView: View) {
                 super.onDrawerClosed(drawerView)
                 block()
-                binding.navDrawer.removeDrawerListener(this)
+                binding.drawerLayout.removeDrawerListener(this)
             }
         }
         drawerLayout.addDrawerListener(drawerListener)
@@ -281,7 +267,7 @@ class TabHolderFragment : Fragment() {
                 onDownloadClickListener = { videoInfo: VideoInfo ->
                     downloadViewModel.setLastVideoInfo(videoInfo)
                     isVideoDialogShown = false
-                    if (commonViewModel.liveSharedPreferences.sharedPreferences.getBoolean("key_only_wifi_preference", false)) {
+                    if (commonViewModel.liveSharedPreferences.preferences.getBoolean("key_only_wifi_preference", true)) {
                         var networkType = NetworkType.MOBILE
                         val connectivityManager =
                             requireContext().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
@@ -336,9 +322,9 @@ class TabHolderFragment : Fragment() {
 
     fun handleDrawerBackEvent() {
         if (tabViewModel.isBrowserScreen()) {
-            if (binding.webContent.canGoBack()) {
+            if (binding.webView.canGoBack()) {
                 runAfterDrawerClosed {
-                    binding.webContent.goBack()
+                    binding.webView.goBack()
                 }
             } else {
                 setBrowserMode(false, TabScreenType.HOME_PAGE)
@@ -351,42 +337,44 @@ class TabHolderFragment : Fragment() {
         }
     }
 
-    private fun handleDrawerForwardEvent() {
+    fun handleDrawerForwardEvent() {
         if (tabViewModel.isBrowserScreen()) {
-            if (binding.webContent.canGoForward()) {
+            if (binding.webView.canGoForward()) {
                 runAfterDrawerClosed {
-                    binding.webContent.goForward()
+                    binding.webView.goForward()
                 }
             }
         } else {
-            if (binding.webContent.originalUrl != null) {
+            if (binding.webView.originalUrl != null) {
                 setBrowserMode(true, TabScreenType.BROWSER)
                 updateTabItems(commonViewModel.tabItems)
             }
         }
     }
 
-    private fun handleTabOpenClickEvent(position: Int) {
+    fun handleTabOpenClickEvent(position: Int) {
         runAfterDrawerClosed {
+            TabOpenClickAction(this, position).invoke()
             updateTabItems(commonViewModel.tabItems)
         }
     }
 
-    private fun handleTabCloseClickEvent(position: Int) {
+    fun handleTabCloseClickEvent(position: Int) {
         runAfterDrawerClosed {
+            TabCloseClickAction(this, position).invoke()
             updateTabItems(commonViewModel.tabItems)
         }
     }
 
-    private fun setActivityDrawerOpen(isOpen: Boolean) {
+    fun setActivityDrawerOpen(isOpen: Boolean) {
         (activity as? VideoDownloaderActivity)?.handleExitRequest(isOpen)
     }
 
-    private fun loadLastVisitedUrl() {
-        commonViewModel.getSelectedTab()?.lastVisitedUrl?.let { binding.webContent.loadUrl(it) }
+    fun loadLastVisitedUrl() {
+        commonViewModel.getSelectedTab()?.lastVisitedUrl?.let { binding.webView.loadUrl(it) }
     }
 
-    private fun updateWebViewState(webViewState: WebViewState, dispatchGlobal: Boolean = true) {
+    fun updateWebViewState(webViewState: WebViewState, dispatchGlobal: Boolean = true) {
         val selectedTab = commonViewModel.getSelectedTab() ?: return
         if (selectedTab.isWebContentVisible) {
             when (webViewState) {
@@ -394,9 +382,9 @@ class TabHolderFragment : Fragment() {
                     resumeWebMedia()
                 }
                 WebViewState.PAUSE -> {
-                    binding.webContent.loadUrl("javascript:(function(){\n    var videos = document.querySelectorAll('video');\n        for(i=0;i<videos.length;i++){\n            videos[i].pause();\n        }\n})()")
-                    binding.webContent.loadUrl("javascript:(function(){\n    var audios = document.querySelectorAll('audio');\n        for(i=0;i<audios.length;i++){\n            audios[i].pause();\n        }\n})()")
-                    binding.webContent.onPause()
+                    binding.webView.loadUrl("javascript:(function(){\n    var videos = document.querySelectorAll('video');\n        for(i=0;i<videos.length;i++){\n            videos[i].pause();\n        }\n})()")
+                    binding.webView.loadUrl("javascript:(function(){\n    var audios = document.querySelectorAll('audio');\n        for(i=0;i<audios.length;i++){\n            audios[i].pause();\n        }\n})()")
+                    binding.webView.onPause()
                 }
             }
         }
@@ -410,33 +398,17 @@ class TabHolderFragment : Fragment() {
 
     fun openBookmarkScreen() {
         (activity as? VideoDownloaderActivity)?.addFragment(BookmarkFragment().apply {
-            onItemClickListener = { bookmarkItem ->
-                parentFragmentManager.popBackStack()
-                loadUrlFromSearch(bookmarkItem.url)
-            }
-            onCloseListener = {
-                parentFragmentManager.popBackStack()
-                showFrameLayout()
-            }
-            onCopyClickListener = { bookmarkItem ->
-                copyUrlToClipboard(bookmarkItem)
-            }
+            onUrlSelected = BookmarkUrlSelectedAction(this, this@TabHolderFragment)
+            onTabSelected = BookmarkTabSelectedAction(this, this@TabHolderFragment)
+            onBookmarkSelected = BookmarkItemSelectedAction(this@TabHolderFragment)
         })
     }
 
     fun openHistoryScreen() {
         (activity as? VideoDownloaderActivity)?.addFragment(HistoryFragment().apply {
-            onItemClickListener = { historyItem ->
-                parentFragmentManager.popBackStack()
-                loadUrlFromSearch(historyItem.url)
-            }
-            onCloseListener = {
-                parentFragmentManager.popBackStack()
-                showFrameLayout()
-            }
-            onCopyClickListener = { historyItem ->
-                copyUrlToClipboard(historyItem)
-            }
+            onUrlSelected = HistoryUrlSelectedAction(this, this@TabHolderFragment)
+            onTabSelected = HistoryTabSelectedAction(this, this@TabHolderFragment)
+            onHistoryItemSelected = HistoryItemSelectedAction(this@TabHolderFragment)
         })
     }
 
@@ -447,20 +419,20 @@ class TabHolderFragment : Fragment() {
 
         when (tabViewModel.actionButtonState.value) {
             BrowserActionButtonType.RELOAD -> {
-                binding.webContent.reload()
+                binding.webView.reload()
             }
             BrowserActionButtonType.CLEAR -> {
-                binding.browserUrlEditText.text?.clear()
+                binding.urlInput.text?.clear()
             }
             BrowserActionButtonType.CANCEL -> {
-                binding.webContent.stopLoading()
+                binding.webView.stopLoading()
             }
             null -> {
             }
         }
     }
 
-    private fun updateTabItems(tabItems: List<TabItem>) {
+    fun updateTabItems(tabItems: List<TabItem>) {
         if (isVisible) {
             tabItemAdapter.setItems(tabItems)
         }
@@ -473,7 +445,7 @@ class TabHolderFragment : Fragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        binding.tabSession = tabItemAdapter
+        binding.setSessionItem(tabItemAdapter)
         binding.fragment = this
         binding.lifecycleOwner = viewLifecycleOwner
         return binding.root
@@ -484,7 +456,7 @@ class TabHolderFragment : Fragment() {
         mainHandler.removeCallbacks(facebookThread)
         mainHandler.removeCallbacks(tiktokThread)
         mainHandler.removeCallbacks(expireDateThread)
-        binding.browserUrlEditText.removeTextChangedListener(urlTextWatcher)
+        binding.urlInput.removeTextChangedListener(urlTextWatcher)
         clipboardManager.removePrimaryClipChangedListener(clipboardListener)
         super.onDestroy()
     }
@@ -522,7 +494,7 @@ class TabHolderFragment : Fragment() {
                     Snackbar.make(binding.root, getString(R.string.give_permission_title), Snackbar.LENGTH_LONG)
                 showPermissionSnackbar.setAction(R.string.ok_title) {
                     if (shouldShowRequestPermissionRationale(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
-                        PermissionHelper.requestPermissions(
+                        PermissionHelper.requestPermissionsIfMissing(
                             this@TabHolderFragment,
                             arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE),
                             EXTERNAL_STORAGE_PERMISSION_REQUEST_CODE
@@ -551,31 +523,31 @@ class TabHolderFragment : Fragment() {
         showFrameLayout()
         setOnBackPressDispatchers()
 
-        binding.webContent.addJavascriptInterface(javaScriptInterface, "JsInterface")
-        val isDesktop = commonViewModel.liveSharedPreferences.sharedPreferences
+        binding.webView.addJavascriptInterface(javaScriptInterface, "JsInterface")
+        val isDesktop = commonViewModel.liveSharedPreferences.preferences
             .getBoolean("key_browser_desktop_mode_preference", false)
-        binding.webContent.settings.userAgentString = if (isDesktop) {
+        binding.webView.settings.userAgentString = if (isDesktop) {
             "Mozilla/5.0 (X11; Linux x86_64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/84.0.4147.111 Safari/537.36"
         } else {
             "Mozilla/5.0 (Linux; Android 10; SM-M205F Build/QP1A.190711.020; wv) AppleWebKit/537.36 (KHTML, like Gecko) Version/4.0 Chrome/86.0.4240.198 Mobile Safari/537.36"
         }
-        with(binding.webContent) {
+        with(binding.webView) {
             settings.loadWithOverviewMode = isDesktop
             settings.useWideViewPort = isDesktop
             settings.builtInZoomControls = isDesktop
         }
-        binding.webContent.settings.javaScriptEnabled = true
-        binding.webContent.settings.domStorageEnabled = true
-        binding.webContent.webViewClient = webViewClient
-        binding.webContent.webChromeClient = webChromeClient
+        binding.webView.settings.javaScriptEnabled = true
+        binding.webView.settings.domStorageEnabled = true
+        binding.webView.webViewClient = webViewClient
+        binding.webView.webChromeClient = webChromeClient
         val selectedTab = commonViewModel.getSelectedTab()
         if (selectedTab != null && selectedTab.isWebContentVisible) {
             setBrowserMode(true, TabScreenType.BROWSER)
             commonViewModel.getSelectedTab()?.lastVisitedUrl?.let {
-                if (binding.webContent.url != it) {
-                    binding.browserUrlEditText.setText(it)
+                if (binding.webView.url != it) {
+                    binding.urlInput.setText(it)
                     clearUrlFocus()
-                    binding.webContent.loadUrl(it)
+                    binding.webView.loadUrl(it)
                 }
             }
         }
@@ -586,6 +558,7 @@ class TabHolderFragment : Fragment() {
         commonViewModel.tabItemsLiveData.observe(viewLifecycleOwner, TabItemsObserver(this))
 
         if (commonViewModel.getSelectedTab()?.isWebHistoryWillBeCleared == true) {
+            binding.webView.clearHistory()
             commonViewModel.tabItems[commonViewModel.selectedTabIndex].isWebHistoryWillBeCleared = false
         }
 
@@ -593,82 +566,71 @@ class TabHolderFragment : Fragment() {
 
         clipboardManager.addPrimaryClipChangedListener(clipboardListener)
 
-        setupRecyclerView(binding.navTabLayout.tabsRv)
-        tabItemAdapter.tabActionListener = { position, isCloseAction ->
-            if (isCloseAction) {
-                handleTabCloseClickEvent(position)
-            } else {
-                handleTabOpenClickEvent(position)
-            }
-        }
+        setupRecyclerView(binding.navigationInclude.recyclerView)
+        tabItemAdapter.tabActionListener = TabActionSelectListener(this)
 
-        binding.navTabLayout.tabsPanel.addTabButton.setOnClickListener {
+        binding.navigationInclude.tabNavHeader.icon.setOnClickListener {
             runDrawerAction {
                 setBrowserMode(false, TabScreenType.HOME_PAGE)
             }
         }
-        binding.browserUrlEditText.setOnEditorActionListener { textView, _, _ ->
+        binding.urlInput.setOnEditorActionListener { textView, _, _ ->
             loadUrlFromSearch(textView.text.toString())
             true
         }
         with(binding){
-            toolbarInclude.searchView.setOnUserStartSearchListener {
-                setBrowserMode(true, TabScreenType.BROWSER)
-            }
-            toolbarInclude.searchView.setOnEditorActionListener { textView, _, _ ->
+            toolbarInclude.searchEditText.setOnUserStartSearchListener(HomeStartSearchListener(this@TabHolderFragment))
+            toolbarInclude.searchEditText.setOnEditorActionListener { textView, _, _ ->
                 loadUrlFromSearch(textView.text.toString())
                 true
             }
         }
         binding.shareButton.setOnClickListener(TabHolderClickListener(this))
-        binding.browserUrlEditText.onFocusChangeListener = SearchFocusListener(this)
-        binding.browserUrlEditText.addTextChangedListener(urlTextWatcher)
-        binding.saveButton.setOnClickListener(DownloadClickListener(this))
+        binding.urlInput.onFocusChangeListener = SearchFocusListener(this)
+        binding.urlInput.addTextChangedListener(urlTextWatcher)
+        binding.menuButton.setOnClickListener(DownloadClickListener(this))
         binding.tabsButton.setOnClickListener(OpenDrawerClickListener(this))
-        binding.homeButton.setOnClickListener(CloseDrawerClickListener(this))
         binding.forwardButton.setOnClickListener(ReloadClickListener(this))
-        binding.navTabLayout.drawerActions.backButton.setOnClickListener(TabHolderBackClickListener(this))
-        binding.navTabLayout.drawerActions.closeButton.setOnClickListener {
-            handleDrawerBackEvent()
-        }
-        binding.navTabLayout.drawerActions.newTabButton.setOnClickListener {
+        binding.navigationInclude.drawerActionLayout.secondIcon.setOnClickListener(TabHolderBackClickListener(this))
+        binding.navigationInclude.drawerActionLayout.firstIcon.setOnClickListener(DrawerNewHomeTabClickListener(this))
+        binding.navigationInclude.drawerActionLayout.thirdIcon.setOnClickListener {
             handleDrawerForwardEvent()
         }
         with(binding){
-            backButton.setOnClickListener(DesktopSiteClickListener(0,this@TabHolderFragment))
-            optionsLayout.optionsButton.setOnClickListener {
+            homeButton.setOnClickListener(DesktopSiteClickListener(0,this@TabHolderFragment))
+            footerInclude.addBookmark.setOnClickListener {
                 bookmarkCurrentPage()
             }
-            optionsLayout.shareOption.setOnClickListener {
+            footerInclude.extraText.setOnClickListener {
                 val shareIntent = Intent(Intent.ACTION_SEND)
                 shareIntent.type = "text/plain"
                 shareIntent.putExtra(Intent.EXTRA_TEXT, currentUrl)
                 startActivity(Intent.createChooser(shareIntent, null))
             }
-            optionsLayout.desktopSiteCheckBox.isChecked = commonViewModel.liveSharedPreferences.sharedPreferences
+            footerInclude.desktopModeCheckBox.isChecked = commonViewModel.liveSharedPreferences.preferences
                 .getBoolean("key_browser_desktop_mode_preference", false)
-            optionsLayout.desktopSiteLayout.setOnClickListener(DesktopSiteClickListener(1,this@TabHolderFragment))
-            optionsLayout.desktopSiteCheckBox.setOnCheckedChangeListener(DesktopModeCheckListener(this@TabHolderFragment))
-            optionsLayout.bookmarkOption.setOnClickListener {
+            footerInclude.desktopModeLayout.setOnClickListener(DesktopSiteClickListener(1,this@TabHolderFragment))
+            footerInclude.desktopModeCheckBox.setOnCheckedChangeListener(DesktopModeCheckListener(this@TabHolderFragment))
+            footerInclude.subtitleText.setOnClickListener {
                 openBookmarkScreen()
             }
-            optionsLayout.historyOption.setOnClickListener {
+            footerInclude.dateText.setOnClickListener {
                 openHistoryScreen()
             }
-            optionsLayout.downloadOption.setOnClickListener {
-                saveButton.performClick()
+            footerInclude.root.findViewById<View>(R.id.download_option).setOnClickListener {
+                menuButton.performClick()
             }
-            optionsLayout.settingsOption.setOnClickListener {
+            footerInclude.root.findViewById<View>(R.id.settings_option).setOnClickListener {
                 openSettingsScreen()
             }
-            optionsLayout.aboutOption.setOnClickListener {
+            footerInclude.copyLink.setOnClickListener {
                 copyUrlToClipboard(currentUrl)
             }
-            optionsLayout.rateOption.setOnClickListener {
+            footerInclude.refresh.setOnClickListener {
                 loadLastVisitedUrl()
             }
         }
-        binding.tutorialButton.setOnClickListener(TutorialClickListener(this))
+        binding.backButton.setOnClickListener(TutorialClickListener(this))
     }
 
     private fun setOnBackPressDispatchers() {
@@ -678,11 +640,11 @@ class TabHolderFragment : Fragment() {
     inner class TabWebViewClient : WebViewClient() {
         override fun onLoadResource(view: WebView?, s: String?) {
             super.onLoadResource(view, s)
-            if (binding.webContent.url != currentUrl) {
-                currentUrl = binding.webContent.url ?: ""
-                binding.browserUrlEditText.setText(currentUrl)
+            if (binding.webView.url != currentUrl) {
+                currentUrl = binding.webView.url ?: ""
+                binding.urlInput.setText(currentUrl)
                 clearUrlFocus()
-                commonViewModel.updateLastVisitedUrl(binding.webContent.url ?: "")
+                commonViewModel.updateLastVisitedUrl(binding.webView.url ?: "")
             }
 
             instagramVideoInjectRunnable.setCurrentWebView(view)
@@ -696,7 +658,7 @@ class TabHolderFragment : Fragment() {
                 tabViewModel.showBrowserWithVideo(DownloadVideoInfo(s, "https://wallpaper.dog/large/961984.jpg"))
 
                 ObjectAnimator.ofFloat(
-                    binding.saveButton,
+                    binding.menuButton,
                     "translationX",
                     0f,
                     35f,
@@ -726,7 +688,7 @@ class TabHolderFragment : Fragment() {
                 tabViewModel.showBrowserWithVideo(DownloadVideoInfo(s, "https://wallpaper.dog/large/961984.jpg"))
 
                 ObjectAnimator.ofFloat(
-                    binding.saveButton,
+                    binding.menuButton,
                     "translationX",
                     0f,
                     35f,
@@ -759,25 +721,25 @@ class TabHolderFragment : Fragment() {
 
         override fun onProgressChanged(view: WebView?, newProgress: Int) {
             super.onProgressChanged(view, newProgress)
-            if (newProgress < 100 && binding.webContentProgress.visibility == View.GONE) {
-                binding.webContentProgress.visibility = View.VISIBLE
+            if (newProgress < 100 && binding.progressBar.visibility == View.GONE) {
+                binding.progressBar.visibility = View.VISIBLE
                 tabViewModel.setActionButtonType(BrowserActionButtonType.CANCEL)
             }
-            binding.webContentProgress.progress = newProgress
+            binding.progressBar.progress = newProgress
             if (newProgress == 100) {
                 if (shouldClearHistory) {
                     shouldClearHistory = false
-                    binding.webContent.clearHistory()
+                    binding.webView.clearHistory()
                 }
                 tabViewModel.setActionButtonType(BrowserActionButtonType.RELOAD)
-                binding.webContentProgress.visibility = View.GONE
+                binding.progressBar.visibility = View.GONE
                 updateTabItemsIfVisible(commonViewModel.tabItems)
                 val title = view?.title
                 val url = view?.url
                 if (title != null && url != null) {
                     val historyItem = HistoryItem(url, title)
-                    commonViewModel.compositeDisposable.add(
-                        commonViewModel.browserRepository.insertHistory(historyItem)
+                    commonViewModel.disposables.add(
+                        commonViewModel.browserDatabaseRepository.insertHistory(historyItem)
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe()

@@ -10,14 +10,14 @@ class TabMoreMenuClickListener(private val fragment: TabHolderFragment) : View.O
         val menuBinding = TabHeaderMoreMenuBinding.inflate(fragment.layoutInflater, null, false)
         val popupWindow = createPopupWindow(menuBinding.root)
 
-        menuBinding.openDrawerButton.setOnClickListener(object : View.OnClickListener {
+        menuBinding.primaryItem.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
                 popupWindow.dismiss()
                 fragment.setActivityDrawerOpen(true)
             }
         })
 
-        menuBinding.closeOtherTabsButton.setOnClickListener(object : View.OnClickListener {
+        menuBinding.secondaryItem.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
                 popupWindow.dismiss()
 
@@ -27,13 +27,13 @@ class TabMoreMenuClickListener(private val fragment: TabHolderFragment) : View.O
                         // Keep only the selected tab and the fragment at the selected index
                         tabItems = tabItems
                             .filter { it.isTabSelected }
-                            .toList()
+                            .toMutableList()
 
                         // This filter reads the old selectedTabIndex, so it must run before the
                         // index is reset below.
                         fragments = fragments
                             .filterIndexed { index, _ -> index == selectedTabIndex }
-                            .toList()
+                            .toMutableList()
 
                         // The kept tab now comes first in both lists.
                         selectedTabIndex = 0
@@ -44,7 +44,7 @@ class TabMoreMenuClickListener(private val fragment: TabHolderFragment) : View.O
 
                     fragment.commonViewModel.tabItems.let { tabItems ->
                         if (fragment.isVisible) {
-                            fragment.tabItemAdapter.submitList(tabItems)
+                            fragment.tabItemAdapter.setItems(tabItems)
                         }
                     }
                 }

@@ -17,9 +17,9 @@ class TabOpenClickAction(
             // is replaced rather than edited in place.
             vm.tabItems = vm.tabItems.mapIndexed { index, tabItem ->
                 if (index == position) {
-                    tabItem.copy(tabSelected = true)
+                    tabItem.copy(isTabSelected = true)
                 } else {
-                    tabItem.copy(tabSelected = false)
+                    tabItem.copy(isTabSelected = false)
                 }
             }.toMutableList()
 

@@ -5,30 +5,30 @@ import androidx.room.Delete
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
-import j.c.a
-import j.c.p_2
-import j.c.v
+import io.reactivex.Completable
+import io.reactivex.Observable
+import io.reactivex.Single
 
 @Dao
 internal interface BookmarkDao {
 
     @Query("SELECT * FROM bookmarkList ORDER BY url")
-    fun getBookmarkItems() : p_2<List<BookmarkItem>>
+    fun getBookmarkItems() : Observable<List<BookmarkItem>>
 
     /**
      * REPLACE on the url key means saving an existing url overwrites its title and icon instead of
      * adding a second row.
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    fun insertBookmark(bookmarkItem: BookmarkItem) : a
+    fun insertBookmark(bookmarkItem: BookmarkItem) : Completable
 
     @Query("DELETE FROM bookmarkList")
-    fun deleteAllBookmarks() : a
+    fun deleteAllBookmarks() : Completable
 
     /**
      * Rows are matched by the url primary key.
      */
     @Delete
-    fun deleteBookmarkItem(bookmarkItem: BookmarkItem) : v<Int>
+    fun deleteBookmarkItem(bookmarkItem: BookmarkItem) : Single<Int>
 
 }

@@ -74,7 +74,7 @@ internal abstract class BrowserDatabase : RoomDatabase() {
                                             dailymotionServer))
 
                                         for (bookmarkItem in mList) {
-                                            bookmarkDao.insertBookmark(bookmarkItem)
+                                            bookmarkDao.insertBookmark(bookmarkItem).blockingAwait()
                                         }
 
                                     }

@@ -5,9 +5,9 @@ import androidx.room.Delete
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
-import j.c.a
-import j.c.p_2
-import j.c.v
+import io.reactivex.Completable
+import io.reactivex.Observable
+import io.reactivex.Single
 
 @Dao
 internal interface HistoryDao {
@@ -16,18 +16,18 @@ internal interface HistoryDao {
      * Sorted by url text, not by visit order.
      */
     @Query("SELECT * FROM history  ORDER BY url")
-    fun getHistoryItems() : p_2<List<HistoryItem>>
+    fun getHistoryItems() : Observable<List<HistoryItem>>
 
     /**
      * REPLACE keyed on url: visiting a page again keeps one row and updates its title.
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    fun insertHistory(historyItem: HistoryItem) : a
+    fun insertHistory(historyItem: HistoryItem) : Completable
 
     @Delete
-    fun deleteHistoryItem(historyItem: HistoryItem) : v<Int>
+    fun deleteHistoryItem(historyItem: HistoryItem) : Single<Int>
 
     @Query("DELETE FROM history")
-    fun deleteHistories() : a
+    fun deleteHistories() : Completable
 
 }
