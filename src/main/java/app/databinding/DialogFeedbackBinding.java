@@ -9,8 +9,8 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 
 import com.elvalia.videodownloaderlib.R;
-import i.l.d;
-import i.l.e;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Feedback dialog: title, text field, cancel and submit.
@@ -18,26 +18,26 @@ import i.l.e;
 public abstract class DialogFeedbackBinding extends ViewDataBinding {
     public final EditText feedbackEditText;
 
-    public final TextView feedbackTitle;
-
     public final TextView cancelButton;
 
     public final TextView submitButton;
+
+    public final TextView feedbackTitle;
     /**
      * Three of the four views are TextView, so a swapped argument compiles silently. Keep the
-     * order title, field, cancel, submit.
+     * order cancel, field, submit, title.
      */
     public DialogFeedbackBinding(Object obj, View view, int i2, TextView textView, EditText editText, TextView textView2, TextView textView3) {
         super(obj, view, i2);
-        this.feedbackTitle = textView;
+        this.cancelButton = textView;
         this.feedbackEditText = editText;
-        this.cancelButton = textView2;
-        this.submitButton = textView3;
+        this.submitButton = textView2;
+        this.feedbackTitle = textView3;
     }
 
     public static DialogFeedbackBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        d dVar = e.b;
+        DataBindingComponent dVar = DataBindingUtil.getDefaultComponent();
         // The result is cast to this type, so the layout must produce this binding class.
-        return (DialogFeedbackBinding) ViewDataBinding.h(layoutInflater, R.layout.dialog_feedback, null, z, dVar);
+        return (DialogFeedbackBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.dialog_feedback, null, z, dVar);
     }
 }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 import android.view.View;
 
+import androidx.core.content.ContextCompat;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -140,7 +141,7 @@ public class WhatsAppStatusSaveBindingImpl extends WhatsAppStatusSaveBinding imp
         // = 0x4.
         if ((dirtyFlags & 0xcL) != 0 && status != null) {
             Context context = getRoot().getContext();
-            if (status.saveScreenStatus.inSelectionState) {
+            if (status.saveScreenStatus.isInSelectionState) {
                 String placeHolder = context.getString(R.string.selected_place_holder);
                 // The count is passed as a string, so a count of 3 fills the placeholder with "3".
                 // copyOf keeps the single-element argument array at length 1.
@@ -151,9 +152,9 @@ public class WhatsAppStatusSaveBindingImpl extends WhatsAppStatusSaveBinding imp
             }
             // In selection state, select-all and help are hidden and save is shown. Otherwise it
             // is the reverse.
-            selectAllButtonVisibility = status.saveScreenStatus.inSelectionState ? View.GONE : View.VISIBLE;
-            helpButtonVisibility = status.saveScreenStatus.inSelectionState ? View.GONE : View.VISIBLE;
-            saveButtonVisibility = status.saveScreenStatus.inSelectionState ? View.VISIBLE : View.GONE;
+            selectAllButtonVisibility = status.saveScreenStatus.isInSelectionState ? View.GONE : View.VISIBLE;
+            helpButtonVisibility = status.saveScreenStatus.isInSelectionState ? View.GONE : View.VISIBLE;
+            saveButtonVisibility = status.saveScreenStatus.isInSelectionState ? View.VISIBLE : View.GONE;
         }
         if ((dirtyFlags & 0x8L) != 0) {
             this.backButton.setOnClickListener(mCallback21);
@@ -175,7 +176,7 @@ public class WhatsAppStatusSaveBindingImpl extends WhatsAppStatusSaveBinding imp
     }
 
     @Override
-    public final void _internalCallbackOnItemClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onItemClick(int sourceId , android.view.View callbackArg_0) {
         switch(sourceId) {
             case 1: {
                 WhatsAppStatusSaveFragment fragment = mFragment;
@@ -187,11 +188,9 @@ public class WhatsAppStatusSaveBindingImpl extends WhatsAppStatusSaveBinding imp
             case 2: {
                 WhatsAppStatusSaveFragment fragment = mFragment;
                 if (fragment != null) {
-                    // The save status is updated before the items. In the default-argument bridge
-                    // call, mask 1 marks the first parameter for its default, so the 0 passed
-                    // there is not used.
+                    // The save status is updated before the items; -1 selects every item.
                     fragment.viewModel.updateSaveScreenStatus(new SaveScreenStatus(0, true));
-                    WhatsAppStatusSaveViewModel.updateItems$default(fragment.viewModel, 0, false, true, fragment.adapter.items, 1);
+                    WhatsAppStatusSaveViewModel.Companion.updateSelection(fragment.viewModel, -1, false, true, fragment.adapter.items);
                 }
                 break;
             }
@@ -218,7 +217,7 @@ public class WhatsAppStatusSaveBindingImpl extends WhatsAppStatusSaveBinding imp
                     String[] permList = {"android.permission.WRITE_EXTERNAL_STORAGE"};
                     boolean granted = true;
                     for (String permission : permList) {
-                        if (i.i.j.a.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED) {
+                        if (ContextCompat.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED) {
                             granted = false;
                             break;
                         }
@@ -237,10 +236,9 @@ public class WhatsAppStatusSaveBindingImpl extends WhatsAppStatusSaveBinding imp
                         fragment.viewModel.saveStatuses(selectedStatuses);
                         return;
                     }
-                    // Mask 24 (8 + 16) marks the fourth and fifth parameters, the two nulls, for
-                    // their defaults.
-                    PermissionHelper.requestPermissions$default(PermissionHelper.INSTANCE, fragment,
-                            new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 1461, null, null, 24);
+                    // The two nulls are the callbacks' defaults.
+                    PermissionHelper.INSTANCE.requestPermissionsIfMissing(fragment,
+                            new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 1461, null, null);
                 }
                 break;
             }

@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
@@ -45,13 +46,13 @@ public class SaveToGalleryBinding extends SaveToGalleryBaseBinding {
     @NonNull
     public final AppCompatTextView secondaryButtonView;
 
-    public SaveToGalleryBinding(@Nullable i.l.d bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 8, null, sViewsWithIds));
+    public SaveToGalleryBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, null, sViewsWithIds));
     }
 
-    private SaveToGalleryBinding(i.l.d bindingComponent, View root, Object[] bindings) {
-        // Slot order: 0 layoutSelectPhoto, 1 title, 2 subtitle, 3 layoutSaveRoot, 4 primary
-        // button, 5 layoutTakePhoto, 6 secondary button, 7 layoutTop.
+    private SaveToGalleryBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // Slot order: 0 layoutContainer, 1 title, 2 subtitle, 3 layoutTakePhoto, 4 primary
+        // button, 5 layoutSelectPhoto, 6 secondary button, 7 layoutTop.
         super(
                 bindingComponent,
                 root,
@@ -63,9 +64,9 @@ public class SaveToGalleryBinding extends SaveToGalleryBaseBinding {
         );
 
         // layoutTop is the one view here whose tag is not cleared.
+        this.layoutContainer.setTag(null);
         this.layoutSelectPhoto.setTag(null);
         this.layoutTakePhoto.setTag(null);
-        this.layoutSaveRoot.setTag(null);
         this.titleView = (AppCompatTextView) bindings[1];
         this.titleView.setTag(null);
 
@@ -77,12 +78,12 @@ public class SaveToGalleryBinding extends SaveToGalleryBaseBinding {
 
         this.secondaryButtonView = (AppCompatTextView) bindings[6];
         this.secondaryButtonView.setTag(null);
-        root.setTag(i.l.h.a.dataBinding, this);
-        this.i();
+        root.setTag(R.id.dataBinding, this);
+        this.invalidateAll();
     }
 
     @Override
-    public void d() {
+    public void executeBindings() {
         long dirtyFlags;
         // Flags are read and cleared under the lock and the views are updated outside it, so a
         // change that arrives meanwhile sets fresh bits.
@@ -109,25 +110,25 @@ public class SaveToGalleryBinding extends SaveToGalleryBaseBinding {
         if ((dirtyFlags & 3L) != 0L) {
             if (basicActionViewState != null) {
                 subtitleVisibility = basicActionViewState.getSubtitleVisibility();
-                secondaryButtonText = basicActionViewState.getSecondaryButtonText(this.s.getContext());
-                primaryButtonTextColor = basicActionViewState.getPrimaryButtonTextColor(this.s.getContext());
+                secondaryButtonText = basicActionViewState.getSecondaryButtonText(this.getRoot().getContext());
+                primaryButtonTextColor = basicActionViewState.getPrimaryButtonTextColor(this.getRoot().getContext());
                 secondaryButtonColor = basicActionViewState.getSecondaryButtonColor();
-                primaryButtonText = basicActionViewState.getPrimaryButtonText(this.s.getContext());
+                primaryButtonText = basicActionViewState.getPrimaryButtonText(this.getRoot().getContext());
                 primaryButtonColor = basicActionViewState.getPrimaryButtonColor();
-                secondaryButtonTextColor = basicActionViewState.getSecondaryButtonTextColor(this.s.getContext());
-                subtitleText = basicActionViewState.getSubtitle(this.s.getContext());
+                secondaryButtonTextColor = basicActionViewState.getSecondaryButtonTextColor(this.getRoot().getContext());
+                subtitleText = basicActionViewState.getSubtitle(this.getRoot().getContext());
                 secondaryButtonVisibility = basicActionViewState.getSecondaryButtonVisibility();
-                titleText = basicActionViewState.getTitle(this.s.getContext());
+                titleText = basicActionViewState.getTitle(this.getRoot().getContext());
             }
         }
 
         if ((dirtyFlags & 3L) != 0L) {
-            // layoutTakePhoto is always made visible, while layoutSelectPhoto is not touched in
+            // layoutSelectPhoto is always made visible, while layoutContainer is not touched in
             // this pass.
-            layoutTakePhoto.setVisibility(0);
-            iq2.m(layoutTakePhoto, primaryButtonColor);
-            layoutSaveRoot.setVisibility(secondaryButtonVisibility);
-            iq2.m(layoutSaveRoot, secondaryButtonColor);
+            layoutSelectPhoto.setVisibility(0);
+            iq2.m(layoutSelectPhoto, primaryButtonColor);
+            layoutTakePhoto.setVisibility(secondaryButtonVisibility);
+            iq2.m(layoutTakePhoto, secondaryButtonColor);
             i_2.k0(titleView, titleText);
             i_2.k0(subtitleView, subtitleText);
             subtitleView.setVisibility(subtitleVisibility);
@@ -140,7 +141,7 @@ public class SaveToGalleryBinding extends SaveToGalleryBaseBinding {
 
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0L) return true;
         }
@@ -149,13 +150,13 @@ public class SaveToGalleryBinding extends SaveToGalleryBaseBinding {
 
 
     @Override
-    public void i() {
+    public void invalidateAll() {
         synchronized (this) {
             // Assigns rather than ORs, replacing any pending bit with the full-refresh bit, which
             // still passes mask 3.
             dirtyFlags = 2L;
         }
-        n();
+        requestRebind();
     }
 
     @Override
@@ -165,7 +166,7 @@ public class SaveToGalleryBinding extends SaveToGalleryBaseBinding {
             // ORs, so a pending full refresh is kept.
             dirtyFlags |= 1L;
         }
-        b(29);
-        super.n();
+        notifyPropertyChanged(29);
+        requestRebind();
     }
 }
