@@ -52,7 +52,7 @@ public final class DesktopSiteClickListener implements View.OnClickListener {
         settings3.setUseWideViewPort(desktopMode);
         WebSettings settings4 = webView.getSettings();
         settings4.setBuiltInZoomControls(desktopMode);
-        ((TabHolderFragment) this.owner).getCommonViewModel().getLiveSharedPreferences().preferences.edit().putBoolean("key_browser_desktop_mode_preference", desktopMode).apply();
+        ((TabHolderFragment) this.owner).getCommonViewModel().liveSharedPreferences.preferences.edit().putBoolean("key_browser_desktop_mode_preference", desktopMode).apply();
         TabItem tabItem = ((TabHolderFragment) this.owner).getCommonViewModel().getSelectedTab();
         // The last visited URL is loaded again only when a selected tab is showing web content, so
         // that the page picks up the new settings.

@@ -58,7 +58,7 @@ public final class DesktopModeCheckListener implements CompoundButton.OnCheckedC
             settings = webView.getSettings();
             Intrinsics.checkNotNullExpressionValue(settings, "webView.settings");
             settings.setBuiltInZoomControls(checked);
-            SharedPreferences.Editor edit = fragment.getCommonViewModel().getLiveSharedPreferences().preferences.edit();
+            SharedPreferences.Editor edit = fragment.getCommonViewModel().liveSharedPreferences.preferences.edit();
             // Persisted so the mode is kept across launches; apply writes asynchronously.
             edit.putBoolean("key_browser_desktop_mode_preference", checked);
             edit.apply();

@@ -31,6 +31,6 @@ public final class ReloadClickListener implements View.OnClickListener {
         ProgressBar progressBar = fragment.getBinding().progressBar;
         Intrinsics.checkNotNullExpressionValue(progressBar, "binding.webContentProgress");
         progressBar.setVisibility(View.GONE);
-        fragment.updateTabItems(fragment.getCommonViewModel().getTabItems());
+        fragment.updateTabItems(fragment.getCommonViewModel().tabItems);
     }
 }

@@ -180,8 +180,8 @@ class TabHolderFragment : Fragment() {
             commonViewModel.getSelectedTab()?.title,
             currentUrl
         )
-        commonViewModel.disposables.add(
-            commonViewModel.browserDatabaseRepository.insertBookmark(bookmarkItem)
+        commonViewModel.compositeDisposable.add(
+            commonViewModel.browserRepository.insertBookmark(bookmarkItem)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe()
@@ -267,7 +267,7 @@ class TabHolderFragment : Fragment() {
                 onDownloadClickListener = { videoInfo: VideoInfo ->
                     downloadViewModel.setLastVideoInfo(videoInfo)
                     isVideoDialogShown = false
-                    if (commonViewModel.liveSharedPreferences.preferences.getBoolean("key_only_wifi_preference", true)) {
+                    if (commonViewModel.liveSharedPreferences.sharedPreferences.getBoolean("key_only_wifi_preference", true)) {
                         var networkType = NetworkType.MOBILE
                         val connectivityManager =
                             requireContext().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
@@ -524,7 +524,7 @@ class TabHolderFragment : Fragment() {
         setOnBackPressDispatchers()
 
         binding.webView.addJavascriptInterface(javaScriptInterface, "JsInterface")
-        val isDesktop = commonViewModel.liveSharedPreferences.preferences
+        val isDesktop = commonViewModel.liveSharedPreferences.sharedPreferences
             .getBoolean("key_browser_desktop_mode_preference", false)
         binding.webView.settings.userAgentString = if (isDesktop) {
             "Mozilla/5.0 (X11; Linux x86_64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/84.0.4147.111 Safari/537.36"
@@ -607,7 +607,7 @@ class TabHolderFragment : Fragment() {
                 shareIntent.putExtra(Intent.EXTRA_TEXT, currentUrl)
                 startActivity(Intent.createChooser(shareIntent, null))
             }
-            footerInclude.desktopModeCheckBox.isChecked = commonViewModel.liveSharedPreferences.preferences
+            footerInclude.desktopModeCheckBox.isChecked = commonViewModel.liveSharedPreferences.sharedPreferences
                 .getBoolean("key_browser_desktop_mode_preference", false)
             footerInclude.desktopModeLayout.setOnClickListener(DesktopSiteClickListener(1,this@TabHolderFragment))
             footerInclude.desktopModeCheckBox.setOnCheckedChangeListener(DesktopModeCheckListener(this@TabHolderFragment))
@@ -738,8 +738,8 @@ class TabHolderFragment : Fragment() {
                 val url = view?.url
                 if (title != null && url != null) {
                     val historyItem = HistoryItem(url, title)
-                    commonViewModel.disposables.add(
-                        commonViewModel.browserDatabaseRepository.insertHistory(historyItem)
+                    commonViewModel.compositeDisposable.add(
+                        commonViewModel.browserRepository.insertHistory(historyItem)
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe()
