@@ -267,7 +267,7 @@ class TabHolderFragment : Fragment() {
                 onDownloadClickListener = { videoInfo: VideoInfo ->
                     downloadViewModel.setLastVideoInfo(videoInfo)
                     isVideoDialogShown = false
-                    if (commonViewModel.liveSharedPreferences.sharedPreferences.getBoolean("key_only_wifi_preference", true)) {
+                    if (commonViewModel.liveSharedPreferences.sharedPreferences.getBoolean("key_only_wifi_preference", false)) {
                         var networkType = NetworkType.MOBILE
                         val connectivityManager =
                             requireContext().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
