@@ -1,7 +1,8 @@
 package app.bookmark
 
 import android.view.View
-import app.res.drawable.ViewUtils
+import androidx.appcompat.app.AlertDialog
+import app.res.drawable.textValue
 import app.databinding.DialogEditBookmarkBinding
 import com.elvalia.videodownloaderlib.ui.boookmark.BookmarkFragment
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -14,11 +15,11 @@ class BookmarkSaveClickListener(
     private val binding: DialogEditBookmarkBinding,
     private val fragment: BookmarkFragment,
     private val position: Int,
-    private val dialog: i.b.k.b
+    private val dialog: AlertDialog
 ) : View.OnClickListener {
     override fun onClick(view: View?) {
-        val updatedTitle = ViewUtils.getText(binding.titleEditText)
-        val updatedUrl = ViewUtils.getText(binding.urlEditText)
+        val updatedTitle = binding.titleEditText.textValue()
+        val updatedUrl = binding.urlEditText.textValue()
 
         // Builds a same-sized list where only the entry at position is replaced; the other entries
         // stay the same objects.
@@ -41,7 +42,7 @@ class BookmarkSaveClickListener(
         // throws.
         val bookmarkItem = updatedBookmarks[position]
         viewModel.disposables.add(
-            viewModel.bookmarkRepository.insertBookmark(bookmarkItem)
+            viewModel.repository.insertBookmark(bookmarkItem)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe()

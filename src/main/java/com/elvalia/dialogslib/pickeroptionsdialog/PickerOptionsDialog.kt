@@ -8,15 +8,15 @@ import androidx.fragment.app.FragmentManager
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.elvalia.dialogslib.R
 import app.promote.callback.PromoActionCallback
-import com.elvalia.dialogslib.databinding.DialogPickerOptionsBinding
-import com.elvalia.dialogslib.util.binding.ViewBindingDelegate
+import app.dialog.databinding.PhotoSelectBaseBinding
+import com.elvalia.binding.fragment.delegate.ViewBindingDelegate
 
 /**
  * Bottom sheet with two actions; either tap notifies the listener first, then closes the sheet.
  */
 class PickerOptionsDialog : BottomSheetDialogFragment() {
 
-    private val bindingDelegate = ViewBindingDelegate<DialogPickerOptionsBinding>(R.layout.dialog_picker_options)
+    private val bindingDelegate = ViewBindingDelegate<PhotoSelectBaseBinding>(R.layout.dialog_picker_options)
     private val binding by bindingDelegate
 
     /**

@@ -4,7 +4,7 @@ import android.view.KeyEvent
 import android.view.inputmethod.EditorInfo
 import android.widget.TextView
 
-import app.res.drawable.network.search.loadSearchUrl
+import app.network.SearchUrlKt.loadSearchUrl
 
 import com.elvalia.videodownloaderlib.data.browser.BrowserActionButtonType
 import com.elvalia.videodownloaderlib.data.browser.TabScreenType
@@ -20,22 +20,22 @@ class HomeSearchEditorActionListener(
         if (actionId == EditorInfo.IME_ACTION_GO) {
             // The query is read before the field is cleared on the next line. Empty input is not
             // rejected here.
-            val query = binding.homeContent.searchEditText.text.toString()
-            binding.homeContent.searchEditText.text?.clear()
+            val query = binding.toolbarInclude.searchEditText.text.toString()
+            binding.toolbarInclude.searchEditText.text?.clear()
             val searchEngine = tabViewModel.getSearchEngine()
-            binding.homeContent.searchEditText.clearFocus()
-            tabViewModel.updateActionButton(BrowserActionButtonType.RELOAD)
+            binding.toolbarInclude.searchEditText.clearFocus()
+            tabViewModel.setActionButtonType(BrowserActionButtonType.RELOAD)
             // Browser mode is set and the WebView resumed before any load is issued.
             setBrowserMode(true, TabScreenType.BROWSER)
             updateWebViewState(WebViewState.RESUME)
 
             loadSearchUrl(
-                query = query,
-                searchEngine = searchEngine,
-                onLoadUrl = { url ->
+                query,
+                searchEngine,
+                { url ->
                     binding.webView.loadUrl(url)
                 },
-                onPostUrl = { url, searchQuery ->
+                { url, searchQuery ->
                     binding.webView.postUrl(url, searchQuery.toByteArray())
                 }
             )

@@ -1,6 +1,6 @@
 package com.elvalia.videodownloaderlib.ui.home
 
-import app.res.drawable.network.search.loadSearchUrl
+import app.network.SearchUrlKt.loadSearchUrl
 
 import com.elvalia.videodownloaderlib.data.browser.TabScreenType
 import com.elvalia.videodownloaderlib.data.web.WebViewState
@@ -21,22 +21,22 @@ class HomeStartSearchListener(
             // Both callbacks copy the target URL into the browser address bar, so it shows the
             // page being loaded.
             loadSearchUrl(
-                query = query,
-                searchEngine = searchEngine,
-                onLoadUrl = { url ->
-                    binding.browserUrlEditText.setText(url)
+                query,
+                searchEngine,
+                { url ->
+                    binding.urlInput.setText(url)
                     binding.webView.loadUrl(url)
                     clearUrlFocus()
                 },
-                onPostUrl = { url, searchQuery ->
-                    binding.browserUrlEditText.setText(url)
+                { url, searchQuery ->
+                    binding.urlInput.setText(url)
                     clearUrlFocus()
                     binding.webView.postUrl(url, searchQuery.toByteArray())
                 }
             )
-            binding.homeContent.searchEditText.clearFocus()
+            binding.toolbarInclude.searchEditText.clearFocus()
             // The keyboard is hidden using the search field, which held focus.
-            hideKeyboard(binding.homeContent.searchEditText)
+            hideKeyboard(binding.toolbarInclude.searchEditText)
         }
         Unit
     }
