@@ -6,9 +6,9 @@ import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 
 class OnBoardingItemData(
-    @JvmField @DrawableRes val backgroundRes: Int,
-    @JvmField @StringRes val title: Int,
-    @JvmField @StringRes val subtitle: Int
+    @DrawableRes val backgroundRes: Int,
+    @StringRes val title: Int,
+    @StringRes val subtitle: Int
 ) : Parcelable {
 
     override fun describeContents(): Int = 0
