@@ -8,7 +8,7 @@ import io.reactivex.functions.Consumer;
 
 import k.k.b.g;
 
-public final class BooleanPrefWriter<T> implements Consumer {
+public final class BooleanPrefWriter implements Consumer {
     public BooleanPrefWriter(Application application) {
         this.application = application;
     }

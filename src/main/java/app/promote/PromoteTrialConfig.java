@@ -20,9 +20,9 @@ public final class PromoteTrialConfig {
 
     public static int mainImageRes = 0;
 
-    public static List<Feature> featureList = new ArrayList<>();
+    public static List<Feature> features = new ArrayList<>();
 
-    public static List<OnBoardingItemData> onBoardingList = new ArrayList<>();
+    public static List<OnBoardingItemData> onBoardingItems = new ArrayList<>();
 
     /**
      * Stores the promote trial interval from remote config, or 2 when the value is empty.

@@ -161,7 +161,7 @@ class SubscriptionFragment : Fragment(),
     private fun showPurchaseProduct() {
         val productId = subscriptionConfig?.productId
         val coverDrawable = PromoteTrialConfig.mainImageRes
-        val featureList = ArrayList(PromoteTrialConfig.featureList)
+        val featureList = ArrayList(PromoteTrialConfig.features)
         val subscriptionUIConfig = subscriptionUIConfig
         val launchType = subscriptionConfig?.subscriptionLaunchType ?: SubscriptionLaunchType("none")
 

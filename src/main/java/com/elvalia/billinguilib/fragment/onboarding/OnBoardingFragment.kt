@@ -68,7 +68,7 @@ class OnBoardingFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val data = OnBoardingData(PromoteTrialConfig.onBoardingList)
+        val data = OnBoardingData(PromoteTrialConfig.onBoardingItems)
 
         pagerAdapter = OnBoardingPagerAdapter(data, childFragmentManager)
         binding.viewPagerOnBoarding.adapter = pagerAdapter
