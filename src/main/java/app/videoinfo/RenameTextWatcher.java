@@ -19,7 +19,7 @@ public final class RenameTextWatcher extends AbstractTextWatcher {
     public void afterTextChanged(Editable editable) {
         // A null editable leaves the button as it was.
         if (editable != null) {
-            TextView textView = this.binding.rename;
+            TextView textView = this.binding.renameButton;
             Intrinsics.checkNotNullExpressionValue(textView, "rename");
             // Rename is enabled only while the text has a non-blank character: "  " disables it, "
             // a " enables it.

@@ -40,7 +40,7 @@ public final class VideoInfoAdapter extends RecyclerView.Adapter<VideoInfoAdapte
         VideoInfo videoInfo = this.items.get(i);
         Intrinsics.checkNotNullParameter(videoInfo, "item");
         videoInfoViewHolder2.binding.setItem(new VideoInfoItemViewState(videoInfo));
-        videoInfoViewHolder2.binding.f();
+        videoInfoViewHolder2.binding.executePendingBindings();
     }
 
     @Override
@@ -58,14 +58,14 @@ public final class VideoInfoAdapter extends RecyclerView.Adapter<VideoInfoAdapte
         public final ItemTextBinding binding;
 
         public VideoInfoViewHolder(ItemTextBinding itemTextBinding, Function1<? super Integer, Unit> clickListener) {
-            super(itemTextBinding.s);
+            super(itemTextBinding.getRoot());
             Intrinsics.checkNotNullParameter(itemTextBinding, "binding");
             this.binding = itemTextBinding;
-            itemTextBinding.s.setOnClickListener(new View.OnClickListener() {
+            itemTextBinding.getRoot().setOnClickListener(new View.OnClickListener() {
                 public final void onClick(View view) {
                     // A null listener makes the click a no-op.
                     if (clickListener != null) {
-                        clickListener.invoke(Integer.valueOf(VideoInfoViewHolder.this.e()));
+                        clickListener.invoke(Integer.valueOf(VideoInfoViewHolder.this.getAdapterPosition()));
                     }
                 }
             });

@@ -25,14 +25,14 @@ public final class VideoInfoBottomSheetObserver<T> implements Observer<Boolean> 
             if (bool2.booleanValue()) {
                 // 0 is View.VISIBLE and 8 is View.GONE. true shows completed and hides parse;
                 // false does the reverse.
-                VideoInfoBottomSheetDialog.bindingOf(this.dialog).completedGroup.setVisibility(0);
-                Group group = this.dialog.getBinding().parseGroup;
+                VideoInfoBottomSheetDialog.bindingOf(this.dialog).thumbnailGroup.setVisibility(0);
+                Group group = this.dialog.getBinding().errorGroup;
                 Intrinsics.checkNotNullExpressionValue(group, "binding.parseGroup");
                 group.setVisibility(8);
                 return;
             }
-            VideoInfoBottomSheetDialog.bindingOf(this.dialog).completedGroup.setVisibility(8);
-            Group group2 = this.dialog.getBinding().parseGroup;
+            VideoInfoBottomSheetDialog.bindingOf(this.dialog).thumbnailGroup.setVisibility(8);
+            Group group2 = this.dialog.getBinding().errorGroup;
             Intrinsics.checkNotNullExpressionValue(group2, "binding.parseGroup");
             group2.setVisibility(0);
         }

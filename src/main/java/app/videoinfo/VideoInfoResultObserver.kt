@@ -14,19 +14,19 @@ class VideoInfoResultObserver<T>(private val dialog: VideoInfoBottomSheetDialog)
         (videoInfoResult as VideoInfoResult?)?.let { result ->
             when (result) {
                 is VideoInfoResult.Error -> {
-                    dialog.binding.parseMessage.text =
+                    dialog.binding.errorText.text =
                         dialog.getString(R.string.video_has_not_found)
                 }
                 is VideoInfoResult.Downloading -> {
                     dialog.videoInfoViewModel.isLoading.postValue(false)
-                    dialog.binding.parseMessage.text =
+                    dialog.binding.errorText.text =
                         dialog.getString(R.string.parsing_video_data)
                 }
                 is VideoInfoResult.Completed -> {
                     // A completed result with no videos shows the same message as Error and leaves
                     // the list as it was.
                     if (result.videoInfoList.isEmpty()) {
-                        dialog.binding.parseMessage.text =
+                        dialog.binding.errorText.text =
                             dialog.getString(R.string.video_has_not_found)
                     } else {
                         dialog.videoInfoViewModel.isLoading.postValue(true)

@@ -25,7 +25,7 @@ class VideoRenameClickListener(
             dialog.binding.pageState?.item?.let { item ->
                 dialog.binding.pageState = VideoInfoPageViewState(
                     item.copy(
-                        title = binding.nameField.text.toString()
+                        name = binding.nameField.text.toString()
                     )
                 )
             }

@@ -2,7 +2,7 @@ package app.viewmodel;
 
 import com.elvalia.videodownloaderlib.data.videoinfo.VideoInfoResult;
 
-public final class VideoInfoErrorConsumer<T> implements j.c.d0.d {
+public final class VideoInfoErrorConsumer<T> implements io.reactivex.functions.Consumer {
     public final VideoInfoViewModel viewModel;
 
     public VideoInfoErrorConsumer(VideoInfoViewModel viewModel) {
@@ -10,7 +10,7 @@ public final class VideoInfoErrorConsumer<T> implements j.c.d0.d {
     }
 
     @Override
-    public void e(Object value) {
+    public void accept(Object value) {
         Throwable it = (Throwable) value;
         // Wraps the Throwable in an Exception so observers of videoInfoResult see stream failures
         // as a VideoInfoResult.Error.

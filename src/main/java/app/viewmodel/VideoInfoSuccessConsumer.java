@@ -2,7 +2,7 @@ package app.viewmodel;
 
 import com.elvalia.videodownloaderlib.data.videoinfo.VideoInfoResult;
 
-public final class VideoInfoSuccessConsumer<T> implements j.c.d0.d {
+public final class VideoInfoSuccessConsumer<T> implements io.reactivex.functions.Consumer {
     public final VideoInfoViewModel viewModel;
 
     public VideoInfoSuccessConsumer(VideoInfoViewModel viewModel) {
@@ -10,7 +10,7 @@ public final class VideoInfoSuccessConsumer<T> implements j.c.d0.d {
     }
 
     @Override
-    public void e(Object value) {
+    public void accept(Object value) {
         VideoInfoResult it = (VideoInfoResult) value;
         // Posted unchanged, whichever VideoInfoResult variant it is.
         this.viewModel.videoInfoResult.postValue(it);

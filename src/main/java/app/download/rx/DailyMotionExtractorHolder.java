@@ -3,7 +3,7 @@ package app.download.rx;
 import app.model.EmptyMarker;
 
 /**
- * Holds the extractor that VideoInfoSubscriber hands on to DailyMotionPageConsumer.
+ * Holds the extractor that VideoInfoSubscriber hands on to DailyMotionSource.
  */
 public final class DailyMotionExtractorHolder {
     

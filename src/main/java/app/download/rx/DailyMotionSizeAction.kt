@@ -15,10 +15,7 @@ class DailyMotionSizeAction(
 ) : Action {
 
     override fun run() {
-        // Sizes are sorted ascending and then matched to videos by position, so the smallest size
-        // goes to videos[0]. More sizes than videos would throw; videos without a size keep their
-        // current videoSize.
-        sizesRef.element = sizesRef.element.sorted().toMutableList()
+        // Sizes arrive in the order of videos, one each, and are matched to them by position.
         sizesRef.element.forEachIndexed { index, value ->
             videos[index].videoSize = value
             videos[index].baseURL = baseUrl

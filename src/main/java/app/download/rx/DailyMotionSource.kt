@@ -79,10 +79,10 @@ class DailyMotionSource<T>(
         val sizesRef = Ref.ObjectRef<MutableList<Float>>().apply {
             element = ArrayList()
         }
-        // Sizes are fetched on the io scheduler and collected on the main thread. An empty list
-        // completes at once and emits Completed with no videos.
+        // Sizes are fetched on the io scheduler and collected on the main thread, in the order of
+        // sortedVideos. An empty list completes at once and emits Completed with no videos.
         Observable.fromIterable(sortedVideos)
-            .flatMap(DownloadUrlMapper(downloader))
+            .concatMapEager(DownloadUrlMapper(downloader))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnComplete(DailyMotionSizeAction(sizesRef, sizes, baseURL, emitter))

@@ -3,10 +3,13 @@ package app.download.rx;
 import com.elvalia.videodownloaderlib.data.videoinfo.VideoInfo;
 import com.elvalia.videodownloaderlib.network.downloader.VideoDownloader;
 
+import io.reactivex.Observable;
+import io.reactivex.functions.Function;
+
 /**
  * Maps each VideoInfo to the content-length lookup for its download URL.
  */
-public final class DownloadUrlMapper<T, R> implements j.c.d0.e {
+public final class DownloadUrlMapper implements Function<Object, Observable<Float>> {
     public final VideoDownloader downloader;
 
     public DownloadUrlMapper(VideoDownloader videoDownloader) {
@@ -14,7 +17,7 @@ public final class DownloadUrlMapper<T, R> implements j.c.d0.e {
     }
 
     @Override
-    public Object apply(Object obj) {
+    public Observable<Float> apply(Object obj) {
         VideoInfo videoInfo = (VideoInfo) obj;
         k.k.b.g.e(videoInfo, "it");
         VideoDownloader downloader = this.downloader;

@@ -3,9 +3,12 @@ package app.download.rx;
 import com.elvalia.videodownloaderlib.data.videoinfo.VideoInfo;
 import com.elvalia.videodownloaderlib.network.downloader.VideoDownloader;
 
+import io.reactivex.Observable;
+import io.reactivex.functions.Function;
+
 import k.k.b.g;
 
-public final class DownloadUrlMapperAlt<T, R> implements j.c.d0.e {
+public final class DownloadUrlMapperAlt implements Function<Object, Observable<Float>> {
     public DownloadUrlMapperAlt(VideoDownloader videoDownloader) {
         this.downloader = videoDownloader;
     }
@@ -13,7 +16,7 @@ public final class DownloadUrlMapperAlt<T, R> implements j.c.d0.e {
     public final VideoDownloader downloader;
 
     @Override
-    public Object apply(Object obj) {
+    public Observable<Float> apply(Object obj) {
         // Input that is not a VideoInfo throws ClassCastException.
         VideoInfo videoInfo = (VideoInfo) obj;
         g.e(videoInfo, "it");

@@ -5,11 +5,11 @@ import com.elvalia.videodownloaderlib.data.videoinfo.VideoInfoRequest;
 import com.elvalia.videodownloaderlib.data.videoinfo.VideoInfoResult;
 import com.elvalia.videodownloaderlib.network.downloader.VideoDownloader;
 
-import io.reactivex.internal.operators.observable.ObservableCreate;
-
-import j.c.p_2;
-import j.c.q_2;
-import j.c.r_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -21,7 +21,7 @@ import app.res.drawable.ViewUtils;
  * Builds one VideoInfo from the request, looks up its content length, and completes with the list
  * filtered by size.
  */
-public final class FacebookVideoSubscriber<T> implements r_2<VideoInfoResult> {
+public final class FacebookVideoSubscriber implements ObservableOnSubscribe<VideoInfoResult> {
 
     public final VideoInfoRequest request;
     public final VideoDownloader downloader;
@@ -32,7 +32,7 @@ public final class FacebookVideoSubscriber<T> implements r_2<VideoInfoResult> {
     }
 
     @Override
-    public final void subscribe(q_2<VideoInfoResult> emitter) {
+    public final void subscribe(ObservableEmitter<VideoInfoResult> emitter) {
         k.k.b.g.e(emitter, "emitter");
         try {
             VideoInfoResult videoInfoResult = new VideoInfoResult.Downloading(0.0F);
@@ -41,10 +41,10 @@ public final class FacebookVideoSubscriber<T> implements r_2<VideoInfoResult> {
             Collection collection = (Collection) videoInfoList;
             // The id comes from the current time, so it repeats only for items built in the same
             // millisecond.
-            collection.add(new VideoInfo("Facebook_" + System.currentTimeMillis(), request.getUrl(), request.getIconUrl(), 0L, request.getBaseURL(), 360, 0.0F, 0.0F, false, null, 0L, false, 4040, null));
+            collection.add(new VideoInfo("Facebook_" + System.currentTimeMillis(), request.getUrl(), request.getIconUrl(), 0L, request.getBaseURL(), 360, 0.0F, 0.0F, false, null, 0L, false));
             // Both consumers share videoInfoList, so the sizes that VideoSizeConsumer writes are
             // what LargeVideoFilterAction filters on.
-            p_2.m(videoInfoList).k(new j.c.d0.e() {
+            Observable.fromIterable(videoInfoList).flatMap(new Function() {
                 @Override
                 public Object apply(Object obj) {
                     VideoInfo info = (VideoInfo) obj;
@@ -54,15 +54,13 @@ public final class FacebookVideoSubscriber<T> implements r_2<VideoInfoResult> {
                     return videoDownloader.fetchContentLength(downloadUrl == null ? "" : downloadUrl);
                 }
 
-            }).u(j.c.h0.a.c).p(j.c.a0.a.a.a()).i(new VideoSizeConsumer<>((List) videoInfoList),
-                    j.c.e0.b.a.d, j.c.e0.b.a.c_4, j.c.e0.b.a.c_4
-            ).i(
-                    j.c.e0.b.a.d, j.c.e0.b.a.d,
-                    new LargeVideoFilterAction(emitter, (List) videoInfoList), j.c.e0.b.a.c_4).q();
+            }).subscribeOn(Schedulers.io()).observeOn(j.c.a0.a.a.a()).doOnNext(new VideoSizeConsumer<>((List) videoInfoList)
+            ).doOnComplete(
+                    new LargeVideoFilterAction(emitter, (List) videoInfoList)).subscribe();
         } catch (Exception e2) {
             // Setup failures become an Error result, and then the stream completes.
             ViewUtils.emitNext(emitter, new VideoInfoResult.Error(e2));
-            ((ObservableCreate.CreateEmitter) emitter).a();
+            emitter.onComplete();
         }
 
     }

@@ -7,7 +7,11 @@ import com.elvalia.videodownloaderlib.network.downloader.VideoDownloader;
 
 import app.res.drawable.ViewUtils;
 
-import io.reactivex.internal.operators.observable.ObservableCreate;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 
@@ -16,7 +20,7 @@ import k.k.b.g;
 /**
  * Custom ObservableOnSubscribe for fetching VideoInfo.
  */
-public final class InstagramInfoSource<T> implements j.c.r_2<VideoInfoResult> {
+public final class InstagramInfoSource implements ObservableOnSubscribe<VideoInfoResult> {
     public final VideoInfoRequest request;
     public final VideoDownloader downloader;
 
@@ -30,7 +34,7 @@ public final class InstagramInfoSource<T> implements j.c.r_2<VideoInfoResult> {
     }
 
     @Override
-    public final void subscribe(j.c.q_2<VideoInfoResult> emitter) {
+    public final void subscribe(ObservableEmitter<VideoInfoResult> emitter) {
         g.e(emitter, "emitter");
         try {
             // Downloading(0.0F) goes out before the list is built, so subscribers see it even if a
@@ -44,11 +48,11 @@ public final class InstagramInfoSource<T> implements j.c.r_2<VideoInfoResult> {
             String title = "Instagram_" + System.currentTimeMillis();
             String iconUrl = request.getIconUrl();
             // 360p entry; the remaining fields keep their default values
-            list.add(new VideoInfo(title, url, iconUrl, 0L, baseURL, 360, 0.0F, 0.0F, false, null, 0L, false, 4040, null));
+            list.add(new VideoInfo(title, url, iconUrl, 0L, baseURL, 360, 0.0F, 0.0F, false, null, 0L, false));
 
             // The same list goes to the size consumer and the filter action, so sizes written by
             // one are read by the other.
-            j.c.p_2.m(list).k(new j.c.d0.e() {
+            Observable.fromIterable(list).flatMap(new Function() {
                 @Override
                 public Object apply(Object o) {
                     VideoInfo info = (VideoInfo) o;
@@ -56,15 +60,14 @@ public final class InstagramInfoSource<T> implements j.c.r_2<VideoInfoResult> {
                     String downloadUrl = info.getDownloadUrl();
                     return downloader.fetchContentLength(downloadUrl == null ? "" : downloadUrl);
                 }
-            }).u(j.c.h0.a.c).p(j.c.a0.a.a.a())
-                    .i(new InstagramSizeConsumer(list), j.c.e0.b.a.d, j.c.e0.b.a.c_4, j.c.e0.b.a.c_4)
-                    .i(j.c.e0.b.a.d, j.c.e0.b.a.d, new InstagramFilterAction(emitter, list), j.c.e0.b.a.c_4)
-                    .q();
+            }).subscribeOn(Schedulers.io()).observeOn(j.c.a0.a.a.a())
+                    .doOnNext(new InstagramSizeConsumer(list))
+                    .doOnComplete(new InstagramFilterAction(emitter, list))
+                    .subscribe();
         } catch (Exception exception) {
-            // Only exceptions thrown while subscribe runs reach here; the cast below requires an
-            // ObservableCreate.CreateEmitter.
+            // Only exceptions thrown while subscribe runs reach here.
             ViewUtils.emitNext(emitter, new VideoInfoResult.Error(exception));
-            ((ObservableCreate.CreateEmitter) emitter).a();
+            emitter.onComplete();
         }
     }
 }

@@ -3,19 +3,20 @@ package app.download.rx;
 import com.elvalia.videodownloaderlib.data.videoinfo.VideoInfo;
 import com.elvalia.videodownloaderlib.data.videoinfo.VideoInfoResult;
 
-import io.reactivex.internal.operators.observable.ObservableCreate;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.functions.Action;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import app.res.drawable.ViewUtils;
 
-public final class LargeVideoFilterAction implements j.c.d0.a {
+public final class LargeVideoFilterAction implements Action {
 
     public final List videoInfoList;
-    public final j.c.q_2 emitter;
+    public final ObservableEmitter emitter;
 
-    public LargeVideoFilterAction(j.c.q_2 emitter, List videoInfoList) {
+    public LargeVideoFilterAction(ObservableEmitter emitter, List videoInfoList) {
         this.emitter = emitter;
         this.videoInfoList = videoInfoList;
     }
@@ -23,7 +24,7 @@ public final class LargeVideoFilterAction implements j.c.d0.a {
     // Completes with only the videos larger than 1024 bytes.
     @Override
     public final void run() {
-        j.c.q_2 emitter = this.emitter;
+        ObservableEmitter emitter = this.emitter;
         k.k.b.g.d(emitter, "emitter");
         Iterable videos = (Iterable) this.videoInfoList;
 
@@ -39,7 +40,7 @@ public final class LargeVideoFilterAction implements j.c.d0.a {
         }
 
         ViewUtils.emitNext(emitter, new VideoInfoResult.Completed(largeVideos));
-        ((ObservableCreate.CreateEmitter) this.emitter).a();
+        this.emitter.onComplete();
     }
 
 }

@@ -9,6 +9,6 @@ public final class QualityComparator<T> implements Comparator<T> {
     @Override
     public final int compare(T o1, T o2) {
         // o2 comes first here; elements that are not VideoInfo throw ClassCastException.
-        return j.c.g0.a.K(((VideoInfo) o2).getQuality(), ((VideoInfo) o1).getQuality());
+        return Integer.compare(((VideoInfo) o2).getQuality(), ((VideoInfo) o1).getQuality());
     }
 }

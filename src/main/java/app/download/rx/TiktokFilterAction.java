@@ -5,27 +5,28 @@ import com.elvalia.videodownloaderlib.data.videoinfo.VideoInfoResult;
 
 import app.res.drawable.ViewUtils;
 
-import io.reactivex.internal.operators.observable.ObservableCreate;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.functions.Action;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import k.k.b.g;
 
-public final class TiktokFilterAction implements j.c.d0.a {
+public final class TiktokFilterAction implements Action {
 
-    public TiktokFilterAction(j.c.q_2 emitter, List list) {
+    public TiktokFilterAction(ObservableEmitter emitter, List list) {
         this.emitter = emitter;
         this.list = list;
     }
 
-    public final j.c.q_2 emitter;
+    public final ObservableEmitter emitter;
 
     public final List list;
 
     @Override
     public final void run() {
-        j.c.q_2 emitter = this.emitter;
+        ObservableEmitter emitter = this.emitter;
         g.d(emitter, "emitter");
         // keep only videos larger than 1 KB
         ArrayList filtered = new ArrayList<>();
@@ -39,6 +40,6 @@ public final class TiktokFilterAction implements j.c.d0.a {
         // Completed is emitted before a() is called on the emitter.
         ViewUtils.emitNext(emitter, new VideoInfoResult.Completed(filtered));
 
-        ((ObservableCreate.CreateEmitter) this.emitter).a();
+        this.emitter.onComplete();
     }
 }

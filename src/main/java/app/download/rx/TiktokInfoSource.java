@@ -7,13 +7,17 @@ import com.elvalia.videodownloaderlib.network.downloader.VideoDownloader;
 
 import app.res.drawable.ViewUtils;
 
-import io.reactivex.internal.operators.observable.ObservableCreate;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 
 import k.k.b.g;
 
-public final class TiktokInfoSource<T> implements j.c.r_2<VideoInfoResult> {
+public final class TiktokInfoSource implements ObservableOnSubscribe<VideoInfoResult> {
     public final VideoInfoRequest request;
     public final VideoDownloader downloader;
 
@@ -23,7 +27,7 @@ public final class TiktokInfoSource<T> implements j.c.r_2<VideoInfoResult> {
     }
 
     @Override
-    public final void subscribe(j.c.q_2<VideoInfoResult> emitter) {
+    public final void subscribe(ObservableEmitter<VideoInfoResult> emitter) {
         g.e(emitter, "emitter");
         try {
             // Downloading(0.0F) goes out before the list is built, so subscribers see it even if a
@@ -37,11 +41,11 @@ public final class TiktokInfoSource<T> implements j.c.r_2<VideoInfoResult> {
             String title = "Tiktok_" + System.currentTimeMillis();
             String iconUrl = request.getIconUrl();
             // 360p entry; the remaining fields keep their default values
-            list.add(new VideoInfo(title, url, iconUrl, 0L, baseURL, 360, 0.0F, 0.0F, false, null, 0L, false, 4040, null));
+            list.add(new VideoInfo(title, url, iconUrl, 0L, baseURL, 360, 0.0F, 0.0F, false, null, 0L, false));
 
             // The same list goes to the size consumer and the filter action, so sizes written by
             // one are read by the other.
-            j.c.p_2.m(list).k(new j.c.d0.e() {
+            Observable.fromIterable(list).flatMap(new Function() {
                 @Override
                 public Object apply(Object o) {
                     VideoInfo info = (VideoInfo) o;
@@ -49,15 +53,14 @@ public final class TiktokInfoSource<T> implements j.c.r_2<VideoInfoResult> {
                     String downloadUrl = info.getDownloadUrl();
                     return downloader.fetchContentLength(downloadUrl == null ? "" : downloadUrl);
                 }
-            }).u(j.c.h0.a.c).p(j.c.a0.a.a.a())
-                    .i(new TiktokSizeConsumer(list), j.c.e0.b.a.d, j.c.e0.b.a.c_4, j.c.e0.b.a.c_4)
-                    .i(j.c.e0.b.a.d, j.c.e0.b.a.d, new TiktokFilterAction(emitter, list), j.c.e0.b.a.c_4)
-                    .q();
+            }).subscribeOn(Schedulers.io()).observeOn(j.c.a0.a.a.a())
+                    .doOnNext(new TiktokSizeConsumer(list))
+                    .doOnComplete(new TiktokFilterAction(emitter, list))
+                    .subscribe();
         } catch (Exception exception) {
-            // Only exceptions thrown while subscribe runs reach here; the cast below requires an
-            // ObservableCreate.CreateEmitter.
+            // Only exceptions thrown while subscribe runs reach here.
             ViewUtils.emitNext(emitter, new VideoInfoResult.Error(exception));
-            ((ObservableCreate.CreateEmitter) emitter).a();
+            emitter.onComplete();
         }
     }
 }

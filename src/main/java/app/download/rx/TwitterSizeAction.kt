@@ -14,9 +14,8 @@ class TwitterSizeAction(
 ) : Action {
 
     override fun run() {
-        // Sorted sizes are assigned by position to the videos in videosRef, smallest first. More
-        // sizes than videos would throw.
-        sizesRef.element = sizesRef.element.sorted().toMutableList()
+        // Sizes arrive in the order of the videos in videosRef, one each, and are assigned by
+        // position.
         sizesRef.element.forEachIndexed { index, value -> videosRef.element[index].videoSize = value }
         // Only videos with a size over 1024 are passed on.
         emitter.emitNext(VideoInfoResult.Completed(videosRef.element.filter { it.videoSize > 1024 }))

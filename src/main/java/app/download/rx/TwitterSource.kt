@@ -84,11 +84,11 @@ class TwitterSource(
                                     // indexes the videos in the same sorted order.
                                     videos.element = sortedVideos
 
-                                    // Size lookups run on io and results arrive on main. With no
-                                    // MP4 variants the stream completes immediately with an empty
-                                    // Completed.
+                                    // Size lookups run on io and results arrive on main, in the
+                                    // order of sortedVideos. With no MP4 variants the stream
+                                    // completes immediately with an empty Completed.
                                     Observable.fromIterable(sortedVideos)
-                                        .flatMap(DownloadUrlMapper2(downloader))
+                                        .concatMapEager(DownloadUrlMapper2(downloader))
                                         .subscribeOn(Schedulers.io())
                                         .observeOn(AndroidSchedulers.mainThread())
                                         .doOnComplete(TwitterSizeAction(sizesRef, videos, emitter))

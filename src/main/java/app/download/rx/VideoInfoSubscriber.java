@@ -7,13 +7,16 @@ import com.elvalia.videodownloaderlib.data.videoinfo.VideoInfoRequest;
 import com.elvalia.videodownloaderlib.data.videoinfo.VideoInfoResult;
 import com.elvalia.videodownloaderlib.network.downloader.VideoDownloader;
 
-import io.reactivex.internal.operators.observable.ObservableCreate;
-
-import j.c.p_2;
-import j.c.q_2;
-import j.c.r_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.functions.Consumer;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
+
+import kotlin.collections.CollectionsKt;
 
 import app.res.drawable.ViewUtils;
 import app.download.source.DailyMotionMetadataSubscriber;
@@ -21,9 +24,9 @@ import app.download.source.DownloadPageSubscriber;
 
 /**
  * Emits Downloading(0) first, loads the metadata, takes an auto-quality stream URL, and hands that
- * page to DailyMotionPageConsumer.
+ * page to DailyMotionSource.
  */
-public final class VideoInfoSubscriber<T> implements r_2<VideoInfoResult> {
+public final class VideoInfoSubscriber implements ObservableOnSubscribe<VideoInfoResult> {
 
     public final VideoInfoRequest videoInfoRequest;
     public final DailyMotionExtractorHolder extractor;
@@ -36,7 +39,7 @@ public final class VideoInfoSubscriber<T> implements r_2<VideoInfoResult> {
     }
 
     @Override
-    public final void subscribe(q_2<VideoInfoResult> emitter) {
+    public final void subscribe(ObservableEmitter<VideoInfoResult> emitter) {
         k.k.b.g.e(emitter, "emitter");
 
         try {
@@ -45,21 +48,21 @@ public final class VideoInfoSubscriber<T> implements r_2<VideoInfoResult> {
             // Emitted before any network work so listeners can show progress from 0.
             ViewUtils.emitNext(emitter, videoInfoResult);
 
-            p_2 dailyMotionDataObservable = p_2.h(new DailyMotionMetadataSubscriber(downloader, videoInfoRequest.getUrl()));
+            Observable dailyMotionDataObservable = Observable.create(new DailyMotionMetadataSubscriber(downloader, videoInfoRequest.getUrl()));
             k.k.b.g.d(dailyMotionDataObservable, "Observable.create {\n    \u2026)\n            }\n        }");
 
-            dailyMotionDataObservable.u(j.c.h0.a.c).p(j.c.a0.a.a.a()).s(new j.c.d0.d() {
+            dailyMotionDataObservable.subscribeOn(Schedulers.io()).observeOn(j.c.a0.a.a.a()).subscribe(new Consumer() {
                 @Override
-                public void e(Object obj) {
+                public void accept(Object obj) {
 
                     DailyMotionMetadata metadata = (DailyMotionMetadata) obj;
 
                     // Null metadata ends the stream with an Error result.
                     if (metadata == null) {
-                        q_2 target = emitter;
+                        ObservableEmitter target = emitter;
                         k.k.b.g.d(target, "emitter");
                         ViewUtils.emitNext(target, new VideoInfoResult.Error(new Exception()));
-                        ((ObservableCreate.CreateEmitter) emitter).a();
+                        emitter.onComplete();
                         return;
                     }
 
@@ -72,7 +75,7 @@ public final class VideoInfoSubscriber<T> implements r_2<VideoInfoResult> {
                     AutoItem item;
                     String streamUrl;
                     // A missing qualities, auto list or item leaves streamUrl null.
-                    if (qualities != null && (auto = qualities.getAuto()) != null && (item = k.f.e.l(auto)) != null) {
+                    if (qualities != null && (auto = qualities.getAuto()) != null && (item = CollectionsKt.last(auto)) != null) {
                         streamUrl = item.getUrl();
                     } else {
                         streamUrl = null;
@@ -80,21 +83,24 @@ public final class VideoInfoSubscriber<T> implements r_2<VideoInfoResult> {
 
                     // An empty URL is treated the same as a missing one.
                     if (streamUrl != null && streamUrl.length() != 0) {
-                        p_2 pageObservable = p_2.h(new DownloadPageSubscriber(pageDownloader, streamUrl));
+                        Observable pageObservable = Observable.create(new DownloadPageSubscriber(pageDownloader, streamUrl));
                         k.k.b.g.d(pageObservable, "Observable.create {\n    \u2026)\n            }\n        }");
-                        pageObservable.u(j.c.h0.a.c).p(j.c.a0.a.a.a())
-                                .s(new DailyMotionPageConsumer<>(dailyMotionExtractorHolder, metadata, emitter, pageDownloader, request),
-                                        j.c.e0.b.a.e, j.c.e0.b.a.c_4, j.c.e0.b.a.d);
+                        pageObservable.subscribeOn(Schedulers.io()).observeOn(j.c.a0.a.a.a())
+                                .subscribe(new DailyMotionSource<>(dailyMotionExtractorHolder, metadata, emitter, pageDownloader, request),
+                                        new VideoInfoErrorConsumer<>(emitter), Functions.EMPTY_ACTION, Functions.emptyConsumer());
+                    } else {
+                        ViewUtils.emitNext(emitter, new VideoInfoResult.Error(new Exception("No stream found")));
+                        emitter.onComplete();
                     }
 
                 }
 
-            }, new VideoInfoErrorConsumer<>(emitter), j.c.e0.b.a.c_4, j.c.e0.b.a.d);
+            }, new VideoInfoErrorConsumer<>(emitter), Functions.EMPTY_ACTION, Functions.emptyConsumer());
 
         } catch (Exception exception) {
             // Any exception during setup becomes an Error result, and then the stream completes.
             ViewUtils.emitNext(emitter, new VideoInfoResult.Error(exception));
-            ((ObservableCreate.CreateEmitter) emitter).a();
+            emitter.onComplete();
         }
 
     }

@@ -12,7 +12,7 @@ public final class VideoQualityComparator<T> implements Comparator<T> {
     // Orders by quality, highest first.
     @Override
     public final int compare(T first, T second) {
-        return j.c.g0.a.K(((VideoInfo) second).getQuality(), ((VideoInfo) first).getQuality());
+        return Integer.compare(((VideoInfo) second).getQuality(), ((VideoInfo) first).getQuality());
     }
 
 }

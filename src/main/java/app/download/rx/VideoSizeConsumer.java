@@ -2,12 +2,16 @@ package app.download.rx;
 
 import com.elvalia.videodownloaderlib.data.videoinfo.VideoInfo;
 
+import io.reactivex.functions.Consumer;
+
 import java.util.List;
+
+import kotlin.collections.CollectionsKt;
 
 /**
  * Stores each received size on the VideoInfo taken from the shared list.
  */
-public final class VideoSizeConsumer<T> implements j.c.d0.d {
+public final class VideoSizeConsumer<T> implements Consumer {
 
     public final List videoInfoList;
 
@@ -16,9 +20,9 @@ public final class VideoSizeConsumer<T> implements j.c.d0.d {
     }
 
     @Override
-    public void e(Object obj) {
+    public void accept(Object obj) {
         Float float1 = (Float) obj;
-        VideoInfo videoInfo = (VideoInfo) k.f.e.l(videoInfoList);
+        VideoInfo videoInfo = (VideoInfo) CollectionsKt.last(videoInfoList);
         k.k.b.g.d(float1, "it");
         videoInfo.setVideoSize(float1.floatValue());
     }

@@ -14,9 +14,7 @@ class VimeoSizeAction(
 ) : Action {
 
     override fun run() {
-        // Sorted sizes are written by position onto videos, smallest first. More sizes than videos
-        // would throw.
-        sizesRef.element = sizesRef.element.sorted().toMutableList()
+        // Sizes arrive in the order of videos, one each, and are written onto them by position.
         sizesRef.element.forEachIndexed { index, value ->
             videos[index].videoSize = value
         }

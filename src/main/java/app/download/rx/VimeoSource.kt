@@ -14,8 +14,8 @@ import io.reactivex.functions.Consumer
 import io.reactivex.schedulers.Schedulers
 import kotlin.jvm.internal.Ref
 
-class VimeoSource<T>(
-    private val helper: VimeoDataExtractor,
+class VimeoSource(
+    private val helper: PlaceholderThree,
     private val downloader: VideoDownloader,
     private val request: VideoInfoRequest
 ) : ObservableOnSubscribe<VideoInfoResult> {
@@ -53,10 +53,10 @@ class VimeoSource<T>(
                             element = ArrayList()
                         }
 
-                        // Sizes are fetched on io and delivered on main. An empty list completes
-                        // at once with an empty Completed.
+                        // Sizes are fetched on io and delivered on main, in the order of
+                        // sortedVideos. An empty list completes at once with an empty Completed.
                         Observable.fromIterable(sortedVideos)
-                            .flatMap(DownloadUrlMapperAlt(downloader))
+                            .concatMapEager(DownloadUrlMapperAlt(downloader))
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .doOnComplete(VimeoSizeAction(sizesRef, sortedVideos, emitter))

@@ -5,5 +5,5 @@ import com.elvalia.videodownloaderlib.data.dailymotion.DailyMotionMetadata;
 /**
  * Its type is read in DailyMotionMetadataSubscriber to parse the response body.
  */
-public final class DailyMotionMetadataTypeToken extends c.e.f.s.a<DailyMotionMetadata> {
+public final class DailyMotionMetadataTypeToken extends com.google.gson.reflect.TypeToken<DailyMotionMetadata> {
 }

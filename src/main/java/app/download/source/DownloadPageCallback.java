@@ -1,44 +1,42 @@
 package app.download.source;
 
-import io.reactivex.internal.operators.observable.ObservableCreate;
-
-import j.c.q_2;
+import io.reactivex.ObservableEmitter;
 
 import java.io.IOException;
 
-import o.f;
-import o.f0;
-import o.g;
-import o.g0;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 import app.res.drawable.ViewUtils;
 
 /**
  * Ends the emitter after either a failure or exactly one emitted body string.
  */
-public final class DownloadPageCallback implements g {
-    public final q_2 emitter;
+public final class DownloadPageCallback implements Callback {
+    public final ObservableEmitter emitter;
 
-    public DownloadPageCallback(q_2 emitter) {
+    public DownloadPageCallback(ObservableEmitter emitter) {
         this.emitter = emitter;
     }
 
     @Override
-    public void onFailure(f call, IOException err) {
+    public void onFailure(Call call, IOException err) {
         k.k.b.g.e(call, "call");
         k.k.b.g.e(err, "e");
-        ((ObservableCreate.CreateEmitter) emitter).b(err);
-        ((ObservableCreate.CreateEmitter) emitter).a();
+        emitter.onError(err);
+        emitter.onComplete();
     }
 
     @Override
-    public void onResponse(f call, f0 response) throws IOException {
+    public void onResponse(Call call, Response response) throws IOException {
         k.k.b.g.e(call, "call");
         k.k.b.g.e(response, "response");
-        q_2 emitter = this.emitter;
+        ObservableEmitter emitter = this.emitter;
         k.k.b.g.d(emitter, "it");
 
-        g0 body = response.v;
+        ResponseBody body = response.body();
         String content = body != null ? body.string() : null;
         if (content == null) {
             // An absent body is emitted as an empty string, so downstream always receives a
@@ -46,6 +44,6 @@ public final class DownloadPageCallback implements g {
             content = "";
         }
         ViewUtils.emitNext(emitter, content);
-        ((ObservableCreate.CreateEmitter) this.emitter).a();
+        this.emitter.onComplete();
     }
 }

@@ -3,15 +3,15 @@ package com.elvalia.videodownloaderlib.data.repository
 import app.download.rx.DailyMotionExtractorHolder
 import app.download.rx.FacebookVideoSubscriber
 import app.download.rx.InstagramInfoSource
-import app.res.drawable.media.source.InstagramVideoInfoDataSource
+import app.download.rx.PlaceholderOne as InstagramVideoInfoDataSource
 import app.download.rx.TiktokInfoSource
-import app.res.drawable.media.source.TiktokVideoInfoDataSource
+import app.download.rx.PlaceholderTwo as TiktokVideoInfoDataSource
 import app.download.rx.TwitterSource
 import app.download.rx.TwitterVideoSource
 import app.download.rx.VideoInfoSubscriber
 import app.download.rx.VideoSourceConstants
 import app.download.rx.VimeoSource
-import app.res.drawable.media.source.VimeoVideoInfoDataSource
+import app.download.rx.PlaceholderThree as VimeoVideoInfoDataSource
 import com.elvalia.videodownloaderlib.data.app.SocialMediaType
 import com.elvalia.videodownloaderlib.data.videoinfo.VideoInfoRequest
 import com.elvalia.videodownloaderlib.data.videoinfo.VideoInfoResult

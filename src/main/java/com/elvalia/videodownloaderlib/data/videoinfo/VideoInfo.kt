@@ -2,7 +2,7 @@ package com.elvalia.videodownloaderlib.data.videoinfo
 
 import android.os.Parcel
 import android.os.Parcelable
-import c.e.f.q.b
+import com.google.gson.annotations.SerializedName as b
 import com.elvalia.videodownloaderlib.data.download.DownloadState
 
 data class VideoInfo(

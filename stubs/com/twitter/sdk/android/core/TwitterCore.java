@@ -1,0 +1,23 @@
+// Stand-in for Twitter Kit's TwitterCore (com.twitter.sdk.android:twitter-core), which no registry
+// here serves. Only the API part the app calls: one shared TwitterApiClient, with no sign-in.
+package com.twitter.sdk.android.core;
+
+public final class TwitterCore {
+    private static TwitterCore instance;
+
+    private TwitterApiClient apiClient;
+
+    public static synchronized TwitterCore getInstance() {
+        if (instance == null) {
+            instance = new TwitterCore();
+        }
+        return instance;
+    }
+
+    public synchronized TwitterApiClient getApiClient() {
+        if (apiClient == null) {
+            apiClient = new TwitterApiClient();
+        }
+        return apiClient;
+    }
+}
