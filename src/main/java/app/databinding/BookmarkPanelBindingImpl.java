@@ -11,9 +11,9 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.elvalia.videodownloaderlib.R;
-import app.ui.bookmark.BookmarkAdapter;
-import app.ui.bookmark.BookmarkPanelViewState;
-import i.l.d;
+import com.elvalia.videodownloaderlib.ui.history.HistoryAdapter;
+import app.bookmark.BookmarkScreenViewState;
+import androidx.databinding.DataBindingComponent;
 
 public class BookmarkPanelBindingImpl extends BookmarkPanelBinding {
     public static final SparseIntArray viewIds;
@@ -31,14 +31,14 @@ public class BookmarkPanelBindingImpl extends BookmarkPanelBinding {
         viewIds.put(R.id.bookmark, 6);
         viewIds.put(R.id.clear_all, 7);
     }
-    public BookmarkPanelBindingImpl(d dVar, View view) {
+    public BookmarkPanelBindingImpl(DataBindingComponent dVar, View view) {
         // The array length 8 covers indices 0 to 7. Only 4 to 7 come from viewIds; 0 to 3 are the
         // root, list, empty icon and empty text.
-        this(dVar, view, ViewDataBinding.l(dVar, view, 8, null, viewIds));
+        this(dVar, view, ViewDataBinding.mapBindings(dVar, view, 8, null, viewIds));
     }
 
     // Receives the views mapped from the layout so they can be passed to the super constructor.
-    private BookmarkPanelBindingImpl(d dVar, View view, Object[] bindings) {
+    private BookmarkPanelBindingImpl(DataBindingComponent dVar, View view, Object[] bindings) {
         super(dVar, view, 0, (AppCompatImageView) bindings[5], (TextView) bindings[6], (TextView) bindings[7], (AppCompatImageView) bindings[2], (TextView) bindings[3], (LinearLayout) bindings[4]);
         // i() below overwrites this with bit 4 straight away.
         this.dirtyFlags = -1L;
@@ -50,12 +50,12 @@ public class BookmarkPanelBindingImpl extends BookmarkPanelBinding {
         RecyclerView recyclerView = (RecyclerView) bindings[1];
         this.bookmarkList = recyclerView;
         recyclerView.setTag(null);
-        view.setTag(i.l.h.a.dataBinding, this);
-        i();
+        view.setTag(R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public void d() {
+    public void executeBindings() {
         long j;
         synchronized (this) {
             // Flags are read and cleared under the lock, then views are updated outside it from
@@ -63,8 +63,8 @@ public class BookmarkPanelBindingImpl extends BookmarkPanelBinding {
             j = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        BookmarkPanelViewState bookmarkPanelViewState = this.viewState;
-        BookmarkAdapter bookmarkAdapter = this.adapter;
+        BookmarkScreenViewState bookmarkPanelViewState = this.viewState;
+        HistoryAdapter bookmarkAdapter = this.adapter;
         // Mask 5 is bit 1 (view state) or bit 4 (full rebind).
         long j2 = j & 5;
         int i3 = 0;
@@ -74,8 +74,8 @@ public class BookmarkPanelBindingImpl extends BookmarkPanelBinding {
         if (j2 != 0 && bookmarkPanelViewState != null) {
             // 8 is View.GONE and 0 View.VISIBLE. An empty state hides the list and shows the icon
             // and text; otherwise the reverse.
-            i3 = bookmarkPanelViewState.isEmpty ? 8 : 0;
-            i4 = bookmarkPanelViewState.isEmpty ? 0 : 8;
+            i3 = bookmarkPanelViewState.isEmptyGroupVisible ? 8 : 0;
+            i4 = bookmarkPanelViewState.isEmptyGroupVisible ? 0 : 8;
         }
         // Mask 6 is bit 2 (adapter) or bit 4 (full rebind).
         long j3 = j & 6;
@@ -91,7 +91,7 @@ public class BookmarkPanelBindingImpl extends BookmarkPanelBinding {
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             long j = this.dirtyFlags;
             return j != 0L;
@@ -99,32 +99,32 @@ public class BookmarkPanelBindingImpl extends BookmarkPanelBinding {
     }
 
     @Override
-    public void i() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 4 alone falls in both masks in d(), so everything is rebound.
             this.dirtyFlags = 4L;
         }
-        n();
+        requestRebind();
     }
 
     @Override
-    public void setAdapter(BookmarkAdapter bookmarkAdapter) {
+    public void setAdapter(HistoryAdapter bookmarkAdapter) {
         this.adapter = bookmarkAdapter;
         synchronized (this) {
             // The OR keeps a pending view-state bit, so one rebind applies both changes.
             this.dirtyFlags = 2L | this.dirtyFlags;
         }
-        b(2);
-        super.n();
+        notifyPropertyChanged(2);
+        requestRebind();
     }
 
     @Override
-    public void setViewState(BookmarkPanelViewState bookmarkPanelViewState) {
+    public void setViewState(BookmarkScreenViewState bookmarkPanelViewState) {
         this.viewState = bookmarkPanelViewState;
         synchronized (this) {
             this.dirtyFlags = 1L | this.dirtyFlags;
         }
-        b(11);
-        super.n();
+        notifyPropertyChanged(11);
+        requestRebind();
     }
 }

@@ -10,23 +10,23 @@ import androidx.databinding.ViewDataBinding;
 import app.dialog.basicaction.DialogBasicActionViewState;
 
 public abstract class SaveToGalleryBaseBinding extends ViewDataBinding {
+    public final LinearLayout layoutContainer;
     public final LinearLayout layoutSelectPhoto;
     public final LinearLayout layoutTakePhoto;
-    public final LinearLayout layoutSaveRoot;
     @NonNull
     public final LinearLayout layoutTop;
     @Nullable
-    public DialogBasicActionViewState state;
+    protected DialogBasicActionViewState state;
 
     public SaveToGalleryBaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
+                                    LinearLayout layoutContainer,
                                     LinearLayout layoutSelectPhoto,
                                     LinearLayout layoutTakePhoto,
-                                    LinearLayout layoutSaveRoot,
                                     LinearLayout layoutTop) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.layoutContainer = layoutContainer;
         this.layoutSelectPhoto = layoutSelectPhoto;
         this.layoutTakePhoto = layoutTakePhoto;
-        this.layoutSaveRoot = layoutSaveRoot;
         this.layoutTop = layoutTop;
     }
 
@@ -34,5 +34,9 @@ public abstract class SaveToGalleryBaseBinding extends ViewDataBinding {
      * The implementation stores the state and sets a dirty bit so the next pass rebinds the title,
      * subtitle and button views.
      */
+    public DialogBasicActionViewState getState() {
+        return state;
+    }
+
     public abstract void setState(@Nullable DialogBasicActionViewState state);
 }
