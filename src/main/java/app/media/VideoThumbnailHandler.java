@@ -10,10 +10,9 @@ import android.util.Size;
 
 import app.res.drawable.ViewUtils;
 
-import c.i.b.Request;
-import c.i.b.RequestHandler;
-
 import com.squareup.picasso.Picasso;
+import com.squareup.picasso.Request;
+import com.squareup.picasso.RequestHandler;
 
 import java.io.File;
 import java.io.IOException;

@@ -1,7 +1,7 @@
 package app.viewmodel;
 
-import i.p.MutableLiveData;
-import i.p.ViewModel;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 import com.elvalia.videodownloaderlib.data.pin.ModifyPinSectionType;
 

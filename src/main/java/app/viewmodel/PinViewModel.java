@@ -1,7 +1,7 @@
 package app.viewmodel;
 
-import i.p.MutableLiveData;
-import i.p.ViewModel;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 import com.elvalia.videodownloaderlib.data.pin.PinSectionType;
 
@@ -16,7 +16,7 @@ public final class PinViewModel extends ViewModel {
     public final MutableLiveData<String> emailLiveData = new MutableLiveData<String>();
     public String email;
 
-    public int attempts;
+    public int enteredPin;
 
     public final void postPinState(PinScreenViewState pinScreenViewState) {
         Intrinsics.e(pinScreenViewState, "pinScreenViewState");
@@ -25,7 +25,7 @@ public final class PinViewModel extends ViewModel {
 
     /**
      * A valid email keeps the current section and publishes the email. An invalid one switches to
-     * EMAIL_AGAIN. Both keep the attempt count.
+     * EMAIL_AGAIN. Both keep the entered PIN.
      */
     public final void submitEmail(String email, boolean emailValid) {
         Intrinsics.e(email, "email");
@@ -36,11 +36,11 @@ public final class PinViewModel extends ViewModel {
             // copied from there.
             PinSectionType sectionType = state != null ? state.pinSectionType : null;
             Intrinsics.c(sectionType);
-            postPinState(new PinScreenViewState(sectionType, this.attempts, emailValid, null, 8));
+            postPinState(new PinScreenViewState(sectionType, this.enteredPin, emailValid, null, 8));
             emailLiveData.postValue(this.email);
         } else {
 
-            postPinState(new PinScreenViewState(PinSectionType.EMAIL_AGAIN, this.attempts, emailValid, null, 8));
+            postPinState(new PinScreenViewState(PinSectionType.EMAIL_AGAIN, this.enteredPin, emailValid, null, 8));
         }
     }
 
@@ -48,7 +48,7 @@ public final class PinViewModel extends ViewModel {
         super();
         Intrinsics.e(liveSharedPreferences, "liveSharedPreferences");
         this.liveSharedPreferences = liveSharedPreferences;
-        this.attempts = -1967;
+        this.enteredPin = -1967;
         this.email = "";
     }
 }

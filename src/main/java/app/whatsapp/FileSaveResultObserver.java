@@ -35,18 +35,18 @@ public final class FileSaveResultObserver<T> implements Observer<FileSaveResult>
                     alertDialog2.dismiss();
                 }
                 // -1 is Snackbar.LENGTH_SHORT.
-                Snackbar.make(this.fragment.getBinding().s, this.fragment.getString(R.string.error_occurred), -1).show();
+                Snackbar.make(this.fragment.getBinding().getRoot(), this.fragment.getString(R.string.error_occurred), -1).show();
             } else if (fileSaveResult2 instanceof FileSaveResult.Completed) {
                 // On completion, the screen status is reset to zero selected and not in selection
                 // state, and then selection is updated against the adapter's current statuses.
-                WhatsAppStatusSaveFragment.viewModelOf(this.fragment).setScreenStatus(new SaveScreenStatus(0, false));
-                WhatsAppStatusSaveViewModel.updateSelection(WhatsAppStatusSaveFragment.viewModelOf(this.fragment), 0, false, false, this.fragment.adapter.statuses, 1);
+                this.fragment.viewModel.setScreenStatus(new SaveScreenStatus(0, false));
+                WhatsAppStatusSaveViewModel.Companion.updateSelection(this.fragment.viewModel, -1, false, false, this.fragment.adapter.statuses);
                 AlertDialog alertDialog3 = this.fragment.progressDialog;
                 if (alertDialog3 != null) {
                     alertDialog3.dismiss();
                 }
                 // Shown with the same short length as the error message.
-                Snackbar.make(this.fragment.getBinding().s, this.fragment.getString(R.string.files_download_message), -1).show();
+                Snackbar.make(this.fragment.getBinding().getRoot(), this.fragment.getString(R.string.files_download_message), -1).show();
             }
         }
     }

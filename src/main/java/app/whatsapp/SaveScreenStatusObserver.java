@@ -17,8 +17,8 @@ public final class SaveScreenStatusObserver<T> implements Observer<SaveScreenSta
         // Null is ignored. Each non-null status is wrapped in a new view state and set on the
         // fragment's binding.
         if (saveScreenStatus2 != null) {
-            WhatsAppStatusSaveFragment.bindingOf(this.fragment).setViewState(new StatusSaveScreenViewState(saveScreenStatus2));
-            this.fragment.getBinding().f();
+            this.fragment.getBinding().setStatus(new StatusSaveScreenViewState(saveScreenStatus2));
+            this.fragment.getBinding().executePendingBindings();
         }
     }
 }

@@ -50,7 +50,7 @@ public final class WhatsAppStatusAdapter extends RecyclerView.Adapter<WhatsAppSt
         Intrinsics.checkNotNullParameter(videoThumbnailHandler, "videoThumbnailRequestHandler");
         whatsAppStatusViewHolder2.binding.setStatusItem(new StatusItemViewState(whatsAppStatus));
         whatsAppStatusViewHolder2.binding.setThumbnailHandler(videoThumbnailHandler);
-        whatsAppStatusViewHolder2.binding.f();
+        whatsAppStatusViewHolder2.binding.executePendingBindings();
     }
 
     @Override
@@ -69,25 +69,25 @@ public final class WhatsAppStatusAdapter extends RecyclerView.Adapter<WhatsAppSt
         public final WhatsAppStatusItemBinding binding;
 
         public WhatsAppStatusViewHolder(WhatsAppStatusItemBinding whatsAppStatusItemBinding, Function1<? super Integer, Unit> clickHandler, Function1<? super Integer, Unit> longClickHandler) {
-            super(whatsAppStatusItemBinding.s);
+            super(whatsAppStatusItemBinding.getRoot());
             Intrinsics.checkNotNullParameter(whatsAppStatusItemBinding, "binding");
             this.binding = whatsAppStatusItemBinding;
-            whatsAppStatusItemBinding.s.setOnLongClickListener(new View.OnLongClickListener() {
+            whatsAppStatusItemBinding.getRoot().setOnLongClickListener(new View.OnLongClickListener() {
                 public final boolean onLongClick(View view) {
                     // A null handler makes the long press a no-op.
                     if (longClickHandler != null) {
-                        longClickHandler.invoke(Integer.valueOf(WhatsAppStatusViewHolder.this.e()));
+                        longClickHandler.invoke(Integer.valueOf(WhatsAppStatusViewHolder.this.getAdapterPosition()));
                     }
                     // Returns true whether or not a handler is set, so the long press is always
                     // consumed and does not also fire the click listener.
                     return true;
                 }
             });
-            this.binding.s.setOnClickListener(new View.OnClickListener() {
+            this.binding.getRoot().setOnClickListener(new View.OnClickListener() {
                 public final void onClick(View view) {
                     // A null handler makes the click a no-op.
                     if (clickHandler != null) {
-                        clickHandler.invoke(Integer.valueOf(WhatsAppStatusViewHolder.this.e()));
+                        clickHandler.invoke(Integer.valueOf(WhatsAppStatusViewHolder.this.getAdapterPosition()));
                     }
                 }
             });

@@ -26,15 +26,15 @@ public final class PinEmailWatcher extends AbstractTextWatcher {
         super.afterTextChanged(editable);
         // A null editable skips everything, including the button update.
         if (editable != null) {
-            TextView nextActionLabel = PinAssignmentFragment.requireBinding(this.fragment).nextActionLabel;
-            AppCompatEditText emailEditText = this.fragment.getBinding().emailEditText;
+            TextView nextActionLabel = this.fragment.getBinding().submitText;
+            AppCompatEditText emailEditText = this.fragment.getBinding().codeEditText;
             CharSequence email = emailEditText.getText();
             // Reads the field's text, not editable. Null or empty text disables the next action.
             nextActionLabel.setEnabled(!(email == null || email.length() == 0));
-            PinScreenViewState pinViewState = this.fragment.getBinding().viewState;
+            PinScreenViewState pinViewState = this.fragment.getBinding().getViewModel();
             PinSectionType pinSectionType = pinViewState != null ? pinViewState.pinSectionType : null;
             if (pinSectionType != null && pinSectionType == PinSectionType.EMAIL) {
-                EditText editText = this.fragment.getBinding().emailEditText;
+                EditText editText = this.fragment.getBinding().codeEditText;
                 Intrinsics.checkNotNullExpressionValue(editText, "binding.emailEditText");
                 // Only edits made while the field has focus reach the view model. Changes while it
                 // is unfocused leave the state alone.

@@ -19,7 +19,7 @@ public final class PinModifyObserver<T> implements Observer {
     public final void onChanged(Object obj) {
         ModifyPinViewState modifyPinScreenViewState = (ModifyPinViewState) obj;
         if (modifyPinScreenViewState != null) {
-            PinModifyFragment.bindingOf(this.fragment).setViewState(modifyPinScreenViewState);
+            this.fragment.getBinding().setPinEntry(modifyPinScreenViewState);
         }
     }
 }

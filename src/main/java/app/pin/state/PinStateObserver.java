@@ -18,7 +18,7 @@ public final class PinStateObserver<T> implements Observer {
     public final void onChanged(Object obj) {
         PinScreenViewState pinViewState = (PinScreenViewState) obj;
         if (pinViewState != null) {
-            PinAssignmentFragment.requireBinding(this.fragment).setViewState(pinViewState);
+            this.fragment.getBinding().setViewModel(pinViewState);
             // Applies the binding now rather than on the next frame, so views show the state
             // before onChanged returns.
             this.fragment.getBinding().executePendingBindings();

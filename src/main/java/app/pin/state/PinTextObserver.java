@@ -19,7 +19,7 @@ public final class PinTextObserver<T> implements Observer {
     public final void onChanged(Object obj) {
         String text = (String) obj;
         if (text != null) {
-            AppCompatEditText appCompatEditText = PinAssignmentFragment.requireBinding(this.fragment).emailEditText;
+            AppCompatEditText appCompatEditText = this.fragment.getBinding().codeEditText;
             // setText fires any text watchers attached to the field, the same way typing does.
             appCompatEditText.setText(text);
         }

@@ -16,54 +16,55 @@ import com.elvalia.videodownloaderlib.data.file.SavedVideoItem;
 import java.util.ArrayList;
 import java.util.List;
 
-import k.k.a.l_2;
-import k.k.a.p_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import k.k.b.g;
 
 /**
  * Adapter for the private folder's saved videos. PrivateVideoListObserver replaces the whole list
  * rather than editing it in place.
  */
-public final class PrivateSavedVideoAdapter extends RecyclerView.e
+public final class PrivateSavedVideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 {
     /**
      * Either listener may stay null. Every handler checks for null first, so taps are then
      * ignored.
      */
-    public p_2<? super Integer, ? super UserActionType, k.d> itemActionListener;
-    public l_2<? super Integer, k.d> itemLongClickListener;
+    public Function2<? super Integer, ? super UserActionType, Unit> itemActionListener;
+    public Function1<? super Integer, Unit> itemLongClickListener;
 
     public List<SavedVideoItem> videos = new ArrayList<>();
 
     @Override
-    public int b()
+    public int getItemCount()
     {
         return videos.size();
     }
 
     @Override
-    public void f(RecyclerView.z viewHolder, int pos)
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int pos)
     {
         ViewHolder vh = (ViewHolder) viewHolder;
         g.e(vh, "holder");
-        vh.t(false);
+        vh.setIsRecyclable(false);
         // pos must lie in 0..videos.size()-1, the range b() reports, or get throws
         // IndexOutOfBoundsException.
         SavedVideoItem item = videos.get(pos);
         g.e(item, "item");
         vh.binding.setVideoItem(new PrivateSavedVideoItemViewState(item));
-        vh.binding.f();
+        vh.binding.executePendingBindings();
     }
 
     @Override
-    public ViewHolder h(ViewGroup viewGroup, int viewType)
+    public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType)
     {
         ViewGroup p = viewGroup;
         g.e(p, "parent");
         // The listeners are read once, when the holder is created. Assigning new listeners later
         // only reaches holders created after that.
-        p_2<? super Integer, ? super UserActionType, k.d> listener = itemActionListener;
-        l_2<? super Integer, k.d> longListener = itemLongClickListener;
+        Function2<? super Integer, ? super UserActionType, Unit> listener = itemActionListener;
+        Function1<? super Integer, Unit> longListener = itemLongClickListener;
         g.e(p, "viewGroup");
         // inflates the item layout into its data binding
         VideoInfoBinding3 binding = (VideoInfoBinding3) iq2.I0(p, R.layout.adapter_private_video_item);
@@ -79,21 +80,21 @@ public final class PrivateSavedVideoAdapter extends RecyclerView.e
         return (SavedVideoItem)videos.get(pos);
     }
 
-    public static final class ViewHolder extends RecyclerView.z
+    public static final class ViewHolder extends RecyclerView.ViewHolder
     {
         public final VideoInfoBinding3 binding;
 
-        public ViewHolder(final VideoInfoBinding3 binding, final p_2<? super Integer, ? super UserActionType, k.d> listener, final l_2<? super Integer, k.d> listener2) {
-            super(binding.s);
+        public ViewHolder(final VideoInfoBinding3 binding, final Function2<? super Integer, ? super UserActionType, Unit> listener, final Function1<? super Integer, Unit> listener2) {
+            super(binding.getRoot());
             VideoInfoBinding3 binding2 = binding;
             g.e(binding2, "binding");
             this.binding = binding;
-            binding.s.setOnLongClickListener(new View.OnLongClickListener() {
+            binding.getRoot().setOnLongClickListener(new View.OnLongClickListener() {
                 @Override
                 public final boolean onLongClick(View it) {
-                    l_2 highlightRunnable = listener2;
+                    Function1<? super Integer, Unit> highlightRunnable = listener2;
                     if (highlightRunnable != null) {
-                        k.d invoke = (k.d) highlightRunnable.f(e());
+                        highlightRunnable.invoke(getAdapterPosition());
                     }
                     // Returning true consumes the long press, so the row's click listener does not
                     // also fire for it.
@@ -102,7 +103,7 @@ public final class PrivateSavedVideoAdapter extends RecyclerView.e
             });
             // The row sends action code 0 and the thumbnail sends 1. These codes must match the
             // switch in ItemClickListener.
-            binding.s.setOnClickListener(new ItemClickListener(0, this, listener));
+            binding.getRoot().setOnClickListener(new ItemClickListener(0, this, listener));
             this.binding.thumbnailView.setOnClickListener(new ItemClickListener(1, this, listener));
         }
 
@@ -122,15 +123,15 @@ public final class PrivateSavedVideoAdapter extends RecyclerView.e
             public final void onClick(View view) {
                 switch(this.action) {
                     case 0:
-                        p_2 highlightRunnable = (p_2) this.listener;
+                        Function2 highlightRunnable = (Function2) this.listener;
                         if (highlightRunnable != null) {
-                            k.d invoke = (k.d) highlightRunnable.e(((ViewHolder) this.holder).e(), UserActionType.WATCH_VIDEO);
+                            highlightRunnable.invoke(((ViewHolder) this.holder).getAdapterPosition(), UserActionType.WATCH_VIDEO);
                         }
                         return;
                     case 1:
-                        p_2 highlightRunnable2 = (p_2) this.listener;
+                        Function2 highlightRunnable2 = (Function2) this.listener;
                         if (highlightRunnable2 != null) {
-                            k.d invoke2 = (k.d) highlightRunnable2.e(((ViewHolder) this.holder).e(), UserActionType.MORE);
+                            highlightRunnable2.invoke(((ViewHolder) this.holder).getAdapterPosition(), UserActionType.MORE);
                         }
                         return;
                     default:

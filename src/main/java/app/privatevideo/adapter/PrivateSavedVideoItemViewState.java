@@ -3,6 +3,8 @@ package app.privatevideo.adapter;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 
+import androidx.core.content.ContextCompat;
+
 import app.media.FileSizeFormatter;
 import app.res.drawable.DrawableResources;
 import app.text.StringUtils;
@@ -30,9 +32,9 @@ public final class PrivateSavedVideoItemViewState
         // The background follows the item's selection flag at call time, so a row must be rebound
         // after the flag changes.
         if (item.isSelected()) {
-            return i.i.j.a.getDrawable(context, DrawableResources.adapter_selected_private_video_item_background);
+            return ContextCompat.getDrawable(context, DrawableResources.adapter_selected_private_video_item_background);
         }
-        return i.i.j.a.getDrawable(context, DrawableResources.adapter_unselected_private_video_item_background);
+        return ContextCompat.getDrawable(context, DrawableResources.adapter_unselected_private_video_item_background);
     }
 
     public final String getFormattedSize() {

@@ -5,7 +5,7 @@ import app.whatsapp.SaveScreenStatus;
 
 import com.elvalia.videodownloaderlib.ui.privatevideo.PrivateVideoAddingFragment;
 
-import i.p.q_2;
+import androidx.lifecycle.Observer;
 
 import k.k.b.g;
 
@@ -13,7 +13,7 @@ import k.k.b.g;
  * Rebuilds the adding page state from the new empty flag and the current screen status. A null
  * flag is ignored.
  */
-public final class PrivateVideoAddingEmptyObserver<T> implements q_2
+public final class PrivateVideoAddingEmptyObserver<T> implements Observer
 {
     public final PrivateVideoAddingFragment fragment;
 
@@ -28,8 +28,8 @@ public final class PrivateVideoAddingEmptyObserver<T> implements q_2
         Boolean value = (Boolean)objValue;
         if (value != null) {
             boolean booleanValue = value;
-            PrivateVideoAddingBinding bindingOfFragment = PrivateVideoAddingFragment.bindingOf(fragment);
-            SaveScreenStatus screenStatus = PrivateVideoAddingFragment.viewModelOf(fragment).screenStatusLiveData.getValue();
+            PrivateVideoAddingBinding bindingOfFragment = fragment.getBinding();
+            SaveScreenStatus screenStatus = fragment.viewModel.screenStatusLiveData.getValue();
             // Before any screen status has been set, this falls back to SaveScreenStatus(0,
             // false), so the page state can always be built.
             if (screenStatus == null) {
@@ -37,7 +37,7 @@ public final class PrivateVideoAddingEmptyObserver<T> implements q_2
             }
             g.d(screenStatus, "viewModel.screenStatus.v\u2026aveScreenStatus(0, false)");
             bindingOfFragment.setMode(new PrivateVideoAddingPageViewState(booleanValue, screenStatus));
-            fragment.getBinding().f();
+            fragment.getBinding().executePendingBindings();
         }
     }
 }

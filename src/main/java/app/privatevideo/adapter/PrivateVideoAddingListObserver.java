@@ -3,9 +3,11 @@ package app.privatevideo.adapter;
 import com.elvalia.videodownloaderlib.data.file.SavedVideoItem;
 import com.elvalia.videodownloaderlib.ui.privatevideo.PrivateVideoAddingFragment;
 
-import i.p.q_2;
+import androidx.lifecycle.Observer;
 
 import java.util.List;
+
+import kotlin.collections.CollectionsKt;
 
 import k.k.b.g;
 
@@ -13,7 +15,7 @@ import k.k.b.g;
  * Pushes each new video list into the adding page's adapter. A null list is ignored and the
  * previous list stays shown.
  */
-public final class PrivateVideoAddingListObserver<T> implements q_2
+public final class PrivateVideoAddingListObserver<T> implements Observer
 {
     public final PrivateVideoAddingFragment fragment;
 
@@ -28,7 +30,7 @@ public final class PrivateVideoAddingListObserver<T> implements q_2
         List<SavedVideoItem> value = (List)objValue;
         if (value != null) {
             PrivateVideoAddingAdapter privateVideoAddingAdapter = fragment.adapter;
-            List videoList = k.f.e.N(value);
+            List videoList = CollectionsKt.toMutableList(value);
             // Throws a NullPointerException when the fragment has no adapter yet, so the adapter
             // must exist before the first list arrives.
             if (privateVideoAddingAdapter == null) {
@@ -37,7 +39,7 @@ public final class PrivateVideoAddingListObserver<T> implements q_2
             g.e(videoList, "newVideos");
             privateVideoAddingAdapter.videos = videoList;
             // notify the adapter's observers that the data set changed
-            privateVideoAddingAdapter.a_4.b();
+            privateVideoAddingAdapter.notifyDataSetChanged();
         }
     }
 }

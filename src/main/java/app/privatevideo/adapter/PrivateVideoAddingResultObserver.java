@@ -8,7 +8,7 @@ import com.google.android.material.snackbar.Snackbar;
 import com.elvalia.videodownloaderlib.data.file.FileUpdateResult;
 import com.elvalia.videodownloaderlib.ui.privatevideo.PrivateVideoAddingFragment;
 
-import i.p.q_2;
+import androidx.lifecycle.Observer;
 
 import k.k.b.g;
 
@@ -16,7 +16,7 @@ import k.k.b.g;
  * Reacts to file updates on the adding page. Errors show a message. A success whose action type is
  * the first declared constant shows a message and resets the screen status.
  */
-public final class PrivateVideoAddingResultObserver<T> implements q_2
+public final class PrivateVideoAddingResultObserver<T> implements Observer
 {
     public final PrivateVideoAddingFragment fragment;
 
@@ -32,14 +32,14 @@ public final class PrivateVideoAddingResultObserver<T> implements q_2
             // Errors are checked first and return early, so an error never resets the screen
             // status.
             if (it instanceof FileUpdateResult.Error) {
-                Snackbar.h(PrivateVideoAddingFragment.bindingOf(fragment).s, fragment.getString(R.string.error_occurred), 0).j();
+                Snackbar.make(fragment.getBinding().getRoot(), fragment.getString(R.string.error_occurred), 0).show();
                 return;
             }
             // ordinal() == 0 selects the first constant declared in the action type enum.
             // Reordering that enum changes which action reaches this branch.
             if (it instanceof FileUpdateResult.Success && ((FileUpdateResult.Success)it).getFileUpdateRequest().getActionType().ordinal() == 0) {
-                Snackbar.h(PrivateVideoAddingFragment.bindingOf(fragment).s, fragment.getString(R.string.moved_to_private_folder), -1).j();
-                SavedVideosViewModel viewModel = PrivateVideoAddingFragment.viewModelOf(fragment);
+                Snackbar.make(fragment.getBinding().getRoot(), fragment.getString(R.string.moved_to_private_folder), -1).show();
+                SavedVideosViewModel viewModel = fragment.viewModel;
                 SaveScreenStatus screenStatus = new SaveScreenStatus(0, false);
                 if (viewModel == null) {
                     throw null;

@@ -5,7 +5,7 @@ import app.whatsapp.SaveScreenStatus;
 
 import com.elvalia.videodownloaderlib.ui.privatevideo.PrivateVideoAddingFragment;
 
-import i.p.q_2;
+import androidx.lifecycle.Observer;
 
 import k.k.b.g;
 
@@ -13,7 +13,7 @@ import k.k.b.g;
  * Rebuilds the adding page state from the new screen status and the current empty flag. A null
  * status is ignored.
  */
-public final class PrivateVideoAddingScreenStatusObserver<T> implements q_2
+public final class PrivateVideoAddingScreenStatusObserver<T> implements Observer
 {
     public final PrivateVideoAddingFragment fragment;
 
@@ -27,15 +27,15 @@ public final class PrivateVideoAddingScreenStatusObserver<T> implements q_2
     {
         SaveScreenStatus value = (SaveScreenStatus)objRes;
         if (value != null) {
-            PrivateVideoAddingBinding bindingOfFragment = PrivateVideoAddingFragment.bindingOf(fragment);
-            Boolean isEmptyGroupVisible = PrivateVideoAddingFragment.viewModelOf(fragment).isEmptyLiveData.getValue();
+            PrivateVideoAddingBinding bindingOfFragment = fragment.getBinding();
+            Boolean isEmptyGroupVisible = fragment.viewModel.isEmptyLiveData.getValue();
             // When no empty flag has been recorded yet, the empty group is treated as hidden.
             if (isEmptyGroupVisible == null) {
                 isEmptyGroupVisible = Boolean.FALSE;
             }
             g.d(isEmptyGroupVisible, "viewModel.emptyGroupVisibility.value ?: false");
             bindingOfFragment.setMode(new PrivateVideoAddingPageViewState(isEmptyGroupVisible, value));
-            fragment.getBinding().f();
+            fragment.getBinding().executePendingBindings();
         }
     }
 }

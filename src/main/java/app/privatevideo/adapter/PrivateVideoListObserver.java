@@ -3,16 +3,18 @@ package app.privatevideo.adapter;
 import com.elvalia.videodownloaderlib.data.file.SavedVideoItem;
 import com.elvalia.videodownloaderlib.ui.privatevideo.PrivateVideoFragment;
 
-import i.p.q_2;
+import androidx.lifecycle.Observer;
 
 import java.util.List;
+
+import kotlin.collections.CollectionsKt;
 
 import k.k.b.g;
 
 /**
  * Replaces the private folder adapter's list on each new value. A null list is ignored.
  */
-public final class PrivateVideoListObserver<T> implements q_2
+public final class PrivateVideoListObserver<T> implements Observer
 {
     public final PrivateVideoFragment fragment;
 
@@ -26,7 +28,7 @@ public final class PrivateVideoListObserver<T> implements q_2
 
         if (it != null) {
             PrivateSavedVideoAdapter privateSavedVideoAdapter = fragment.adapter;
-            List videoList = k.f.e.N(it);
+            List videoList = CollectionsKt.toMutableList(it);
             // Throws a NullPointerException if the fragment's adapter has not been assigned yet.
             if (privateSavedVideoAdapter == null) {
                 throw null;
@@ -34,7 +36,7 @@ public final class PrivateVideoListObserver<T> implements q_2
             g.e(videoList, "newVideos");
             privateSavedVideoAdapter.videos = videoList;
             // notify the adapter's observers that the data set changed
-            privateSavedVideoAdapter.a_4.b();
+            privateSavedVideoAdapter.notifyDataSetChanged();
         }
     }
 }

@@ -5,7 +5,7 @@ import app.whatsapp.SaveScreenStatus;
 
 import com.elvalia.videodownloaderlib.ui.privatevideo.PrivateVideoFragment;
 
-import i.p.q_2;
+import androidx.lifecycle.Observer;
 
 import k.k.b.g;
 
@@ -13,7 +13,7 @@ import k.k.b.g;
  * Rebuilds the private folder page state on every screen status change, keeping the current empty
  * flag.
  */
-public final class PrivateVideoScreenStatusObserver<T> implements q_2
+public final class PrivateVideoScreenStatusObserver<T> implements Observer
 {
     public final PrivateVideoFragment fragment;
 
@@ -25,8 +25,8 @@ public final class PrivateVideoScreenStatusObserver<T> implements q_2
     public final void onChanged(Object objRes)
     {
         SaveScreenStatus res = (SaveScreenStatus)objRes;
-        PrivateVideoBinding bindingOf = PrivateVideoFragment.bindingOf(fragment);
-        Boolean value = PrivateVideoFragment.getViewModel(fragment).isEmptyLiveData.getValue();
+        PrivateVideoBinding bindingOf = fragment.getBinding();
+        Boolean value = fragment.viewModel.emptyState.getValue();
         // A missing empty flag counts as hidden.
         if (value == null) {
             value = Boolean.FALSE;
@@ -35,6 +35,6 @@ public final class PrivateVideoScreenStatusObserver<T> implements q_2
         boolean booleanValue = value;
         g.d(res, "it");
         bindingOf.setFolderModel(new PrivateSavedPageViewState(booleanValue, res));
-        fragment.getBinding().f();
+        fragment.getBinding().executePendingBindings();
     }
 }

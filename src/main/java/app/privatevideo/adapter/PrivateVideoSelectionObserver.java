@@ -5,7 +5,7 @@ import app.whatsapp.SaveScreenStatus;
 
 import com.elvalia.videodownloaderlib.ui.privatevideo.PrivateVideoFragment;
 
-import i.p.q_2;
+import androidx.lifecycle.Observer;
 
 import k.k.b.g;
 
@@ -13,7 +13,7 @@ import k.k.b.g;
  * The Boolean received here becomes the page state's isEmptyGroupVisible, whatever the parameter
  * name says.
  */
-public final class PrivateVideoSelectionObserver<T> implements q_2
+public final class PrivateVideoSelectionObserver<T> implements Observer
 {
     public final PrivateVideoFragment fragment;
 
@@ -28,15 +28,15 @@ public final class PrivateVideoSelectionObserver<T> implements q_2
 
         if (hasAnyItemSelected != null) {
             boolean booleanValue = hasAnyItemSelected;
-            PrivateVideoBinding bindingOfFragment = PrivateVideoFragment.bindingOf(fragment);
-            SaveScreenStatus value = PrivateVideoFragment.getViewModel(fragment).screenStatusLiveData.getValue();
+            PrivateVideoBinding bindingOfFragment = fragment.getBinding();
+            SaveScreenStatus value = fragment.viewModel.screenStatus.getValue();
             // Falls back to SaveScreenStatus(0, false) when no status has been set.
             if (value == null) {
                 value = new SaveScreenStatus(0, false);
             }
             g.d(value, "viewModel.screenStatus.v\u2026aveScreenStatus(0, false)");
             bindingOfFragment.setFolderModel(new PrivateSavedPageViewState(booleanValue, value));
-            fragment.getBinding().f();
+            fragment.getBinding().executePendingBindings();
         }
     }
 }

@@ -105,7 +105,7 @@ class WhatsAppStatusSaveViewModel(
                         WhatsAppStatus(
                             name = it.name,
                             path = it.absolutePath,
-                            whatsAppStoryType = WhatsAppStoryType.IMAGE
+                            type = WhatsAppStoryType.IMAGE
                         )
                     )
                 }
@@ -115,7 +115,7 @@ class WhatsAppStatusSaveViewModel(
                         WhatsAppStatus(
                             name = it.name,
                             path = it.absolutePath,
-                            whatsAppStoryType = WhatsAppStoryType.VIDEO
+                            type = WhatsAppStoryType.VIDEO
                         )
                     )
                 }
@@ -130,7 +130,7 @@ class WhatsAppStatusSaveViewModel(
                         WhatsAppStatus(
                             name = it.name,
                             path = it.absolutePath,
-                            whatsAppStoryType = WhatsAppStoryType.IMAGE
+                            type = WhatsAppStoryType.IMAGE
                         )
                     )
                 }
@@ -140,7 +140,7 @@ class WhatsAppStatusSaveViewModel(
                         WhatsAppStatus(
                             name = it.name,
                             path = it.absolutePath,
-                            whatsAppStoryType = WhatsAppStoryType.VIDEO
+                            type = WhatsAppStoryType.VIDEO
                         )
                     )
                 }
@@ -181,7 +181,7 @@ class WhatsAppStatusSaveViewModel(
                     if (position == index) {
                         whatsAppStatus.copy(
                             isSelected = isSelected,
-                            isSelectionVisible = isSelectionVisible
+                            isInSelectionState = isSelectionVisible
                         )
                     } else {
                         whatsAppStatus
@@ -190,7 +190,7 @@ class WhatsAppStatusSaveViewModel(
                 } else {
                     whatsAppStatus.copy(
                         isSelected = isSelected,
-                        isSelectionVisible = isSelectionVisible
+                        isInSelectionState = isSelectionVisible
                     )
                 }
 

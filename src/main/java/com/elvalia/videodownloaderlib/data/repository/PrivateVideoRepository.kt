@@ -106,7 +106,7 @@ class PrivateVideoRepository(private val context: Context) {
 
                 outputStreamAppFolder.bufferedWriter().use {
                     // The new record points at the gallery path and is marked not private.
-                    val newSavedItem = savedVideoItem.copy(videoPath = file.absolutePath, isPrivate = false, jsonPath = savedFilePath)
+                    val newSavedItem = savedVideoItem.copy(path = file.absolutePath, isPrivate = false, cachePath = savedFilePath)
                     val newSavedJson = gson.toJson(newSavedItem)
                     it.write(newSavedJson)
                 }

@@ -17,7 +17,11 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 
 import com.elvalia.binding.fragment.delegate.ViewBindingDelegate
 import com.elvalia.videodownloaderlib.R
-import com.elvalia.videodownloaderlib.databinding.FragmentPinAssignmentBinding
+import app.databinding.PinDialogBinding
+import app.pin.state.PinEmailWatcher
+import app.pin.state.PinScreenViewState
+import app.pin.state.PinStateObserver
+import app.pin.state.PinTextObserver
 import app.res.drawable.showSnackbar as showMessage
 import app.viewmodel.PinViewModel
 import app.viewmodel.ViewModelFactory
@@ -36,8 +40,8 @@ class PinAssignmentFragment : Fragment() {
         private const val REQUEST_CODE_ACCOUNT = 1967
     }
 
-    private lateinit var viewModel: PinViewModel
-    private val binding by ViewBindingDelegate<FragmentPinAssignmentBinding>(R.layout.fragment_pin_assignment)
+    lateinit var viewModel: PinViewModel
+    val binding by ViewBindingDelegate<PinDialogBinding>(R.layout.fragment_pin_assignment)
     var pinCompleteCallback: (() -> Unit)? = null
     private var userType: UserType? = null
     private val backPressCallback = object : OnBackPressedCallback(true) {
@@ -61,7 +65,7 @@ class PinAssignmentFragment : Fragment() {
         binding.lifecycleOwner = viewLifecycleOwner
         // The screen always opens on the PIN section. Later sections arrive through the pin state
         // observer.
-        binding.viewModel = PinScreenViewState(pinSectionType = PinSectionType.PIN, userType = userType)
+        binding.viewModel = PinScreenViewState(PinSectionType.PIN, 0, false, userType, 0)
         return binding.root
     }
 
@@ -87,7 +91,7 @@ class PinAssignmentFragment : Fragment() {
         binding.pinView.let { pinView ->
             if (userType == UserType.SIGNED) {
                 pinView.setCorrectPin(
-                    viewModel.liveSharedPreferences.sharedPreferences.getInt(
+                    viewModel.liveSharedPreferences.preferences.getInt(
                         "key_private_folder_pin",
                         0
                     )
@@ -103,7 +107,7 @@ class PinAssignmentFragment : Fragment() {
             pinView.setOnPinFilledListener {
                 when (userType) {
                     UserType.SIGNED -> {
-                        if (it == viewModel.liveSharedPreferences.sharedPreferences.getInt(
+                        if (it == viewModel.liveSharedPreferences.preferences.getInt(
                                 "key_private_folder_pin",
                                 -1
                             )
@@ -119,15 +123,10 @@ class PinAssignmentFragment : Fragment() {
                         }
                     }
                     else -> {
-                        // The entered PIN is held in attempts until the email step ends.
+                        // The entered PIN is held in enteredPin until the email step ends.
                         // savePinAndClose writes that value as the PIN.
-                        viewModel.attempts = it
-                        viewModel.postPinState(
-                            PinScreenViewState(
-                                pinSectionType = PinSectionType.EMAIL,
-                                enteredPin = it
-                            )
-                        )
+                        viewModel.enteredPin = it
+                        viewModel.postPinState(PinScreenViewState(PinSectionType.EMAIL, it, false, null, 0))
                     }
                 }
             }
@@ -138,11 +137,11 @@ class PinAssignmentFragment : Fragment() {
         // Three cases. An address picked from an account is saved at once. At EMAIL_AGAIN the
         // typed address must equal the one first submitted. Otherwise a typed, non-blank address
         // is submitted.
-        binding.nextActionLabel.setOnClickListener {
+        binding.submitText.setOnClickListener {
             if (binding.viewModel?.isEmailEnteredAutomatically == true) {
                 savePinAndClose()
             } else if (binding.viewModel?.pinSectionType == PinSectionType.EMAIL_AGAIN) {
-                val enteredMail = binding.emailEditText.text?.trim().toString()
+                val enteredMail = binding.codeEditText.text?.trim().toString()
                 if (enteredMail == viewModel.email) {
                     this.savePinAndClose()
                 } else {
@@ -153,7 +152,7 @@ class PinAssignmentFragment : Fragment() {
                     ).show()
                 }
             } else {
-                val text = binding.emailEditText.text
+                val text = binding.codeEditText.text
                 if (text == null || text.isBlank()) {
                     Toast.makeText(
                         requireContext(),
@@ -170,7 +169,7 @@ class PinAssignmentFragment : Fragment() {
         binding.titleText.setOnClickListener {
             openAccountPicker(this)
         }
-        binding.emailEditText.addTextChangedListener(
+        binding.codeEditText.addTextChangedListener(
             PinEmailWatcher(this)
         )
     }
@@ -180,8 +179,8 @@ class PinAssignmentFragment : Fragment() {
      * then closes, and only after that is the caller notified.
      */
     private fun savePinAndClose() {
-        with(viewModel.liveSharedPreferences.sharedPreferences.edit()) {
-            putInt("key_private_folder_pin", viewModel.attempts)
+        with(viewModel.liveSharedPreferences.preferences.edit()) {
+            putInt("key_private_folder_pin", viewModel.enteredPin)
             putString("key_mail_private_folder_pin", viewModel.email)
             apply()
         }
@@ -210,7 +209,7 @@ class PinAssignmentFragment : Fragment() {
         if (requestCode == REQUEST_CODE_ACCOUNT && Activity.RESULT_OK == resultCode) {
             data?.getStringExtra(AccountManager.KEY_ACCOUNT_NAME)?.let {
                 viewModel.submitEmail(it, true)
-                binding.nextActionLabel.isEnabled = true
+                binding.submitText.isEnabled = true
             }
         }
     }

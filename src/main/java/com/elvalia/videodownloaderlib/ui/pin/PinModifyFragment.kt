@@ -13,7 +13,7 @@ import com.elvalia.binding.fragment.delegate.ViewBindingDelegate
 
 import com.elvalia.videodownloaderlib.R
 import com.elvalia.videodownloaderlib.data.pin.ModifyPinSectionType
-import com.elvalia.videodownloaderlib.databinding.FragmentPinModifyBinding
+import app.databinding.PinEntryBinding
 import app.res.drawable.showSnackbar
 import com.elvalia.videodownloaderlib.ui.home.VideoDownloaderActivity
 import app.pin.state.ModifyPinViewState
@@ -24,7 +24,7 @@ import app.viewmodel.ViewModelFactory
 
 class PinModifyFragment : Fragment() {
 
-    private val binding by ViewBindingDelegate<FragmentPinModifyBinding>(R.layout.fragment_pin_modify)
+    val binding by ViewBindingDelegate<PinEntryBinding>(R.layout.fragment_pin_modify)
     private lateinit var viewModel: ModifyPinViewModel
     var pinListener: ((pin: Int) -> Unit)? = null
 
@@ -54,17 +54,17 @@ class PinModifyFragment : Fragment() {
         }
 
         binding.numberEnterView.setOnPinDeletedListener {
-            binding.pinView.removeDigit()
+            binding.pinView.deleteDigit()
         }
 
         // The stored pin is the first pin to match; 0 is used when the key is absent.
-        binding.pinView.setCorrectPin(viewModel.liveSharedPreferences.sharedPreferences.getInt("key_private_folder_pin", 0))
+        binding.pinView.setCorrectPin(viewModel.liveSharedPreferences.preferences.getInt("key_private_folder_pin", 0))
 
         binding.pinView.setOnPinFilledListener {
             // With no state set yet, the null value falls back to ENTER_NEW, so the first filled
             // pin is taken as the new pin.
             when (viewModel.modifyState.value?.sectionType ?: ModifyPinSectionType.ENTER_NEW) {
-                ModifyPinSectionType.ENTER_OLD -> {
+                ModifyPinSectionType.ENTER_CURRENT -> {
                     // Once the old pin is accepted, control and animation are switched off before
                     // the new-pin step.
                     binding.pinView.setControlPinState(false)

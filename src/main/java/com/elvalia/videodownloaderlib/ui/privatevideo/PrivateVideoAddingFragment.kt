@@ -15,7 +15,7 @@ import com.elvalia.binding.fragment.delegate.ViewBindingDelegate
 import com.elvalia.videodownloaderlib.R
 import com.elvalia.videodownloaderlib.data.file.FileUpdateActionType
 import com.elvalia.videodownloaderlib.data.file.FileUpdateRequest
-import com.elvalia.videodownloaderlib.databinding.FragmentPrivateVideoAddingBinding
+import app.databinding.PrivateVideoAddingBinding
 import app.privatevideo.adapter.PrivateVideoAddingAdapter
 import app.privatevideo.adapter.PrivateVideoAddingEmptyObserver
 import app.privatevideo.adapter.PrivateVideoAddingListObserver
@@ -27,15 +27,16 @@ import app.res.drawable.privateFolderPath
 import app.res.drawable.setupRecyclerView
 import com.elvalia.videodownloaderlib.ui.home.VideoDownloaderActivity
 import app.viewmodel.FileUpdateObserver
-import com.elvalia.videodownloaderlib.viewmodel.PrivateVideoAddingViewModel
+import app.viewmodel.SavedVideosViewModel
 import app.viewmodel.ViewModelFactory
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
 class PrivateVideoAddingFragment : Fragment() {
 
-    private val binding by ViewBindingDelegate<FragmentPrivateVideoAddingBinding>(R.layout.fragment_private_video_adding)
-    private val adapter = PrivateVideoAddingAdapter()
+    val binding by ViewBindingDelegate<PrivateVideoAddingBinding>(R.layout.fragment_private_video_adding)
+    @JvmField
+    val adapter = PrivateVideoAddingAdapter()
     private var bannerAd: BannerHelper? = null
 
     /**
@@ -49,7 +50,7 @@ class PrivateVideoAddingFragment : Fragment() {
         }
     }
 
-    private lateinit var viewModel: PrivateVideoAddingViewModel
+    lateinit var viewModel: SavedVideosViewModel
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
@@ -60,15 +61,15 @@ class PrivateVideoAddingFragment : Fragment() {
         if (!iq2.J0(requireContext())) {
             // The banner is created only when iq2.J0 returns false. Otherwise bannerAd stays null,
             // which is why onDestroyView clears it with a null-safe call.
-            bannerAd = BannerHelper(requireActivity() as AppCompatActivity, binding.privateVideoAddingBanner.id)
+            bannerAd = BannerHelper(requireActivity() as AppCompatActivity, binding.containerLayout.id)
         }
 
         // setup video list
-        setupRecyclerView(binding.privateVideosRv)
+        setupRecyclerView(binding.videoList)
 
         // initialize viewmodel
         viewModel = ViewModelProvider(this, ViewModelFactory(requireContext()))
-            .get(PrivateVideoAddingViewModel::class.java)
+            .get(SavedVideosViewModel::class.java)
 
         // add observers
         viewModel.savedVideosLiveData.observe(viewLifecycleOwner, PrivateVideoAddingListObserver(this))
@@ -86,10 +87,10 @@ class PrivateVideoAddingFragment : Fragment() {
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, backCallback)
         // clicking an item toggles its selection
         adapter.itemClickListener = { position: Int ->
-            viewModel.updateItemSelection(
+            viewModel.updateSelectionState(
                 position,
                 !adapter.videos[position].isSelected,
-                videoItems = adapter.videos
+                savedVideos = adapter.videos
             )
         }
 
@@ -115,16 +116,16 @@ class PrivateVideoAddingFragment : Fragment() {
                     )
                 }
                 val fileUpdateRequest = FileUpdateRequest(
-                    listSelectedFileCachePath = selectedCachePathList,
-                    listSelectedFilePath = selectedPathList,
-                    listDestinationFilePath = destinationPathList,
-                    fileUpdateActionType = FileUpdateActionType.MOVE_PRIVATE_FOLDER
+                    cachePaths = selectedCachePathList,
+                    paths = selectedPathList,
+                    privateCachePaths = destinationPathList,
+                    actionType = FileUpdateActionType.MOVE_PRIVATE_FOLDER
                 )
-                // The subscription belongs to the view model's compositeDisposable, not the view.
+                // The subscription belongs to the view model's disposables, not the view.
                 // The move runs on the IO scheduler, and its result reaches FileUpdateObserver on
                 // the main thread.
-                viewModel.compositeDisposable.add(
-                    viewModel.fileRepository.moveFilesToPrivateFolder(fileUpdateRequest)
+                viewModel.disposables.add(
+                    viewModel.repository.moveFilesToPrivateFolder(fileUpdateRequest)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(FileUpdateObserver(viewModel, fileUpdateRequest))
@@ -145,7 +146,7 @@ class PrivateVideoAddingFragment : Fragment() {
             // This is the state the layout starts with, before the observers added in
             // onActivityCreated deliver anything.
             mode = PrivateVideoAddingPageViewState(false, SaveScreenStatus(0, false))
-            adapter = this@PrivateVideoAddingFragment.adapter
+            viewModel = this@PrivateVideoAddingFragment.adapter
         }.root
     }
 

@@ -18,7 +18,7 @@ import app.res.drawable.drawableToBase64
 import app.res.drawable.privateFolderPath
 import app.res.drawable.setupRecyclerView
 import app.res.drawable.showConfirmDialog
-import app.core.downloader.databinding.FragmentPrivateVideoBinding
+import app.databinding.PrivateVideoBinding
 import app.databinding.PrivateVideoPopupMenuBinding
 import app.privatevideo.adapter.PrivateSavedPageViewState
 import app.privatevideo.adapter.PrivateSavedVideoAdapter
@@ -42,19 +42,20 @@ import com.elvalia.videodownloaderlib.vm.CommonViewModel
 
 class PrivateVideoFragment : Fragment() {
 
-    private val bindingDelegate: ViewBindingDelegate<FragmentPrivateVideoBinding> = ViewBindingDelegate(R.layout.fragment_private_video)
-    private val binding: FragmentPrivateVideoBinding by bindingDelegate
-    internal lateinit var viewModel: PrivateVideosViewModel
+    private val bindingDelegate: ViewBindingDelegate<PrivateVideoBinding> = ViewBindingDelegate(R.layout.fragment_private_video)
+    val binding: PrivateVideoBinding by bindingDelegate
+    lateinit var viewModel: PrivateVideosViewModel
     private lateinit var commonViewModel: CommonViewModel
     private var bannerAdHelper: BannerHelper? = null
 
-    private val adapter: PrivateSavedVideoAdapter = PrivateSavedVideoAdapter()
+    @JvmField
+    val adapter: PrivateSavedVideoAdapter = PrivateSavedVideoAdapter()
 
     private val backPressedCallback = object : OnBackPressedCallback(true) {
         override fun handleOnBackPressed() {
             // Sets the ready flag before delegating, so both branches of handleBackPress run with
             // it set.
-            commonViewModel.ready = true
+            commonViewModel.isReady = true
             handleBackPress()
         }
     }
@@ -68,9 +69,9 @@ class PrivateVideoFragment : Fragment() {
             // item.
             val newStatus = SaveScreenStatus(0, false)
             viewModel.updateScreenStatus(newStatus)
-            viewModel.updateVideos(isSelected = false, isSelectionState = false, items = adapter.items)
+            viewModel.updateVideos(isSelected = false, isSelectionState = false, items = adapter.videos)
         } else {
-            commonViewModel.ready = true
+            commonViewModel.isReady = true
             (activity as? VideoDownloaderActivity)?.handleBackPress()
         }
     }
@@ -125,34 +126,34 @@ class PrivateVideoFragment : Fragment() {
 
         // The banner helper stays null for ad-free users; onDestroyView tolerates that.
         if (!iq2.J0(requireContext())) {
-            bannerAdHelper = BannerHelper(requireActivity() as AppCompatActivity, binding.privateVideoBanner.id)
+            bannerAdHelper = BannerHelper(requireActivity() as AppCompatActivity, binding.bannerContainer.id)
         }
 
-        setupRecyclerView(binding.privateVideosRv)
+        setupRecyclerView(binding.videoList)
 
-        adapter.onItemActionListener = itemAction@{ position, userActionType ->
+        adapter.itemActionListener = itemAction@{ position, userActionType ->
 
-            if (adapter.items[position].isInSelectionState) {
-                viewModel.updateVideos(position, !adapter.items[position].isSelected, items = adapter.items)
+            if (adapter.videos[position].isInSelectionState) {
+                viewModel.updateVideos(position, !adapter.videos[position].isSelected, items = adapter.videos)
                 return@itemAction
             }
 
             when (userActionType) {
 
-                UserActionType.OPEN_FILE -> {
+                UserActionType.WATCH_VIDEO -> {
                     (activity as? VideoDownloaderActivity)?.apply {
 
                         // Throws if the item has no path; no null check is made.
-                        val path = adapter.items[position].path!!
+                        val path = adapter.videos[position].path!!
                         val args = Bundle().apply {
                             putString("KEY_VIDEO_PATH", path)
                         }
                         addFragment(WatchVideoFragment().apply { arguments = args })
                     }
                 }
-                UserActionType.OPEN_MENU -> {
+                UserActionType.MORE -> {
 
-                    val item = adapter.items[position]
+                    val item = adapter.videos[position]
                     val dialog = PrivateVideoItemActionDialog().apply {
 
                         arguments = Bundle().apply {
@@ -163,25 +164,25 @@ class PrivateVideoFragment : Fragment() {
 
                             dismiss()
                             when (privateVideoItemActionType) {
-                                PrivateVideoItemActionType.DISPLAY -> {
+                                PrivateVideoItemActionType.MOVE_TO_GALLERY -> {
                                     showUnlockDialog(this@PrivateVideoFragment, position)
                                 }
-                                PrivateVideoItemActionType.OPEN_ON_PAGE -> {
+                                PrivateVideoItemActionType.GO_TO_WEBSITE -> {
                                     // Reads the item at the same position again when the action
                                     // runs, so the title and URL come from that row.
-                                    val savedItem = adapter.items[position]
+                                    val savedItem = adapter.videos[position]
                                     val imageUri = drawableToBase64(this@PrivateVideoFragment.requireContext(), DrawableResources.ic_internet)
                                     commonViewModel.addTab(TabItem(
-                                        iconUri = imageUri,
+                                        iconAsBase64 = imageUri,
                                         title = savedItem.name,
-                                        isActive = true,
-                                        savePageVisible = true,
-                                        url = savedItem.baseUrl
+                                        isTabSelected = true,
+                                        isWebContentVisible = true,
+                                        lastVisitedUrl = savedItem.baseUrl
                                     ))
                                     (this@PrivateVideoFragment.requireActivity() as VideoDownloaderActivity).navigator?.switchTab(0)
                                 }
 
-                                PrivateVideoItemActionType.MOVE_TO_TRASH -> {
+                                PrivateVideoItemActionType.DELETE -> {
                                     sendFileUpdateRequest(this@PrivateVideoFragment, position)
                                 }
                             }
@@ -194,9 +195,9 @@ class PrivateVideoFragment : Fragment() {
 
         // A long press turns on selection mode for all items with none selected; it is ignored if
         // already selecting.
-        adapter.onItemLongClickListener = { position ->
-            if (!adapter.items[position].isInSelectionState) {
-                viewModel.updateVideos(isSelected = false, isSelectionState = true, items = adapter.items)
+        adapter.itemLongClickListener = { position ->
+            if (!adapter.videos[position].isInSelectionState) {
+                viewModel.updateVideos(isSelected = false, isSelectionState = true, items = adapter.videos)
             }
         }
 
@@ -211,7 +212,7 @@ class PrivateVideoFragment : Fragment() {
             popupBinding.shareView.setOnClickListener {
                 // Share enters selection mode with nothing selected and marks the status with the
                 // share flag.
-                viewModel.updateVideos(isSelected = false, isSelectionState = true, items = adapter.items)
+                viewModel.updateVideos(isSelected = false, isSelectionState = true, items = adapter.videos)
                 viewModel.updateScreenStatus(SaveScreenStatus(0, true))
                 popup.dismiss()
             }
@@ -246,7 +247,7 @@ class PrivateVideoFragment : Fragment() {
                     // asynchronously.
                     pinListener = { pin ->
                         (activity as? VideoDownloaderActivity)?.handleBackPress()
-                        val editor = fragment.viewModel.liveSharedPreferences.sharedPreferences.edit()
+                        val editor = fragment.viewModel.liveSharedPreferences.preferences.edit()
                         editor.putInt("key_private_folder_pin", pin)
                         editor.apply()
                     }
@@ -261,8 +262,8 @@ class PrivateVideoFragment : Fragment() {
          */
         private fun sendFileUpdateRequest(fragment: PrivateVideoFragment, position: Int) {
             val fileUpdateRequest = FileUpdateRequest(
-                cachePaths = listOf(fragment.adapter.items[position].cachePath!!),
-                paths = listOf(fragment.adapter.items[position].path!!)
+                cachePaths = listOf(fragment.adapter.videos[position].cachePath!!),
+                paths = listOf(fragment.adapter.videos[position].path!!)
             )
             fragment.viewModel.deleteFiles(fileUpdateRequest)
         }
@@ -283,7 +284,7 @@ class PrivateVideoFragment : Fragment() {
                 val fileName = page.name
 
                 // Falls back to the default save path when the preference is unset.
-                val defaultSavePath = fragment.viewModel.liveSharedPreferences.sharedPreferences.getString("key_save_path_preference", defaultSavePath(fragment.viewModel.liveSharedPreferences.sharedPreferences))!!
+                val defaultSavePath = fragment.viewModel.liveSharedPreferences.preferences.getString("key_save_path_preference", defaultSavePath(fragment.viewModel.liveSharedPreferences.preferences))!!
                 // For example, save path "/sdcard/Videos" and name "a.mp4" give
                 // "/sdcard/Videos/a.mp4".
                 val latestPath = "$defaultSavePath/$fileName"
@@ -292,8 +293,8 @@ class PrivateVideoFragment : Fragment() {
                 val privatePath = fragment.requireContext().privateFolderPath + fileName
                 val fileUpdateRequest = FileUpdateRequest(
                     paths = listOf(latestPath),
-                    latestPaths = listOf(privatePath),
-                    cachePaths = listOf(fragment.adapter.items[position].cachePath!!),
+                    privateCachePaths = listOf(privatePath),
+                    cachePaths = listOf(fragment.adapter.videos[position].cachePath!!),
                     actionType = FileUpdateActionType.MOVE_PRIVATE_FOLDER
                 )
                 fragment.viewModel.moveFilesToGallery(fileUpdateRequest)

@@ -11,7 +11,7 @@ import com.elvalia.binding.fragment.delegate.ViewBindingDelegate
 import com.elvalia.videodownloaderlib.R
 import com.elvalia.videodownloaderlib.data.actiontype.PrivateVideoItemActionType
 import com.elvalia.videodownloaderlib.data.file.SavedVideoItem
-import com.elvalia.videodownloaderlib.databinding.FragmentPrivateVideoItemActionDialogBinding
+import app.databinding.PrivateVideoItemActionDialogBinding
 import app.saved.files.ActionScreenViewState
 
 /**
@@ -20,7 +20,7 @@ import app.saved.files.ActionScreenViewState
  */
 class PrivateVideoItemActionDialog : BottomSheetDialogFragment() {
 
-    private val binding by ViewBindingDelegate<FragmentPrivateVideoItemActionDialogBinding>(R.layout.fragment_private_video_item_action_dialog)
+    private val binding by ViewBindingDelegate<PrivateVideoItemActionDialogBinding>(R.layout.fragment_private_video_item_action_dialog)
 
     private var savedItem: SavedVideoItem? = null
 
@@ -54,9 +54,7 @@ class PrivateVideoItemActionDialog : BottomSheetDialogFragment() {
         return binding.apply {
             lifecycleOwner = viewLifecycleOwner
             dialog = this@PrivateVideoItemActionDialog
-            item = ActionScreenViewState(
-                savedFileItem = savedItem
-            )
+            item = ActionScreenViewState(savedItem)
         }.root
     }
 

@@ -18,7 +18,7 @@ internal class UnlockSelectedFilesAction(private val fragment: PrivateVideoFragm
         for (item in selectedItems) {
             // Read once per item, so every entry uses the save path current at the time of the
             // call.
-            val defaultSavePath = fragment.viewModel.liveSharedPreferences.sharedPreferences.getString("key_save_path_preference", defaultSavePath(fragment.viewModel.liveSharedPreferences.sharedPreferences))!!
+            val defaultSavePath = fragment.viewModel.liveSharedPreferences.preferences.getString("key_save_path_preference", defaultSavePath(fragment.viewModel.liveSharedPreferences.preferences))!!
             // paths, cachePaths and latestPaths stay index-aligned: entry i of each belongs to the
             // same item.
             paths.add("$defaultSavePath/${item.name}")
@@ -30,7 +30,7 @@ internal class UnlockSelectedFilesAction(private val fragment: PrivateVideoFragm
         val fileUpdateRequest = FileUpdateRequest(
             paths = paths,
             cachePaths = cachePaths,
-            latestPaths = latestPaths,
+            privateCachePaths = latestPaths,
             actionType = FileUpdateActionType.MOVE_PRIVATE_FOLDER
         )
         fragment.viewModel.moveFilesToGallery(fileUpdateRequest)

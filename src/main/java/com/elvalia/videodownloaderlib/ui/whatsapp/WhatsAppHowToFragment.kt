@@ -8,13 +8,13 @@ import androidx.activity.OnBackPressedCallback
 import androidx.fragment.app.Fragment
 import com.elvalia.binding.fragment.delegate.ViewBindingDelegate
 import com.elvalia.videodownloaderlib.R
-import com.elvalia.videodownloaderlib.databinding.FragmentWhatsappHowToBinding
+import app.databinding.WhatsAppHowToBinding
 import com.elvalia.videodownloaderlib.ui.home.VideoDownloaderActivity
 
 class WhatsAppHowToFragment : Fragment() {
 
     private val bindingProperty =
-        ViewBindingDelegate<FragmentWhatsappHowToBinding>(
+        ViewBindingDelegate<WhatsAppHowToBinding>(
             R.layout.fragment_whatsapp_how_to
         )
     private val binding by bindingProperty

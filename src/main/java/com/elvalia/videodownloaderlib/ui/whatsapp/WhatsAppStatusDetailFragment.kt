@@ -19,8 +19,9 @@ import com.elvalia.videodownloaderlib.R
 import app.res.drawable.isImageFile
 import app.res.drawable.isVideoFile
 import com.elvalia.videodownloaderlib.data.file.FileSaveResult
-import com.elvalia.videodownloaderlib.databinding.DialogDownloadingBinding
-import com.elvalia.videodownloaderlib.databinding.FragmentWhatsappStatusDetailBinding
+import app.databinding.DownloadingDialogBaseBinding
+import app.databinding.WhatsAppStatusDetailBinding
+import app.whatsapp.StatusDetailViewState
 import com.elvalia.videodownloaderlib.ui.home.VideoDownloaderActivity
 import app.viewmodel.FileSaveViewModel
 import app.viewmodel.ViewModelFactory
@@ -28,13 +29,14 @@ import java.io.File
 
 class WhatsAppStatusDetailFragment : Fragment() {
 
-    private lateinit var viewModel: FileSaveViewModel
+    lateinit var viewModel: FileSaveViewModel
 
     private val mediaController: MediaController by lazy {
         MediaController(requireContext())
     }
 
-    private var filePath: String? = null
+    @JvmField
+    var filePath: String? = null
     private var progressDialog: AlertDialog? = null
 
     private val backPressedCallback = object : OnBackPressedCallback(true) {
@@ -45,7 +47,7 @@ class WhatsAppStatusDetailFragment : Fragment() {
     }
 
     private val bindingProperty =
-        ViewBindingDelegate<FragmentWhatsappStatusDetailBinding>(
+        ViewBindingDelegate<WhatsAppStatusDetailBinding>(
             R.layout.fragment_whatsapp_status_detail
         )
     private val binding by bindingProperty
@@ -57,7 +59,7 @@ class WhatsAppStatusDetailFragment : Fragment() {
         progressDialog = AlertDialog.Builder(requireContext())
             .apply {
                 val dialogBinding =
-                    DialogDownloadingBinding.inflate(layoutInflater, null, false)
+                    DownloadingDialogBaseBinding.inflate(layoutInflater, null, false)
                 setView(dialogBinding.root)
             }.create()
 
@@ -71,7 +73,7 @@ class WhatsAppStatusDetailFragment : Fragment() {
 
         if (filePath != null) {
             if (File(filePath!!).isVideoFile()) {
-                binding.videoView.apply {
+                binding.statusVideo.apply {
                     this.setVideoURI(Uri.fromFile(File(filePath)))
                     setMediaController(mediaController)
                     mediaController.setAnchorView(this)
@@ -135,7 +137,7 @@ class WhatsAppStatusDetailFragment : Fragment() {
             lifecycleOwner = viewLifecycleOwner
 
             if (filePath != null) {
-                pageItem = StatusDetailViewState(filePath!!)
+                viewModel = StatusDetailViewState(filePath!!)
             }
         }
 

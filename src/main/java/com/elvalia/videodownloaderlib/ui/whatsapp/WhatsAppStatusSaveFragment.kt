@@ -22,8 +22,13 @@ import com.google.android.material.snackbar.Snackbar
 import com.elvalia.binding.fragment.delegate.ViewBindingDelegate
 import com.elvalia.videodownloaderlib.R
 import app.res.drawable.createSnackbar
-import com.elvalia.videodownloaderlib.databinding.DialogDownloadingBinding
-import com.elvalia.videodownloaderlib.databinding.FragmentWhatsappStatusSaveBinding
+import app.databinding.DownloadingDialogBaseBinding
+import app.databinding.WhatsAppStatusSaveBinding
+import app.whatsapp.FileSaveResultObserver
+import app.whatsapp.SaveScreenStatus
+import app.whatsapp.SaveScreenStatusObserver
+import app.whatsapp.WhatsAppStatusAdapter
+import app.whatsapp.WhatsAppStatusListObserver
 import app.viewmodel.ViewModelFactory
 import com.elvalia.videodownloaderlib.ui.home.VideoDownloaderActivity
 import app.permission.PermissionHelper
@@ -32,13 +37,15 @@ import com.elvalia.videodownloaderlib.vm.WhatsAppStatusSaveViewModel
 class WhatsAppStatusSaveFragment : Fragment() {
 
     private val bindingDelegate =
-        ViewBindingDelegate<FragmentWhatsappStatusSaveBinding>(R.layout.fragment_whatsapp_status_save)
-    private val binding: FragmentWhatsappStatusSaveBinding by bindingDelegate
+        ViewBindingDelegate<WhatsAppStatusSaveBinding>(R.layout.fragment_whatsapp_status_save)
+    val binding: WhatsAppStatusSaveBinding by bindingDelegate
 
-    private lateinit var viewModel: WhatsAppStatusSaveViewModel
-    private var progressDialog: AlertDialog? = null
+    lateinit var viewModel: WhatsAppStatusSaveViewModel
+    @JvmField
+    var progressDialog: AlertDialog? = null
 
-    private val adapter = WhatsAppStatusAdapter()
+    @JvmField
+    val adapter = WhatsAppStatusAdapter()
 
     private val backCallback = object : OnBackPressedCallback(true) {
         override fun handleOnBackPressed() {
@@ -46,12 +53,12 @@ class WhatsAppStatusSaveFragment : Fragment() {
         }
     }
 
-    private fun handleBack() {
+    fun handleBack() {
         // In selection state, back leaves selection mode with zero items selected and clears every
         // item's selection. Only outside that state does the activity handle back.
         if (viewModel.screenStatusLiveData.value?.isInSelectionState == true) {
             viewModel.setScreenStatus(SaveScreenStatus(0, false))
-            viewModel.updateSelection(isSelected = false, fromAll = false, statuses = adapter.statuses)
+            WhatsAppStatusSaveViewModel.updateSelection(viewModel, isSelected = false, isSelectionVisible = false, statuses = adapter.statuses)
         } else {
             (activity as? VideoDownloaderActivity)?.handleBackPress()
         }
@@ -83,7 +90,7 @@ class WhatsAppStatusSaveFragment : Fragment() {
         val dialogBuilder = AlertDialog.Builder(requireContext())
 
 
-        val dialogBaseBinding = DialogDownloadingBinding.inflate(layoutInflater, null, false)
+        val dialogBaseBinding = DownloadingDialogBaseBinding.inflate(layoutInflater, null, false)
         dialogBuilder.setView(dialogBaseBinding.root)
 
         progressDialog = dialogBuilder.create()
@@ -97,7 +104,7 @@ class WhatsAppStatusSaveFragment : Fragment() {
         ) {
             viewModel.loadStatuses()
         } else {
-            PermissionHelper.requestPermissions(
+            PermissionHelper.requestPermissionsIfMissing(
                 this,
                 PERMISSIONS_REQUIRED_READ_EXTERNAL_STORAGE,
                 REQUEST_CODE_READ_EXTERNAL_STORAGE
@@ -109,14 +116,15 @@ class WhatsAppStatusSaveFragment : Fragment() {
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, backCallback)
 
         // The grid shows two columns and scrolls vertically.
-        binding.statusesRecyclerView.layoutManager =
+        binding.statusList.layoutManager =
             GridLayoutManager(requireContext(), 2, RecyclerView.VERTICAL, false)
 
         // In selection state a click toggles that item's selection. Otherwise it opens the detail
         // screen with the item's path, but only when the host is a VideoDownloaderActivity.
         adapter.clickListener = { position ->
             if (adapter.statuses[position].isInSelectionState) {
-                viewModel.updateSelection(
+                WhatsAppStatusSaveViewModel.updateSelection(
+                    viewModel,
                     position,
                     !adapter.statuses[position].isSelected,
                     statuses = adapter.statuses
@@ -139,7 +147,7 @@ class WhatsAppStatusSaveFragment : Fragment() {
         // A long click outside selection mode starts selecting.
         adapter.longClickListener = { position ->
             if (!adapter.statuses[position].isInSelectionState) {
-                viewModel.updateSelection(isSelected = false, fromAll = true, statuses = adapter.statuses)
+                WhatsAppStatusSaveViewModel.updateSelection(viewModel, isSelected = false, isSelectionVisible = true, statuses = adapter.statuses)
             }
         }
     }
@@ -174,7 +182,7 @@ class WhatsAppStatusSaveFragment : Fragment() {
                     // as after a permanent denial, the snackbar's action opens this app's settings
                     // page (type 0).
                     if (shouldShowRequestPermissionRationale(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
-                        PermissionHelper.requestPermissions(
+                        PermissionHelper.requestPermissionsIfMissing(
                             this,
                             PERMISSIONS_REQUIRED_READ_EXTERNAL_STORAGE,
                             REQUEST_CODE_READ_EXTERNAL_STORAGE
@@ -227,7 +235,7 @@ class WhatsAppStatusSaveFragment : Fragment() {
 
                     context.startActivity(intent)
                 }
-                1 -> PermissionHelper.requestPermissions(
+                1 -> PermissionHelper.requestPermissionsIfMissing(
                     fragment,
                     PERMISSIONS_REQUIRED_WRITE_EXTERNAL_STORAGE,
                     REQUEST_CODE_WRITE_EXTERNAL_STORAGE
