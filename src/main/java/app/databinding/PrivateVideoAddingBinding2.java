@@ -99,7 +99,7 @@ public class PrivateVideoAddingBinding2 extends PrivateVideoAddingBinding implem
                 if (privateVideoAddingFragment != null) {
                     SavedVideosViewModel savedVideosViewModel = privateVideoAddingFragment.viewModel;
                     if (savedVideosViewModel != null) {
-                        SavedVideosViewModel.updateSelectionState$default(savedVideosViewModel, 0, true, true, privateVideoAddingFragment.adapter.videos, 1);
+                        savedVideosViewModel.updateSelectionState(-1, true, true, privateVideoAddingFragment.adapter.videos);
                     } else {
                         // A fragment whose viewModel was never initialised throws here. The
                         // following throw null is never reached and only ends the branch for
@@ -138,7 +138,7 @@ public class PrivateVideoAddingBinding2 extends PrivateVideoAddingBinding implem
             String placeHolder = context.getString(R.string.selected_place_holder);
             // For example, selectedCount 3 is passed as the string "3" into the
             // selected_place_holder format.
-            selectedText = StringUtils.formatArgs(new Object[]{String.valueOf(viewState.selectionState.selectedCount)}, 1, placeHolder, "java.lang.String.format(format, *args)");
+            selectedText = StringUtils.formatArgs(new Object[]{String.valueOf(viewState.saveScreenStatus.selectedItemsCount)}, 1, placeHolder, "java.lang.String.format(format, *args)");
             listVisibility = viewState.isEmptyGroupVisible ? View.GONE : View.VISIBLE;
         }
         long adapterDirty = dirtyFlags & 12L;
