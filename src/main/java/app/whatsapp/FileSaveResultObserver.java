@@ -11,7 +11,7 @@ import com.elvalia.videodownloaderlib.data.file.FileSaveResult;
 import com.elvalia.videodownloaderlib.ui.whatsapp.WhatsAppStatusSaveFragment;
 import com.elvalia.videodownloaderlib.vm.WhatsAppStatusSaveViewModel;
 
-public final class FileSaveResultObserver<T> implements Observer<FileSaveResult> {
+public final class FileSaveResultObserver implements Observer<FileSaveResult> {
     public final WhatsAppStatusSaveFragment fragment;
 
     public FileSaveResultObserver(WhatsAppStatusSaveFragment whatsAppStatusSaveFragment) {

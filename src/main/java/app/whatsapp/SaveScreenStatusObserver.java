@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer;
 
 import com.elvalia.videodownloaderlib.ui.whatsapp.WhatsAppStatusSaveFragment;
 
-public final class SaveScreenStatusObserver<T> implements Observer<SaveScreenStatus> {
+public final class SaveScreenStatusObserver implements Observer<SaveScreenStatus> {
     public final WhatsAppStatusSaveFragment fragment;
 
     public SaveScreenStatusObserver(WhatsAppStatusSaveFragment whatsAppStatusSaveFragment) {

@@ -9,7 +9,7 @@ import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class WhatsAppStatusListObserver<T> implements Observer<List<WhatsAppStatus>> {
+public final class WhatsAppStatusListObserver implements Observer<List<WhatsAppStatus>> {
     public final WhatsAppStatusSaveFragment fragment;
 
     public WhatsAppStatusListObserver(WhatsAppStatusSaveFragment whatsAppStatusSaveFragment) {

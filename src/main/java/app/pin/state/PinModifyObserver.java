@@ -7,7 +7,7 @@ import com.elvalia.videodownloaderlib.ui.pin.PinModifyFragment;
  * Hands each non-null ModifyPinViewState to the modify fragment's binding. Pending bindings are
  * not flushed here.
  */
-public final class PinModifyObserver<T> implements Observer {
+public final class PinModifyObserver implements Observer {
 
     public final PinModifyFragment fragment;
 

@@ -6,7 +6,7 @@ import com.elvalia.videodownloaderlib.ui.pin.PinAssignmentFragment;
 /**
  * Pushes each non-null PinScreenViewState into the fragment's binding, and ignores null values.
  */
-public final class PinStateObserver<T> implements Observer {
+public final class PinStateObserver implements Observer {
 
     public final PinAssignmentFragment fragment;
 

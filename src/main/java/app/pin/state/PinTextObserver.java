@@ -7,7 +7,7 @@ import com.elvalia.videodownloaderlib.ui.pin.PinAssignmentFragment;
 /**
  * Copies each non-null text into the email field. A null value leaves the field untouched.
  */
-public final class PinTextObserver<T> implements Observer {
+public final class PinTextObserver implements Observer {
 
     public final PinAssignmentFragment fragment;
 

@@ -13,7 +13,7 @@ import k.k.b.g;
  * Rebuilds the adding page state from the new empty flag and the current screen status. A null
  * flag is ignored.
  */
-public final class PrivateVideoAddingEmptyObserver<T> implements Observer
+public final class PrivateVideoAddingEmptyObserver implements Observer
 {
     public final PrivateVideoAddingFragment fragment;
 

@@ -15,7 +15,7 @@ import k.k.b.g;
  * Pushes each new video list into the adding page's adapter. A null list is ignored and the
  * previous list stays shown.
  */
-public final class PrivateVideoAddingListObserver<T> implements Observer
+public final class PrivateVideoAddingListObserver implements Observer
 {
     public final PrivateVideoAddingFragment fragment;
 

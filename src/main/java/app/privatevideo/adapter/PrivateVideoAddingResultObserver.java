@@ -16,7 +16,7 @@ import k.k.b.g;
  * Reacts to file updates on the adding page. Errors show a message. A success whose action type is
  * the first declared constant shows a message and resets the screen status.
  */
-public final class PrivateVideoAddingResultObserver<T> implements Observer
+public final class PrivateVideoAddingResultObserver implements Observer
 {
     public final PrivateVideoAddingFragment fragment;
 

@@ -13,7 +13,7 @@ import k.k.b.g;
  * Rebuilds the adding page state from the new screen status and the current empty flag. A null
  * status is ignored.
  */
-public final class PrivateVideoAddingScreenStatusObserver<T> implements Observer
+public final class PrivateVideoAddingScreenStatusObserver implements Observer
 {
     public final PrivateVideoAddingFragment fragment;
 

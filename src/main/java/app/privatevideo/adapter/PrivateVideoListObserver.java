@@ -14,7 +14,7 @@ import k.k.b.g;
 /**
  * Replaces the private folder adapter's list on each new value. A null list is ignored.
  */
-public final class PrivateVideoListObserver<T> implements Observer
+public final class PrivateVideoListObserver implements Observer
 {
     public final PrivateVideoFragment fragment;
 

@@ -13,7 +13,7 @@ import k.k.b.g;
  * Rebuilds the private folder page state on every screen status change, keeping the current empty
  * flag.
  */
-public final class PrivateVideoScreenStatusObserver<T> implements Observer
+public final class PrivateVideoScreenStatusObserver implements Observer
 {
     public final PrivateVideoFragment fragment;
 
@@ -26,7 +26,7 @@ public final class PrivateVideoScreenStatusObserver<T> implements Observer
     {
         SaveScreenStatus res = (SaveScreenStatus)objRes;
         PrivateVideoBinding bindingOf = fragment.getBinding();
-        Boolean value = fragment.viewModel.emptyState.getValue();
+        Boolean value = fragment.viewModel.getEmptyState().getValue();
         // A missing empty flag counts as hidden.
         if (value == null) {
             value = Boolean.FALSE;

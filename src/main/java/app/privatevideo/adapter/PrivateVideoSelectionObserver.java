@@ -13,7 +13,7 @@ import k.k.b.g;
  * The Boolean received here becomes the page state's isEmptyGroupVisible, whatever the parameter
  * name says.
  */
-public final class PrivateVideoSelectionObserver<T> implements Observer
+public final class PrivateVideoSelectionObserver implements Observer
 {
     public final PrivateVideoFragment fragment;
 
@@ -29,7 +29,7 @@ public final class PrivateVideoSelectionObserver<T> implements Observer
         if (hasAnyItemSelected != null) {
             boolean booleanValue = hasAnyItemSelected;
             PrivateVideoBinding bindingOfFragment = fragment.getBinding();
-            SaveScreenStatus value = fragment.viewModel.screenStatus.getValue();
+            SaveScreenStatus value = fragment.viewModel.getScreenStatus().getValue();
             // Falls back to SaveScreenStatus(0, false) when no status has been set.
             if (value == null) {
                 value = new SaveScreenStatus(0, false);

@@ -72,7 +72,7 @@ class WhatsAppStatusSaveViewModel(
 
         val downloadRequest = DownloadRequest(savePathsList, statusPathList)
         val disposable = Observable.create<FileSaveResult>(
-            FileCopySubscriber(
+            FileCopySubscriber<FileSaveResult>(
                 whatsappStatusSaver,
                 downloadRequest
             )

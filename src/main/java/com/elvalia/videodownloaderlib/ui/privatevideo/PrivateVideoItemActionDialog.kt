@@ -27,6 +27,7 @@ class PrivateVideoItemActionDialog : BottomSheetDialogFragment() {
     /**
      * This is a plain field set by the caller, not part of arguments.
      */
+    @JvmField
     var onActionSelected: ((PrivateVideoItemActionType) -> Unit)? = null
 
     override fun getTheme(): Int {

@@ -113,6 +113,7 @@ class WhatsAppStatusDetailFragment : Fragment() {
                         Snackbar.LENGTH_SHORT
                     ).show()
                 }
+                else -> {}
             }
         })
     }

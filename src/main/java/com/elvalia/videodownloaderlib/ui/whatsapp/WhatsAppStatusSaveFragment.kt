@@ -12,7 +12,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.activity.OnBackPressedCallback
 import androidx.core.content.ContextCompat
-import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
@@ -136,9 +135,7 @@ class WhatsAppStatusSaveFragment : Fragment() {
                     val path = adapter.statuses[position].path
 
                     val detailFragment = WhatsAppStatusDetailFragment()
-                    detailFragment.arguments = bundleOf(
-                        "KEY_FILE_PATH" to path
-                    )
+                    detailFragment.arguments = Bundle().apply { putString("KEY_FILE_PATH", path) }
                     videoDownloaderActivity.addFragment(detailFragment)
                 }
             }
