@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer;
 
 import com.elvalia.videodownloaderlib.ui.whatsapp.WhatsAppStatusSaveFragment;
 
-public final class SaveScreenStatusObserver<T> implements Observer<SaveScreenStatus> {
+public final class SaveScreenStatusObserver implements Observer<SaveScreenStatus> {
     public final WhatsAppStatusSaveFragment fragment;
 
     public SaveScreenStatusObserver(WhatsAppStatusSaveFragment whatsAppStatusSaveFragment) {
@@ -17,8 +17,8 @@ public final class SaveScreenStatusObserver<T> implements Observer<SaveScreenSta
         // Null is ignored. Each non-null status is wrapped in a new view state and set on the
         // fragment's binding.
         if (saveScreenStatus2 != null) {
-            WhatsAppStatusSaveFragment.bindingOf(this.fragment).setViewState(new StatusSaveScreenViewState(saveScreenStatus2));
-            this.fragment.getBinding().f();
+            this.fragment.getBinding().setStatus(new StatusSaveScreenViewState(saveScreenStatus2));
+            this.fragment.getBinding().executePendingBindings();
         }
     }
 }

@@ -6,7 +6,7 @@ import com.elvalia.videodownloaderlib.ui.pin.PinAssignmentFragment;
 /**
  * Pushes each non-null PinScreenViewState into the fragment's binding, and ignores null values.
  */
-public final class PinStateObserver<T> implements Observer {
+public final class PinStateObserver implements Observer {
 
     public final PinAssignmentFragment fragment;
 
@@ -18,7 +18,7 @@ public final class PinStateObserver<T> implements Observer {
     public final void onChanged(Object obj) {
         PinScreenViewState pinViewState = (PinScreenViewState) obj;
         if (pinViewState != null) {
-            PinAssignmentFragment.requireBinding(this.fragment).setViewState(pinViewState);
+            this.fragment.getBinding().setViewModel(pinViewState);
             // Applies the binding now rather than on the next frame, so views show the state
             // before onChanged returns.
             this.fragment.getBinding().executePendingBindings();
