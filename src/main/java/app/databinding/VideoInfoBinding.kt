@@ -114,15 +114,15 @@ class VideoInfoBinding private constructor(component: DataBindingComponent?, vie
         // duration.
         if ((dirtyFlags and 5L) != 0L && pageState != null) {
             // A zero duration hides the duration text, though it is still set to "00:00".
-            if (pageState.videoInfo.durationInMilliSeconds == 0L) {
+            if (pageState.item.durationInMilliSeconds == 0L) {
                 durationVisibility = View.GONE
             }
-            itemNameText = pageState.videoInfo.name
-            videoIconUrlText = pageState.videoInfo.iconUrl
+            itemNameText = pageState.item.name
+            videoIconUrlText = pageState.item.iconUrl
 
             // Total minutes and remaining seconds, each padded to two digits
-            val minutes = pageState.videoInfo.durationInMilliSeconds / 1000 / 60
-            val seconds = pageState.videoInfo.durationInMilliSeconds / 1000 % 60
+            val minutes = pageState.item.durationInMilliSeconds / 1000 / 60
+            val seconds = pageState.item.durationInMilliSeconds / 1000 % 60
             val mm = if (minutes < 10) "0$minutes" else minutes.toString()
             val ss = if (seconds < 10) "0$seconds" else seconds.toString()
             itemDurationText = "$mm:$ss"

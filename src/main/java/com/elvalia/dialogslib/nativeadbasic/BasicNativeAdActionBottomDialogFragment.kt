@@ -132,7 +132,7 @@ class BasicNativeAdActionBottomDialogFragment : BottomSheetDialogFragment() {
 
             // Runs on every layout pass of the container, so the sheet is expanded again as its
             // content grows.
-            binding.layoutSaveRoot.viewTreeObserver.addOnGlobalLayoutListener(globalLayoutListener)
+            binding.layoutContainer.viewTreeObserver.addOnGlobalLayoutListener(globalLayoutListener)
         }
     }
 
@@ -228,7 +228,7 @@ class BasicNativeAdActionBottomDialogFragment : BottomSheetDialogFragment() {
         bottomSheetBehavior?.removeBottomSheetCallback(bottomSheetCallback)
         bottomSheetBehavior = null
 
-        binding.layoutSaveRoot.viewTreeObserver.removeOnGlobalLayoutListener(globalLayoutListener)
+        binding.layoutContainer.viewTreeObserver.removeOnGlobalLayoutListener(globalLayoutListener)
 
         dismissAllowingStateLoss()
         super.onPause()
