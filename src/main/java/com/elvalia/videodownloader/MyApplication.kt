@@ -166,6 +166,7 @@ class MyApplication : MultiDexApplication() {
                 getString(R.string.remove_ads)
             )
         )
+        PromoteTrialConfig.mainImageRes = R.drawable.main
         PromoteTrialConfig.features = promoList
         PromoteTrialConfig.onBoardingItems = emptyList()
         try {
