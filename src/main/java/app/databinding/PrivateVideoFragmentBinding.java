@@ -197,7 +197,7 @@ public class PrivateVideoFragmentBinding extends PrivateVideoBinding
                         // waits for the dialog's confirm callback.
                         int i = arrayList.size();
                         arrayOfObject[0] = String.valueOf(i);
-                        String str3 = StringUtils.format(arrayOfObject, 1, str2, "java.lang.String.format(format, *args)");
+                        String str3 = StringUtils.formatArgs(arrayOfObject, 1, str2, "java.lang.String.format(format, *args)");
                         String str1 = privateVideoFragment2.getString(R.string.unlock);
                         Intrinsics.checkNotNullExpressionValue(str1, "getString(R.string.unlock)");
                         String str4 = privateVideoFragment2.getString(R.string.cancel_title);
@@ -281,7 +281,7 @@ public class PrivateVideoFragmentBinding extends PrivateVideoBinding
                 String format = context2.getString(R.string.selected_place_holder);
                 Object[] formatArgs = new Object[1];
                 formatArgs[0] = String.valueOf(folderModel.saveScreenStatus.selectedItemsCount);
-                countLabel = StringUtils.format(formatArgs, 1, format, "java.lang.String.format(format, *args)");
+                countLabel = StringUtils.formatArgs(formatArgs, 1, format, "java.lang.String.format(format, *args)");
             } else {
                 countLabel = context2.getString(R.string.private_videos);
             }

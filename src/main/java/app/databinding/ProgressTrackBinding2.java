@@ -299,7 +299,7 @@ public class ProgressTrackBinding2 extends ProgressTrackBinding implements Posit
                     }
                     // keep every video whose download time matches none of the selected ones
                     ArrayList<VideoInfo> remainingVideos = new ArrayList<>();
-                    for (VideoInfo video : viewModel1.videos) {
+                    for (VideoInfo video : viewModel1.videoList) {
                         boolean keep = true;
                         for (VideoInfo selected : selectedVideos) {
                             // Removal keys on download time alone, so a video sharing a selected
@@ -315,14 +315,14 @@ public class ProgressTrackBinding2 extends ProgressTrackBinding implements Posit
                     }
                     // The list is replaced and the view state refreshed before any deletion
                     // starts.
-                    viewModel1.videos = kotlin.collections.CollectionsKt.toMutableList(remainingVideos);
-                    viewModel1.updateViewState();
+                    viewModel1.videoList = kotlin.collections.CollectionsKt.toMutableList(remainingVideos);
+                    viewModel1.postVideoList();
                     for (VideoInfo info : selectedVideos) {
-                        viewModel1.deleteVideo(info);
+                        viewModel1.cancelDownload(info);
                     }
                     // Leaves selection mode with a count of 0 once every selected video has gone
                     // through deleteVideo.
-                    viewModel1.setSaveScreenStatus(new SaveScreenStatus(0, false));
+                    viewModel1.postScreenStatus(new SaveScreenStatus(0, false));
                 }
                 break;
             }

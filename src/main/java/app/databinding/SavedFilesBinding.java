@@ -115,7 +115,7 @@ public class SavedFilesBinding extends SavedFilesBaseBinding implements Position
                         if (sourceId == 5) {
                             SavedFilesFragment savedFilesFragment = fragment;
                             if (savedFilesFragment != null) {
-                                savedFilesFragment.viewModel.setSaveScreenStatus(new SaveScreenStatus(0, true));
+                                savedFilesFragment.viewModel.postScreenStatus(new SaveScreenStatus(0, true));
                                 // Differs from the select-all branch (id 3) only in the second
                                 // argument, false here.
                                 savedFilesFragment.viewModel.updateVideos(-1, false, true, savedFilesFragment.adapter.savedVideos);

@@ -93,7 +93,7 @@ public class VideoItemBinding3 extends ItemTextBinding {
                     : ContextCompat.getDrawable(context2, DrawableResources.adapter_unselected_video_item_background);
             // A quality of 720 shows as "720P".
             qualityText = viewState.item.getQuality() + "P";
-            sizeText = FileSizeFormatter.format(viewState.item.getVideoSize());
+            sizeText = FileSizeFormatter.formatFileSize(viewState.item.getVideoSize());
         } else {
             background = null;
             sizeText = null;

@@ -189,8 +189,8 @@ public class WhatsAppStatusSaveBindingImpl extends WhatsAppStatusSaveBinding imp
                 WhatsAppStatusSaveFragment fragment = mFragment;
                 if (fragment != null) {
                     // The save status is updated before the items; -1 selects every item.
-                    fragment.viewModel.updateSaveScreenStatus(new SaveScreenStatus(0, true));
-                    WhatsAppStatusSaveViewModel.Companion.updateSelection(fragment.viewModel, -1, false, true, fragment.adapter.items);
+                    fragment.viewModel.setScreenStatus(new SaveScreenStatus(0, true));
+                    WhatsAppStatusSaveViewModel.Companion.updateSelection(fragment.viewModel, -1, false, true, fragment.adapter.statuses);
                 }
                 break;
             }
@@ -228,7 +228,7 @@ public class WhatsAppStatusSaveBindingImpl extends WhatsAppStatusSaveBinding imp
                         // Every adapter item is cast to WhatsAppStatus, so an item of any other
                         // type throws ClassCastException. With nothing selected, an empty list is
                         // passed on.
-                        for (Object item : fragment.adapter.items) {
+                        for (Object item : fragment.adapter.statuses) {
                             if (((WhatsAppStatus) item).isSelected()) {
                                 selectedStatuses.add((WhatsAppStatus) item);
                             }

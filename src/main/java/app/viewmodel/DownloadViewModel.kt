@@ -25,6 +25,7 @@ class DownloadViewModel(
 
     private var lastVideoInfo: VideoInfo? = null
 
+    @JvmField
     var videoList: MutableList<VideoInfo> = mutableListOf()
 
     val videoListLiveData = MutableLiveData<List<VideoInfo>>()

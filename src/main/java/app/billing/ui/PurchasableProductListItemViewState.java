@@ -41,7 +41,7 @@ public final class PurchasableProductListItemViewState
     /**
      * Formats with the default locale's layout but with the product's own currency.
      */
-    public String formatPrice(double price)
+    public String getReadablePrice(double price)
     {
         NumberFormat format;
         String zeroDecimal;
