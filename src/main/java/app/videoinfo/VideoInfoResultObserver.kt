@@ -16,6 +16,7 @@ class VideoInfoResultObserver<T>(private val dialog: VideoInfoBottomSheetDialog)
                 is VideoInfoResult.Error -> {
                     dialog.binding.errorText.text =
                         dialog.getString(R.string.video_has_not_found)
+                    dialog.stopParsing()
                 }
                 is VideoInfoResult.Downloading -> {
                     dialog.videoInfoViewModel.isLoading.postValue(false)
@@ -28,6 +29,7 @@ class VideoInfoResultObserver<T>(private val dialog: VideoInfoBottomSheetDialog)
                     if (result.videoInfoList.isEmpty()) {
                         dialog.binding.errorText.text =
                             dialog.getString(R.string.video_has_not_found)
+                        dialog.stopParsing()
                     } else {
                         dialog.videoInfoViewModel.isLoading.postValue(true)
 

@@ -6,6 +6,7 @@ public final class TwitterCore {
     private static TwitterCore instance;
 
     private TwitterApiClient apiClient;
+    private String apiClientBaseUrl;
 
     public static synchronized TwitterCore getInstance() {
         if (instance == null) {
@@ -15,7 +16,9 @@ public final class TwitterCore {
     }
 
     public synchronized TwitterApiClient getApiClient() {
-        if (apiClient == null) {
+        // A client built for another base URL setting is built again.
+        if (apiClient == null || !TwitterApiClient.baseUrl.equals(apiClientBaseUrl)) {
+            apiClientBaseUrl = TwitterApiClient.baseUrl;
             apiClient = new TwitterApiClient();
         }
         return apiClient;

@@ -14,8 +14,9 @@ class VideoInfoCallback(
         fragment.activity?.runOnUiThread(SaveButtonShakeRunnable(fragment))
 
         // Only "facebook" opens the download dialog here, with the icon URL as its artwork.
+        // The page calls in on WebView's JavaBridge thread; the dialog opens on the UI thread.
         if (socialMediaType == "facebook") {
-            fragment.showVideoDownloadDialog(url = videoUrl, artworkUrl = iconUrl)
+            fragment.activity?.runOnUiThread { fragment.showVideoDownloadDialog(url = videoUrl, artworkUrl = iconUrl) }
         }
     }
 }

@@ -88,6 +88,15 @@ class VideoInfoBottomSheetDialog : BottomSheetDialogFragment() {
         }
     }
 
+    /**
+     * Nothing more is coming: the message stays and its spinner goes. The spinner leaves the
+     * parse group first, since the group sets the visibility of every view it holds.
+     */
+    fun stopParsing() {
+        binding.errorGroup.referencedIds = intArrayOf(R.id.parse_message)
+        binding.root.findViewById<View>(R.id.parse_progress).visibility = View.GONE
+    }
+
     private fun selectQuality(position: Int) {
         adapter.items.forEachIndexed { index, item ->
             adapter.items[index] = item.copy(isSelected = index == position)
