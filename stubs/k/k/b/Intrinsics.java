@@ -1,21 +1,13 @@
 // Stand-in: the Kotlin runtime's kotlin.jvm.internal.Intrinsics under the shortened name that the
-// decompiled Java calls it by. Each member hands on to the real one.
+// decompiled Java calls it by. The shortened members come from g; each hands on to the real one.
 package k.k.b;
 
-public final class Intrinsics {
+public final class Intrinsics extends g {
     private Intrinsics() {
-    }
-
-    public static boolean a(Object first, Object second) {
-        return kotlin.jvm.internal.Intrinsics.areEqual(first, second);
     }
 
     public static boolean areEqual(Object first, Object second) {
         return kotlin.jvm.internal.Intrinsics.areEqual(first, second);
-    }
-
-    public static void c(Object object) {
-        kotlin.jvm.internal.Intrinsics.checkNotNull(object);
     }
 
     public static void checkNotNull(Object object) {
@@ -26,20 +18,8 @@ public final class Intrinsics {
         kotlin.jvm.internal.Intrinsics.checkNotNull(object, message);
     }
 
-    public static void d(Object value, String expression) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(value, expression);
-    }
-
     public static void checkNotNullExpressionValue(Object value, String expression) {
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(value, expression);
-    }
-
-    public static void e(Object value, String parameter) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(value, parameter);
-    }
-
-    public static void f(Object value, String parameter) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(value, parameter);
     }
 
     public static void checkNotNullParameter(Object value, String parameter) {

@@ -2,8 +2,8 @@
 // that the decompiled Java calls it by. Each member hands on to the real one.
 package k.k.b;
 
-public final class g {
-    private g() {
+public class g {
+    g() {
     }
 
     /** areEqual */
