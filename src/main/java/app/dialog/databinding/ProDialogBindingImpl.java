@@ -28,8 +28,8 @@ public class ProDialogBindingImpl extends ProDialogBaseBinding {
   public static final SparseIntArray idToIndex = new SparseIntArray();
 
   static {
-    idToIndex.put(R.id.layoutPrimaryButton, 5);
-    idToIndex.put(R.id.layoutSecondaryButton, 6);
+    idToIndex.put(R.id.layoutSecondaryButton, 5);
+    idToIndex.put(R.id.layoutPrimaryButton, 6);
   }
 
   public final RelativeLayout rootLayout;

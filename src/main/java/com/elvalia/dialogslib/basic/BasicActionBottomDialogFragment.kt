@@ -36,14 +36,14 @@ class BasicActionBottomDialogFragment : BottomSheetDialogFragment() {
     ): View {
         // The listener is notified before any dismissal. The state-loss variant avoids a throw
         // when state is already saved.
-        binding.containerLayout.setOnClickListener {
+        binding.layoutSave.setOnClickListener {
             listener?.onSecondaryClick()
             if (config?.dismissOnAction == true) {
                 dismissAllowingStateLoss()
             }
         }
 
-        binding.layoutSave.setOnClickListener {
+        binding.containerLayout.setOnClickListener {
             listener?.onPrimaryClick()
             if (config?.dismissOnAction == true) {
                 dismissAllowingStateLoss()

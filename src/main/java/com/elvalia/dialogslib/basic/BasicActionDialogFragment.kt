@@ -44,14 +44,14 @@ class BasicActionDialogFragment : DialogFragment() {
     ): View {
         // The secondary action is reported first. The dialog is dismissed only when
         // dismissOnAction is true, without throwing if state is already saved.
-        binding.containerLayout.setOnClickListener {
+        binding.layoutSave.setOnClickListener {
             listener?.onSecondaryClick()
             if (config?.dismissOnAction == true) {
                 dismissAllowingStateLoss()
             }
         }
 
-        binding.layoutSave.setOnClickListener {
+        binding.containerLayout.setOnClickListener {
             listener?.onPrimaryClick()
             if (config?.dismissOnAction == true) {
                 dismissAllowingStateLoss()

@@ -84,11 +84,11 @@ class BasicNativeAdActionBottomDialogFragment : BottomSheetDialogFragment() {
         savedInstanceState: Bundle?
     ): View? {
 
-        binding.layoutSelectPhoto.setOnClickListener {
+        binding.layoutTakePhoto.setOnClickListener {
             onCancelButtonClick(it)
         }
 
-        binding.layoutTakePhoto.setOnClickListener {
+        binding.layoutSelectPhoto.setOnClickListener {
             onConfirmButtonClick(it)
         }
 

@@ -21,6 +21,7 @@ import app.viewmodel.TabsLoadObserver
 import app.viewmodel.ViewModelFactory
 import com.elvalia.adlib.AdInterstitial
 import com.elvalia.adlib.AdNativeDialog
+import com.elvalia.adlib.AdUtil
 import com.elvalia.billinguilib.fragment.SubscriptionConfig
 import com.elvalia.billinguilib.fragment.SubscriptionFragment
 import com.elvalia.dialogslib.basic.BasicActionDialogConfig
@@ -84,6 +85,12 @@ class VideoDownloaderActivity : AppCompatActivity() {
         val nativeAdViewModel = ViewModelProvider(this)[NativeAdViewModel::class.java]
         if (asksBeforeExit && !iq2.J0(this) && nativeAdViewModel.nativeAdDialog == null) {
             nativeAdViewModel.nativeAdDialog = AdNativeDialog(this, ContextCompat.getColor(this, R.color.res_text_primary))
+        }
+        // The interstitial's waterfall comes from the remote ad config cached last time, and the
+        // first ad loads now; the fetch caches the config for the next start.
+        if (!iq2.J0(this)) {
+            AdInterstitial.initFromConfig(this)
+            AdUtil.fetchRemoteConfig(this)
         }
 
         // A new selected browser tab (or the restored ones) replaces the one on screen.
