@@ -111,6 +111,11 @@ public class ProgressTrackItemBindingImpl extends DownloadItemBinding2 {
                 sb.append(FileSizeFormatter.formatFileSize(videoInfoItemViewState.item.getVideoSize()));
                 sizeText = sb.toString();
             }
+            // A finished or failed download says so after its sizes, as a cancelled one does.
+            DownloadState state = videoInfoItemViewState.item.getDownloadState();
+            if (state == DownloadState.COMPLETED || state == DownloadState.FAILED) {
+                sizeText += " (" + context.getString(state == DownloadState.COMPLETED ? R.string.download_completed : R.string.download_failed) + ")";
+            }
             if (videoInfoItemViewState.item.getDownloadState() == DownloadState.CANCELLED || videoInfoItemViewState.item.isInSelectionState()) {
                 // 4 is View.INVISIBLE, so the row keeps its layout space while the thumbnail is
                 // hidden.

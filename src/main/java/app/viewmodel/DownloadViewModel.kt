@@ -74,14 +74,14 @@ class DownloadViewModel(
         postVideoList()
     }
 
-    fun cancelAll() {
+    fun downloadAll() {
         videoList.forEach { item ->
             videoDownloader.downloaderService?.cancelDownload(item)
         }
 
     }
 
-    fun cancelDownload(videoInfo: VideoInfo) {
+    fun downloadVideo(videoInfo: VideoInfo) {
         videoDownloader.downloaderService?.cancelDownload(videoInfo)
     }
 

@@ -3,9 +3,7 @@ package app.viewmodel
 import com.elvalia.videodownloaderlib.data.download.DownloadState
 import com.elvalia.videodownloaderlib.data.file.FileSaveResult
 import com.elvalia.videodownloaderlib.vm.CancelledResultAction
-import com.elvalia.videodownloaderlib.vm.CompletedResultAction
 import com.elvalia.videodownloaderlib.vm.DownloadingResultAction
-import com.elvalia.videodownloaderlib.vm.ErrorResultAction
 import io.reactivex.functions.Consumer
 
 class FileSaveResultConsumer<T>(val viewModel: DownloadViewModel) : Consumer<FileSaveResult> {
@@ -25,11 +23,19 @@ class FileSaveResultConsumer<T>(val viewModel: DownloadViewModel) : Consumer<Fil
         } else if (it is FileSaveResult.Downloading) {
             viewModel.runIfContains(it.videoInfo, DownloadingResultAction(viewModel, it))
         } else if (it is FileSaveResult.Error) {
-            viewModel.runIfContains(it.videoInfo, ErrorResultAction(viewModel, it))
+            viewModel.runIfContains(it.videoInfo) {
+                val index = viewModel.indexOfVideo(it.videoInfo)
+                viewModel.updateVideoState(it.videoInfo, index, DownloadState.FAILED)
+                viewModel.postVideoList()
+            }
         } else if (it is FileSaveResult.Cancelled) {
             viewModel.runIfContains(it.videoInfo, CancelledResultAction(viewModel, it))
         } else if (it is FileSaveResult.Completed) {
-            viewModel.runIfContains(it.videoInfo, CompletedResultAction(viewModel, it))
+            viewModel.runIfContains(it.videoInfo) {
+                val index = viewModel.indexOfVideo(it.videoInfo)
+                viewModel.updateVideoState(it.videoInfo, index, DownloadState.COMPLETED)
+                viewModel.postVideoList()
+            }
         }
     }
 }

@@ -17,22 +17,22 @@ class ProgressTrackMenuItemClickListener(
         when (index) {
             0 -> {
                 window.dismiss()
-                listener.fragment.downloadViewModel.cancelAll()
+                listener.fragment.downloadViewModel.downloadAll()
             }
             1 -> {
                 window.dismiss()
                 listener.fragment.downloadViewModel.let { vm ->
-                    vm.cancelAll()
+                    vm.downloadAll()
 
                     // Restart empties the list and posts it, then queues every adapter video
                     // again.
                     vm.videoList.clear()
                     vm.postVideoList()
 
-                    for (videoInfo in listener.fragment.adapter.videos) {
-                        // Each video gets the current time as its timestamp and is set as last
+                    for ((i, videoInfo) in listener.fragment.adapter.videos.withIndex()) {
+                        // Each video gets the current time plus its index as key and is set as last
                         // video info just before its startDownload call.
-                        vm.setLastVideoInfo(videoInfo.copy(downloadTime = System.currentTimeMillis()))
+                        vm.setLastVideoInfo(videoInfo.copy(downloadTime = System.currentTimeMillis() + i))
                         vm.startDownload()
                     }
                 }

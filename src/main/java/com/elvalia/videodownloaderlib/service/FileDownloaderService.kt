@@ -167,7 +167,7 @@ class FileDownloaderService : Service() {
 
                 emitter.emit(
                     FileSaveResult.Completed(
-                        downloadRequest.videoInfo,
+                        downloadRequest.videoInfo.copy(progress = 100f),
                         downloadRequest.savePaths.first()
                     )
                 )

@@ -13,6 +13,12 @@ enum class DownloadState : Parcelable {
     @SerializedName("CANCELLED")
     CANCELLED,
 
+    @SerializedName("FAILED")
+    FAILED,
+
+    @SerializedName("COMPLETED")
+    COMPLETED,
+
     @SerializedName("STARTED")
     STARTED,
 

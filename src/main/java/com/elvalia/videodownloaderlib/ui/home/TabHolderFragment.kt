@@ -286,7 +286,8 @@ class TabHolderFragment : Fragment() {
                         if (networkType == NetworkType.WIFI) {
                             downloadViewModel.startDownload()
                         } else {
-                            binding.showSnackbar(getString(R.string.connect_wifi_error_message), 0)
+                            // The tab's own binding: inside apply the bare name is the sheet's, which closes now.
+                            this@TabHolderFragment.binding.showSnackbar(getString(R.string.connect_wifi_error_message), 0)
                         }
                     } else {
                         downloadViewModel.startDownload()
