@@ -472,6 +472,11 @@ class TabHolderFragment : Fragment() {
         if (hidden.not()) {
             showFrameLayout()
         }
+        // Settings flags the tabs while this screen stays hidden under it, with its view kept.
+        if (hidden.not() && commonViewModel.getSelectedTab()?.isWebHistoryWillBeCleared == true) {
+            binding.webView.clearHistory()
+            commonViewModel.getSelectedTab()?.isWebHistoryWillBeCleared = false
+        }
 
         updateWebViewState(if (hidden.not()) WebViewState.RESUME else WebViewState.PAUSE)
     }

@@ -34,6 +34,7 @@ import app.viewmodel.AppPreferences
 import app.viewmodel.ViewModelFactory
 import com.elvalia.videodownloaderlib.vm.CommonViewModel
 import ads.internal.glue.iq2
+import io.reactivex.schedulers.Schedulers
 
 import java.io.File
 import java.util.Locale
@@ -161,9 +162,12 @@ class SettingsFragment : Fragment() {
         
         fun clearBrowserHistory(fragment: SettingsFragment) {
             try {
-                // Only flags each tab. The success message means the flag was set, not that
+                // Flags each tab and deletes the stored history. The message means that was set off, not that
                 // history is already gone.
                 fragment.commonViewModel.tabItems.forEach { it.isWebHistoryWillBeCleared = true }
+                // The visited pages the History screen lists go as well.
+                fragment.commonViewModel.compositeDisposable.add(fragment.commonViewModel.browserRepository
+                    .deleteHistories().subscribeOn(Schedulers.io()).onErrorComplete().subscribe())
                 Snackbar.make(
                     fragment.binding.root,
                     fragment.getString(R.string.browser_history_clear_message),
