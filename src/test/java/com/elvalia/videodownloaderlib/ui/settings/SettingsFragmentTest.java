@@ -109,6 +109,9 @@ public class SettingsFragmentTest {
         assertEquals("[Storage, Download]", crumbs(screen));
         click(screen.findViewById(R.id.save_path_title));
         assertEquals("[Storage]", crumbs(screen));
+        // External storage is the top: going up from there stays there.
+        click(screen.findViewById(R.id.save_path_title));
+        assertEquals("[Storage]", crumbs(screen));
         openFolder(screen, "Movies");
         openFolder(screen, "Clips");
         assertEquals("[Storage, Movies, Clips]", crumbs(screen));
@@ -256,6 +259,14 @@ public class SettingsFragmentTest {
         assertEquals("mailto:", sent.getDataString());
         assertArrayEquals(new String[]{"support@feedback.example"}, sent.getStringArrayExtra(Intent.EXTRA_EMAIL));
         assertTrue(sent.getStringExtra(Intent.EXTRA_TEXT).endsWith("\n\nWorks well"));
+
+        // Cancel closes the dialog and sends nothing.
+        click(R.id.send_feedback);
+        Dialog second = ShadowDialog.getLatestDialog();
+        ((EditText) second.findViewById(R.id.feedback_editText)).setText("Unsent");
+        click(second.findViewById(R.id.cancel));
+        assertFalse(second.isShowing());
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
     @Test
