@@ -100,11 +100,11 @@ public class ProductsBindingImpl extends ProductsBinding  {
             PurchasableProductListData productsProductListDataData = products.productListData.data;
             // Null data counts as no in-app products, so the empty text is hidden.
             Collection<?> inAppProducts = productsProductListDataData == null ? null : productsProductListDataData.inAppProducts;
-            if (inAppProducts != null && !inAppProducts.isEmpty()) {
+            if (inAppProducts != null && inAppProducts.isEmpty()) {
                 productsProductListDataData = products.productListData.data;
                 Collection<?> subscriptionProducts = productsProductListDataData != null ? productsProductListDataData.subscriptionProducts : null;
-                // shown only when both product groups are present
-                if (subscriptionProducts != null && !subscriptionProducts.isEmpty()) {
+                // shown only when both product groups are empty
+                if (subscriptionProducts != null && subscriptionProducts.isEmpty()) {
                     emptyTextVisibility = View.VISIBLE;
                 } else {
                     emptyTextVisibility = View.GONE;
