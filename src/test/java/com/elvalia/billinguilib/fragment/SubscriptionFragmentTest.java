@@ -6,16 +6,20 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import ads.internal.glue.iq2;
 import app.billing.BillingManager;
 import app.billing.sku.SubscriptionInfo;
+import app.promote.PromoteTrialConfig;
 
 import c.b.a.a.PlayStore;
 
@@ -126,6 +130,38 @@ public class SubscriptionFragmentTest {
         assertTrue(screen() instanceof PurchaseProductFragment);
         assertFalse(iq2.J0(activity));
         assertFalse(billing.isItemPurchased("").blockingFirst());
+    }
+
+    @Test
+    public void purchaseScreenShowsCoverAndFeatures_linksOpenTheirPages_retryReloads() throws Exception {
+        activity = (VideoDownloaderActivity) StartApp.start();
+        click(R.id.subscribe);
+        click(R.id.layoutContinue);
+
+        // No header images are configured: the app's cover and its features, repeated for the carousel.
+        ImageView cover = activity.findViewById(R.id.imageViewPurchaseCover);
+        assertEquals(View.VISIBLE, cover.getVisibility());
+        assertEquals(R.drawable.main, shadowOf(cover.getDrawable()).getCreatedFromResId());
+        assertEquals(View.INVISIBLE, visibility(R.id.headerView));
+        RecyclerView features = activity.findViewById(R.id.recyclerViewFeatures);
+        assertEquals(51 * PromoteTrialConfig.features.size(), features.getAdapter().getItemCount());
+
+        click(R.id.textViewPrivacyPolicyLink);
+        assertEquals("https://apps.example/privacy_policy.htm", shadowOf(activity).getNextStartedActivity().getDataString());
+        click(R.id.textViewTermsOfUseLink);
+        assertEquals("https://apps.example/terms.htm", shadowOf(activity).getNextStartedActivity().getDataString());
+        click(R.id.textViewMySubscription);
+        assertEquals("https://play.google.com/store/account/subscriptions",
+                shadowOf(activity).getNextStartedActivity().getDataString());
+
+        // The store had nothing; once it sells, retry loads the plans.
+        assertEquals(View.VISIBLE, visibility(R.id.products_empty));
+        for (String group : new String[]{"a", "b", "c", "d"}) {
+            PlayStore.sell("subs", "monthly2" + group, "");
+        }
+        click(R.id.buttonRetry);
+        assertEquals(1, ((ViewGroup) activity.findViewById(R.id.subscriptionProductsContainer)).getChildCount());
+        assertEquals(View.GONE, visibility(R.id.products_empty));
     }
 
     private Fragment screen() {
