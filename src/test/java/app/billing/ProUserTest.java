@@ -2,6 +2,7 @@ package app.billing;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -87,6 +88,28 @@ public class ProUserTest {
         promote.show(activity.getSupportFragmentManager(), "promote");
         StartApp.settle();
         assertFalse(promote.isAdded());
+    }
+
+    @Test
+    public void restoreFindsTheSubscriptionBoughtElsewhere_purchaseScreenClosesAsPro() throws Exception {
+        VideoDownloaderActivity activity = (VideoDownloaderActivity) StartApp.start();
+        activity.findViewById(R.id.settings_option).performClick();
+        StartApp.settle();
+        activity.findViewById(R.id.settings_remove_ads).performClick();
+        StartApp.settle();
+        activity.findViewById(R.id.layoutContinue).performClick();
+        StartApp.settle();
+        assertFalse(iq2.J0(activity));
+
+        PlayStore.buy("subs", "yearly2b");
+        activity.findViewById(R.id.textViewRestore).performClick();
+        StartApp.settle();
+        // The screen's own watch on the purchases may close it before the restore's toast shows.
+        assertTrue(iq2.J0(activity));
+        assertTrue(BillingManager.getInstance(activity).isItemPurchased("").blockingFirst());
+        // Only the purchase screen closes: the settings it was opened from stay.
+        assertNull(activity.getSupportFragmentManager().findFragmentById(R.id.subs_container));
+        assertNotNull(activity.findViewById(R.id.settings_remove_ads));
     }
 
     @SuppressWarnings("unchecked")
