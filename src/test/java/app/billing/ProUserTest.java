@@ -112,6 +112,13 @@ public class ProUserTest {
         assertNotNull(activity.findViewById(R.id.settings_remove_ads));
     }
 
+    @Test
+    public void unacknowledgedSubscriptionIsAcknowledgedAtStart() throws Exception {
+        PlayStore.buy("subs", "yearly2b", false);
+        StartApp.start();
+        assertTrue(PlayStore.isAcknowledged("subs", "yearly2b"));
+    }
+
     @SuppressWarnings("unchecked")
     private <T extends Fragment> T tab(VideoDownloaderActivity activity) {
         for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {

@@ -15,12 +15,27 @@ import org.json.JSONException;
  */
 public final class PlayStore {
 
-    /** The user owns sku of type ("subs" or "inapp"), bought now. */
+    /** The user owns sku of type ("subs" or "inapp"), bought now and acknowledged. */
     public static void buy(String type, String sku) throws JSONException {
+        buy(type, sku, true);
+    }
+
+    /** The user owns sku of type, bought now; acknowledged or not yet. */
+    public static void buy(String type, String sku, boolean acknowledged) throws JSONException {
         String token = "token-" + sku;
         d.purchases.computeIfAbsent(type, t -> new ArrayList<>()).add(new j_2("{\"orderId\":\"GPA." + sku
                 + "\",\"productId\":\"" + sku + "\",\"purchaseToken\":\"" + token + "\",\"purchaseTime\":"
-                + System.currentTimeMillis() + ",\"purchaseState\":1,\"acknowledged\":true}"));
+                + System.currentTimeMillis() + ",\"purchaseState\":1,\"acknowledged\":" + acknowledged + "}"));
+    }
+
+    /** Whether the store has the purchase of sku as acknowledged. */
+    public static boolean isAcknowledged(String type, String sku) {
+        for (j_2 purchase : d.purchases.get(type)) {
+            if (purchase.b().equals(sku)) {
+                return purchase.c.optBoolean("acknowledged");
+            }
+        }
+        throw new AssertionError("not bought: " + sku);
     }
 
     /** The store sells sku of type with the given free trial ("" for none). */
