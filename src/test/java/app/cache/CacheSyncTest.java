@@ -12,6 +12,7 @@ import app.files.core.cache.FileBox;
 import app.files.core.cache.FileRecord;
 import app.lib.filebox.core.FileBoxConfig;
 import app.records.room.RecordMapper;
+import app.records.room.RecordRepositoryHolder;
 import app.records.room.RecordRepositoryImpl;
 
 import com.elvalia.filebox.core.DirectoryType;
@@ -75,7 +76,15 @@ public class CacheSyncTest {
         // A new box, made as MyApplication makes it, runs the sync once.
         instance.set(null, null);
         FileBox box = FileBox.getInstance(app, new FileBoxConfig(TimeUnit.DAYS.toMillis(7L), DirectoryType.EXTERNAL, "file_box", null));
-        assertTrue(box.synced.blockingAwait(20, TimeUnit.SECONDS));
+        try {
+            assertTrue(box.synced.blockingAwait(20, TimeUnit.SECONDS));
+        } finally {
+            // The app's Picasso keeps the previous box: later tests find it and its records again.
+            if (previous != null) {
+                instance.set(null, previous);
+                RecordRepositoryHolder.instance = previous.recorder;
+            }
+        }
 
         List<String> urls = new ArrayList<>();
         for (FileRecord record : box.recorder.getAll().blockingGet()) {

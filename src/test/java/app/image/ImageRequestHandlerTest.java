@@ -3,6 +3,7 @@ package app.image;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import android.graphics.Bitmap;
 
@@ -13,6 +14,8 @@ import com.squareup.picasso.Picasso;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.IOException;
+import java.util.concurrent.ExecutionException;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
@@ -48,6 +51,36 @@ public class ImageRequestHandlerTest {
     /** Picasso's get() may not run on the main thread, which the test runs on. */
     private Bitmap load(Picasso picasso, String url) throws Exception {
         return worker.submit(() -> picasso.load(url).get()).get(20, TimeUnit.SECONDS);
+    }
+
+    private static byte[] png() {
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        Bitmap.createBitmap(4, 3, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
+        return png.toByteArray();
+    }
+
+    @Test
+    public void aServedErrorIsNotRecordedAndAnImageOlderThanSevenDaysIsFetchedAgain() throws Exception {
+        String url = server.url("/thumbs/" + System.nanoTime() + ".png").toString();
+        Picasso picasso = PicassoHolder.picasso;
+        server.enqueue(new MockResponse().setResponseCode(404));
+        try {
+            load(picasso, url);
+            fail("a 404 gave an image");
+        } catch (ExecutionException expected) {
+            assertTrue(expected.getCause() instanceof IOException);
+        }
+        // getByUrl gives a record with an empty url when there is none.
+        assertEquals("", RecordRepositoryHolder.instance.getByUrl(url).blockingGet().url);
+
+        server.enqueue(new MockResponse().setBody(new Buffer().write(png())));
+        assertNotNull(load(picasso, url));
+        FileRecord record = RecordRepositoryHolder.instance.getByUrl(url).blockingGet();
+        record.createdDate -= TimeUnit.DAYS.toMillis(8);
+        RecordRepositoryHolder.instance.save(record).blockingAwait();
+        server.enqueue(new MockResponse().setBody(new Buffer().write(png())));
+        assertNotNull(load(picasso, url));
+        assertEquals(3, server.getRequestCount());
     }
 
     @Test
