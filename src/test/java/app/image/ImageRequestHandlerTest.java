@@ -102,7 +102,10 @@ public class ImageRequestHandlerTest {
         assertTrue(new File(record.originalFilePath).isFile());
         assertEquals(png.size(), new File(record.originalFilePath).length());
 
+        long beforeSecondLoad = System.currentTimeMillis();
         assertNotNull(load(picasso, url));
         assertEquals(1, server.getRequestCount());
+        // Served from the cache counts as a read, which keeps the record from the 30-day cleanup.
+        assertTrue(RecordRepositoryHolder.instance.getByUrl(url).blockingGet().lastReadDate >= beforeSecondLoad);
     }
 }
