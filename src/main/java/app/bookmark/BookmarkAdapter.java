@@ -86,15 +86,15 @@ public final class BookmarkAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         }
 
         /**
-         * Wires firstImage, secondImage and titleView to indexes 0, 1 and 2. The listener is
+         * Wires secondImage (more) to index 0, firstImage and titleView to 1 and 2. The listener is
          * captured here, once per holder.
          */
         public BookmarkViewHolder(VideoInfoBinding2 binding, Function2<? super Integer, ? super BookMarkItemActionType, Unit> actionListener) {
             super(binding.getRoot());
             g.e(binding, "binding");
             this.binding = binding;
-            binding.firstImage.setOnClickListener(new BookmarkClickListener(0, this, actionListener));
-            this.binding.secondImage.setOnClickListener(new BookmarkClickListener(1, this, actionListener));
+            binding.firstImage.setOnClickListener(new BookmarkClickListener(1, this, actionListener));
+            this.binding.secondImage.setOnClickListener(new BookmarkClickListener(0, this, actionListener));
             this.binding.titleView.setOnClickListener(new BookmarkClickListener(2, this, actionListener));
         }
     }

@@ -569,11 +569,7 @@ class TabHolderFragment : Fragment() {
         setupRecyclerView(binding.navigationInclude.recyclerView)
         tabItemAdapter.tabActionListener = TabActionSelectListener(this)
 
-        binding.navigationInclude.tabNavHeader.icon.setOnClickListener {
-            runDrawerAction {
-                setBrowserMode(false, TabScreenType.HOME_PAGE)
-            }
-        }
+        binding.navigationInclude.tabNavHeader.icon.setOnClickListener(TabMoreMenuClickListener(this))
         binding.urlInput.setOnEditorActionListener { textView, _, _ ->
             loadUrlFromSearch(textView.text.toString())
             true
@@ -601,7 +597,9 @@ class TabHolderFragment : Fragment() {
             footerInclude.addBookmark.setOnClickListener {
                 bookmarkCurrentPage()
             }
-            footerInclude.extraText.setOnClickListener {
+            footerInclude.statusText.setOnClickListener(AddHomeTabClickListener(this@TabHolderFragment))
+            footerInclude.extraText.setOnClickListener(ShareAppClickListener(this@TabHolderFragment))
+            footerInclude.openInBrowser.setOnClickListener {
                 val shareIntent = Intent(Intent.ACTION_SEND)
                 shareIntent.type = "text/plain"
                 shareIntent.putExtra(Intent.EXTRA_TEXT, currentUrl)
