@@ -53,7 +53,7 @@ import org.robolectric.annotation.Config;
 /** The browser tab of the running app: home page, search, pages, tabs and options drawers. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = BrowserScreen.PageWebView.class)
-public class BrowserTabTest {
+public class TabHolderFragmentTest {
 
     private static final String PAGE = "https://example.com/clip";
 
@@ -256,6 +256,46 @@ public class BrowserTabTest {
         screen.click(ui().navigationInclude.tabNavHeader.icon);
         menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         screen.click(menu.getContentView().findViewById(R.id.close_all_tabs));
+        assertNotNull(screen.activity.getSupportFragmentManager().findFragmentByTag("ExitDialog"));
+    }
+
+    private void closeRow(int position) {
+        screen.click(ui().tabsButton);
+        RecyclerView rows = ui().navigationInclude.recyclerView;
+        screen.click(((TabListAdapter.TabViewHolder) rows.findViewHolderForAdapterPosition(position)).binding.shareButton);
+    }
+
+    @Test
+    public void closingAnEarlierTabKeepsTheSelectionAndClosingTheSelectedOneSelectsTheTabBefore() throws Exception {
+        screen = BrowserScreen.start();
+        CommonViewModel tabs = screen.tabs();
+        for (int i = 0; i < 2; i++) {
+            screen.click(ui().tabsButton);
+            screen.click(ui().navigationInclude.drawerActionLayout.firstIcon);
+        }
+        assertEquals(2, tabs.selectedTabIndex);
+        TabHolderFragment third = screen.tab();
+        TabItem thirdItem = tabs.getSelectedTab();
+
+        closeRow(0);
+        assertEquals(1, tabs.selectedTabIndex);
+        assertSame(third, screen.tab());
+        assertSame(thirdItem, tabs.getSelectedTab());
+        assertTrue(third.isVisible());
+        assertEquals("2", ui().pageCounter.getText().toString());
+
+        TabHolderFragment second = tabs.fragments.get(0);
+        closeRow(1);
+        assertEquals(1, tabs.tabItems.size());
+        assertEquals(0, tabs.selectedTabIndex);
+        assertTrue(tabs.getSelectedTab().isTabSelected());
+        assertSame(second, screen.tab());
+        assertTrue(second.isVisible());
+        assertFalse(third.isAdded());
+        assertEquals("1", ui().pageCounter.getText().toString());
+
+        closeRow(0);
+        assertEquals(1, tabs.tabItems.size());
         assertNotNull(screen.activity.getSupportFragmentManager().findFragmentByTag("ExitDialog"));
     }
 

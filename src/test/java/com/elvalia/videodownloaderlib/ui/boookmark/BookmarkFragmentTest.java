@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowDialog;
 /** The bookmarks screen, opened from the browser's options drawer, over the app's database. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = BrowserScreen.PageWebView.class)
-public class BookmarkScreenTest {
+public class BookmarkFragmentTest {
 
     private BrowserScreen screen;
 

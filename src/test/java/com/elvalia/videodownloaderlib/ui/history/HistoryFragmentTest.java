@@ -26,16 +26,18 @@ import org.robolectric.shadows.ShadowDialog;
 /** The history screen, opened from the browser's options drawer, over the app's database. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = BrowserScreen.PageWebView.class)
-public class HistoryScreenTest {
+public class HistoryFragmentTest {
 
     private static final String FIRST = "https://example.com/first";
     private static final String SECOND = "https://example.com/second";
 
     private BrowserScreen screen;
 
-    /** Visits two pages, which the browser writes to history. */
+    /** Visits two pages, the first one twice, which the browser writes to history. */
     private void browse() throws InterruptedException {
         screen.click(screen.tab().getBinding().toolbarInclude.browserBrand);
+        screen.finishPage(FIRST, "Old title", null);
+        screen.settle();
         screen.finishPage(FIRST, "First", null);
         screen.finishPage(SECOND, "Second", null);
         screen.settle();
@@ -65,7 +67,7 @@ public class HistoryScreenTest {
     }
 
     @Test
-    public void visitedPagesAreListedAndOpenInThisTabAndBackReturns() throws Exception {
+    public void visitedPagesAreListedOnceEachAndOpenInThisTabAndBackReturns() throws Exception {
         screen = BrowserScreen.start();
         browse();
         HistoryFragment history = open();
