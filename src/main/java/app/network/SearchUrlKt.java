@@ -1,5 +1,7 @@
 package app.network;
 
+import android.webkit.URLUtil;
+
 import com.elvalia.videodownloaderlib.data.web.SearchEngine;
 
 import kotlin.Unit;
@@ -11,8 +13,8 @@ import kotlin.text.Regex;
 
 public final class SearchUrlKt {
     /**
-     * Input that matches the pattern is loaded unchanged. Anything else becomes a search on the
-     * chosen engine.
+     * Input that matches the pattern is loaded as an address, given a scheme when it has none.
+     * Anything else becomes a search on the chosen engine.
      */
     public static final void loadSearchUrl(String query, SearchEngine searchEngine, Function1<? super String, Unit> onLoadUrlListener, Function2<? super String, ? super String, Unit> onPostUrlListener) {
         Intrinsics.e(query, "query");
@@ -21,7 +23,7 @@ public final class SearchUrlKt {
         Intrinsics.e(onPostUrlListener, "onPostUrlListener");
 
         if (new Regex("[(http(s)?)://(www.)?a-zA-Z0-9@:%._+~#=]{2,256}\\.[a-z]{2,6}\\b([-a-zA-Z0-9@:%_+.~#?&//=]*)").matches(query)) {
-            onLoadUrlListener.invoke(query);
+            onLoadUrlListener.invoke(URLUtil.guessUrl(query));
         } else {
             // Branches on the enum ordinal, so reordering SearchEngine constants changes the URL
             // used. Ordinals not listed fall back to Google.

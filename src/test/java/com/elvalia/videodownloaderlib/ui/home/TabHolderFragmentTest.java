@@ -124,7 +124,10 @@ public class TabHolderFragmentTest {
 
         ui().urlInput.setText("example.com/videos");
         ui().urlInput.onEditorAction(EditorInfo.IME_ACTION_GO);
-        assertEquals("example.com/videos", screen.page().getLastLoadedUrl());
+        assertEquals("http://example.com/videos", screen.page().getLastLoadedUrl());
+        ui().urlInput.setText("https://example.com/watch?v=1");
+        ui().urlInput.onEditorAction(EditorInfo.IME_ACTION_GO);
+        assertEquals("https://example.com/watch?v=1", screen.page().getLastLoadedUrl());
     }
 
     @Test
