@@ -23,9 +23,10 @@ public class SearchUrlKtTest {
     }
 
     @Test
-    public void aUrlIsLoadedAsItIs() {
+    public void aUrlIsLoadedGivenASchemeWhenItHasNone() {
         search("example.com/page", SearchEngine.BING);
-        assertEquals(List.of("example.com/page"), loaded);
+        search("https://example.com/page?v=1", SearchEngine.BING);
+        assertEquals(List.of("http://example.com/page", "https://example.com/page?v=1"), loaded);
     }
 
     @Test
