@@ -23,7 +23,7 @@ public final class SearchUrlKt {
         Intrinsics.e(onPostUrlListener, "onPostUrlListener");
 
         if (new Regex("[(http(s)?)://(www.)?a-zA-Z0-9@:%._+~#=]{2,256}\\.[a-z]{2,6}\\b([-a-zA-Z0-9@:%_+.~#?&//=]*)").matches(query)) {
-            onLoadUrlListener.invoke(URLUtil.guessUrl(query));
+            onLoadUrlListener.invoke(URLUtil.isNetworkUrl(query) ? query : URLUtil.guessUrl(query));
         } else {
             // Branches on the enum ordinal, so reordering SearchEngine constants changes the URL
             // used. Ordinals not listed fall back to Google.
