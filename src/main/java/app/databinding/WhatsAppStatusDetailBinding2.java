@@ -220,6 +220,8 @@ public class WhatsAppStatusDetailBinding2 extends WhatsAppStatusDetailBinding
             DownloadRequest request = new DownloadRequest(targetPathList, sourcePaths, com.elvalia.videodownloaderlib.data.videoinfo.VideoInfo.Companion.createEmpty(), true);
             CompositeDisposable disposables = saveViewModel.disposables;
             ContextHolder saver = saveViewModel.whatsappStatusSaver;
+            // The copy reports only its end, so the progress dialog is shown as it starts.
+            saveViewModel.saveResult.setValue(new com.elvalia.videodownloaderlib.data.file.FileSaveResult.Downloading(request.getVideoInfo()));
             Observable observable = Observable.create(new FileCopySubscriber<>(saver, request));
             // The copy runs on the io scheduler; results are delivered on the main thread.
             Disposable disposable = observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())

@@ -71,6 +71,8 @@ class WhatsAppStatusSaveViewModel(
         }
 
         val downloadRequest = DownloadRequest(savePathsList, statusPathList)
+        // The copy reports only its end, so the progress dialog is shown as it starts.
+        fileSaveResultLiveData.value = FileSaveResult.Downloading(downloadRequest.videoInfo)
         val disposable = Observable.create<FileSaveResult>(
             FileCopySubscriber<FileSaveResult>(
                 whatsappStatusSaver,

@@ -74,6 +74,9 @@ class PinAssignmentFragment : Fragment() {
         viewModel = ViewModelProvider(this, ViewModelFactory(requireContext())).get(
             PinViewModel::class.java
         )
+        // The opening state is the first one posted, so an account picked on the PIN section has
+        // a section to keep.
+        viewModel.pinState.value = binding.viewModel
         viewModel.pinState.observe(viewLifecycleOwner, PinStateObserver(this))
         viewModel.emailLiveData.observe(viewLifecycleOwner, PinTextObserver(this))
         val bottomView =
@@ -113,6 +116,9 @@ class PinAssignmentFragment : Fragment() {
                             )
                         ) {
                             (activity as? VideoDownloaderActivity)?.handleBackPress()
+                            // This screen is gone before the next one is pushed, so the saved
+                            // files underneath are the screen that the next one hides.
+                            parentFragmentManager.executePendingTransactions()
                             pinCompleteCallback?.invoke()
                         } else {
                             Toast.makeText(
@@ -185,6 +191,7 @@ class PinAssignmentFragment : Fragment() {
             apply()
         }
         (activity as? VideoDownloaderActivity)?.handleBackPress()
+        parentFragmentManager.executePendingTransactions()
         pinCompleteCallback?.invoke()
     }
 

@@ -98,9 +98,20 @@ class PrivateVideoFragment : Fragment() {
 
     override fun onResume() {
         super.onResume()
-        // Reloads on every resume, so the list is refreshed after returning from the player, the
-        // pin screen or the add screen.
+        // Reloads on every resume; returning from a screen pushed over this one goes through
+        // onHiddenChanged instead.
         viewModel.loadSavedFiles()
+    }
+
+    /**
+     * The player, pin and add screens hide this one rather than replace it, so the list is
+     * reloaded each time it is shown again.
+     */
+    override fun onHiddenChanged(hidden: Boolean) {
+        super.onHiddenChanged(hidden)
+        if (!hidden) {
+            viewModel.loadSavedFiles()
+        }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
