@@ -3,18 +3,21 @@ package com.elvalia.videodownloaderlib.ui.whatsapp;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 import android.os.Environment;
+import android.provider.Settings;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -29,6 +32,7 @@ import com.elvalia.videodownloader.StartApp;
 import com.elvalia.videodownloaderlib.R;
 import com.elvalia.videodownloaderlib.data.whatsapp.WhatsAppStatus;
 import com.elvalia.videodownloaderlib.data.whatsapp.WhatsAppStoryType;
+import com.elvalia.videodownloaderlib.ui.privatevideo.PrivateFolderSupport;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -40,8 +44,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * The WhatsApp status saver, opened from the browser home page's WhatsApp shortcut, over statuses
@@ -201,6 +207,75 @@ public class WhatsAppStatusSaveFragmentTest {
         detail = find(activity, WhatsAppStatusDetailFragment.class);
         assertEquals(View.GONE, detail.requireView().findViewById(R.id.status_image_container).getVisibility());
         assertEquals(View.VISIBLE, detail.requireView().findViewById(R.id.status_video_container).getVisibility());
+    }
+
+    @Test
+    public void aStatusGoneBeforeSavingEndsInTheErrorMessage() throws Exception {
+        Activity activity = StartApp.start();
+        WhatsAppStatusSaveFragment fragment = openStatuses(activity);
+        RecyclerView grid = fragment.getBinding().statusList;
+        grid.getChildAt(1).performLongClick();
+        StartApp.settle();
+        grid.getChildAt(1).performClick();
+        StartApp.settle();
+        assertTrue(video.delete());
+
+        activity.findViewById(R.id.status_save_save).performClick();
+        // The message is looked for before the clock moves on, since it leaves by itself.
+        boolean shown = false;
+        for (int i = 0; i < 80 && !shown; i++) {
+            Thread.sleep(25);
+            shown = PrivateFolderSupport.showsText(activity.getWindow().getDecorView(), activity.getString(R.string.error_occurred));
+        }
+
+        assertTrue(shown);
+        assertFalse(fragment.progressDialog.isShowing());
+        assertTrue(fragment.adapter.statuses.get(1).isSelected());
+    }
+
+    @Test
+    public void storageDeniedWithRationaleIsAskedAgainAndListsOnGrant() throws Exception {
+        String write = Manifest.permission.WRITE_EXTERNAL_STORAGE;
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(write);
+        Activity activity = StartApp.start();
+        WhatsAppStatusSaveFragment fragment = openStatuses(activity);
+        assertEquals(0, fragment.adapter.statuses.size());
+        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        assertEquals(write, request.requestedPermissions[0]);
+
+        shadowOf(activity.getPackageManager()).setShouldShowRequestPermissionRationale(write, true);
+        answer(activity, request, PackageManager.PERMISSION_DENIED);
+        ShadowActivity.PermissionsRequest again = shadowOf(activity).getLastRequestedPermission();
+        assertNotSame(request, again);
+        assertEquals(0, fragment.adapter.statuses.size());
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(write);
+        answer(activity, again, PackageManager.PERMISSION_GRANTED);
+        StartApp.settle();
+        assertEquals(2, fragment.adapter.statuses.size());
+    }
+
+    @Test
+    public void storageDeniedForGoodOffersTheAppSettings() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Activity activity = StartApp.start();
+        WhatsAppStatusSaveFragment fragment = openStatuses(activity);
+        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+
+        answer(activity, request, PackageManager.PERMISSION_DENIED);
+
+        View root = activity.getWindow().getDecorView();
+        assertTrue(PrivateFolderSupport.showsText(root, activity.getString(R.string.give_permission_title)));
+        PrivateFolderSupport.clickText(root, activity.getString(R.string.ok_title));
+        Intent settings = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.getAction());
+        assertEquals("package:" + activity.getPackageName(), settings.getData().toString());
+    }
+
+    /** The user's answer to the request, handed back as the system does, which ends the request. */
+    private static void answer(Activity activity, ShadowActivity.PermissionsRequest request, int result) {
+        ReflectionHelpers.setField(Activity.class, activity, "mHasCurrentPermissionsRequest", false);
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[]{result});
     }
 
     static WhatsAppStatusSaveFragment openStatuses(Activity activity) throws InterruptedException {
