@@ -112,6 +112,30 @@ public class PinAssignmentFragmentTest {
     }
 
     @Test
+    public void blankEmailIsRefusedAndAPickedOneEditedByHandIsAskedAgain() throws Exception {
+        Activity activity = StartApp.start();
+        PinAssignmentFragment pin = openPinScreen(activity);
+        PinDialogBinding binding = pin.getBinding();
+        tapPin(activity, "1967");
+        StartApp.settle();
+
+        binding.codeEditText.setText("   ");
+        activity.findViewById(R.id.pin_submit).performClick();
+        StartApp.settle();
+        assertEquals(activity.getString(R.string.fill_mail_field), ShadowToast.getTextOfLatestToast());
+        assertEquals(PinSectionType.EMAIL, binding.getViewModel().pinSectionType);
+
+        pickAccount(activity, pin, "picked@example.com");
+        binding.codeEditText.requestFocus();
+        binding.codeEditText.setText("typed@example.com");
+        StartApp.settle();
+        activity.findViewById(R.id.pin_submit).performClick();
+        StartApp.settle();
+        assertEquals(PinSectionType.EMAIL_AGAIN, binding.getViewModel().pinSectionType);
+        assertFalse(preferences.contains("key_private_folder_pin"));
+    }
+
+    @Test
     public void laterAsksForThePinAndTellsAWrongOne() throws Exception {
         preferences.edit().putInt("key_private_folder_pin", 1967).commit();
         Activity activity = StartApp.start();
