@@ -18,12 +18,17 @@ import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
+
+import app.viewmodel.ViewModelFactory;
 
 import com.elvalia.videodownloader.StartApp;
 import com.elvalia.videodownloaderlib.R;
+import com.elvalia.videodownloaderlib.data.app.TabItem;
 import com.elvalia.videodownloaderlib.data.file.SavedVideoItem;
 import com.elvalia.videodownloaderlib.ui.download.detail.WatchVideoFragment;
+import com.elvalia.videodownloaderlib.vm.CommonViewModel;
 
 import java.io.File;
 
@@ -143,6 +148,26 @@ public class PrivateVideoFragmentTest {
         assertFalse(first.exists() || second.exists());
         assertEquals(0, folder.adapter.videos.size());
         assertEquals(activity.getString(R.string.private_videos), count(activity));
+    }
+
+    @Test
+    public void websiteActionOpensTheVideoPageInANewBrowserTab() throws Exception {
+        savedVideo("p.mp4", true);
+        Activity activity = StartApp.start();
+        PrivateVideoFragment folder = openPrivateFolder(activity, "1967");
+        CommonViewModel common = new ViewModelProvider((FragmentActivity) activity, new ViewModelFactory(activity))
+                .get(CommonViewModel.class);
+        int tabs = common.tabItems.size();
+
+        itemAction(activity, folder, 0, R.id.go_to_website_text);
+
+        assertEquals(tabs + 1, common.tabItems.size());
+        TabItem tab = common.tabItems.get(tabs);
+        assertEquals("https://example.com/", tab.getLastVisitedUrl());
+        assertEquals("p.mp4", tab.getTitle());
+        assertTrue(tab.isTabSelected());
+        assertFalse(folder.isAdded());
+        assertTrue(common.fragments.get(tabs).isVisible());
     }
 
     /** Opens the row's action sheet and taps the action. */
