@@ -10,10 +10,14 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 
+import androidx.core.content.FileProvider;
+
 import com.elvalia.videodownloaderlib.service.FileDownloaderService;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
+import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
@@ -55,12 +59,24 @@ public class StartApp {
     /** Starts MainActivity and the activity that it opens. */
     public static Activity start() throws InterruptedException {
         ShadowLog.stream = System.out;
+        forgetFileProviderRoots();
         bindDownloadService();
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
         Intent next = shadowOf(main.get()).getNextStartedActivity();
         Activity screen = Robolectric.buildActivity(classOf(next), next).setup().visible().get();
         settle();
         return screen;
+    }
+
+    /** FileProvider keeps its roots in a static cache, which would still hold an earlier test's folders. */
+    private static void forgetFileProviderRoots() {
+        try {
+            Field cache = FileProvider.class.getDeclaredField("sCache");
+            cache.setAccessible(true);
+            ((Map<?, ?>) cache.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     @SuppressWarnings("unchecked")
