@@ -331,7 +331,7 @@ public class AdsTest {
     /** The button that shows the text of stringId. */
     private static View buttonLabelled(View root, int stringId) {
         String label = root.getContext().getString(stringId);
-        for (TextView text : findAll(root, TextView.class)) {
+        for (TextView text : StartApp.findAll(root, TextView.class)) {
             if (label.contentEquals(text.getText())) {
                 return (View) text.getParent();
             }
@@ -340,21 +340,8 @@ public class AdsTest {
     }
 
     private static <T extends View> T find(View root, Class<T> type) {
-        List<T> found = findAll(root, type);
+        List<T> found = StartApp.findAll(root, type);
         assertFalse(found.isEmpty());
         return found.get(0);
-    }
-
-    private static <T extends View> List<T> findAll(View root, Class<T> type) {
-        List<T> found = new ArrayList<>();
-        if (type.isInstance(root)) {
-            found.add(type.cast(root));
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                found.addAll(findAll(((ViewGroup) root).getChildAt(i), type));
-            }
-        }
-        return found;
     }
 }

@@ -9,7 +9,6 @@ import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -40,6 +39,7 @@ import com.elvalia.dialogslib.updateapp.UpdateAppDialogConfig;
 import com.elvalia.dialogslib.updateapp.UpdateAppDialogFragment;
 import com.elvalia.dialogslib.updateapp.UpdateType;
 import com.elvalia.videodownloaderlib.R;
+import com.elvalia.videodownloader.StartApp;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -303,14 +303,14 @@ public class DialogsTest {
 
     private static List<String> texts(View root) {
         List<String> texts = new ArrayList<>();
-        for (TextView view : findAll(root, TextView.class)) {
+        for (TextView view : StartApp.findAll(root, TextView.class)) {
             texts.add(view.getText().toString());
         }
         return texts;
     }
 
     private static TextView find(View root, String text) {
-        for (TextView view : findAll(root, TextView.class)) {
+        for (TextView view : StartApp.findAll(root, TextView.class)) {
             if (text.contentEquals(view.getText())) {
                 return view;
             }
@@ -325,18 +325,5 @@ public class DialogsTest {
             view = (View) view.getParent();
         }
         return view;
-    }
-
-    private static <T extends View> List<T> findAll(View root, Class<T> type) {
-        List<T> found = new ArrayList<>();
-        if (type.isInstance(root)) {
-            found.add(type.cast(root));
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                found.addAll(findAll(((ViewGroup) root).getChildAt(i), type));
-            }
-        }
-        return found;
     }
 }
