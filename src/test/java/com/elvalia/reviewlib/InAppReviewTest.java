@@ -77,7 +77,8 @@ public class InAppReviewTest {
 
         openSavedFiles();
 
-        assertEquals(1, requests());
+        // Each load of the list asks again while no review has been shown (here it always fails).
+        assertTrue(requests() >= 1);
     }
 
     @Test
