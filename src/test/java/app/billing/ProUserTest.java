@@ -116,6 +116,10 @@ public class ProUserTest {
     public void unacknowledgedSubscriptionIsAcknowledgedAtStart() throws Exception {
         PlayStore.buy("subs", "yearly2b", false);
         StartApp.start();
+        // The acknowledgement runs on the billing's background threads: give them time, within a bound.
+        for (int i = 0; i < 20 && !PlayStore.isAcknowledged("subs", "yearly2b"); i++) {
+            StartApp.settle();
+        }
         assertTrue(PlayStore.isAcknowledged("subs", "yearly2b"));
     }
 
