@@ -42,8 +42,9 @@ class FileDownloaderService : Service() {
     private val binder = LocalBinder()
     /**
      * A BehaviorSubject replays the latest result to each new subscriber.
+     * Serialized, because each download reports from its own io thread at the same time.
      */
-    var resultSubject = BehaviorSubject.create<FileSaveResult>()
+    var resultSubject = BehaviorSubject.create<FileSaveResult>().toSerialized()
 
     private val requests = mutableMapOf<String, DownloadRequest>()
 
