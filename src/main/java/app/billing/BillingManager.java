@@ -283,10 +283,12 @@ public final class BillingManager {
         disposables.add(iq2.Z(inAppSync).subscribe());
 
         // Check subscription status
+        // Each change to the stored subscriptions also acknowledges them again: the pass below may
+        // read the table before the query above has stored the account's purchases.
         disposables.add(isItemPurchased("")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(it -> setSubscriptionStatus(this, it)));
+                .subscribe(it -> { setSubscriptionStatus(this, it); acknowledgePurchases(); }));
 
         // Acknowledge purchases
         acknowledgePurchases();
