@@ -474,12 +474,19 @@ class TabHolderFragment : Fragment() {
             showFrameLayout()
         }
         // Settings flags the tabs while this screen stays hidden under it, with its view kept.
-        if (hidden.not() && commonViewModel.getSelectedTab()?.isWebHistoryWillBeCleared == true) {
-            binding.webView.clearHistory()
-            commonViewModel.getSelectedTab()?.isWebHistoryWillBeCleared = false
+        if (hidden.not()) {
+            clearWebHistoryIfFlagged()
         }
 
         updateWebViewState(if (hidden.not()) WebViewState.RESUME else WebViewState.PAUSE)
+    }
+
+    /** Clears the WebView's history once when settings has flagged the selected tab for it. */
+    private fun clearWebHistoryIfFlagged() {
+        if (commonViewModel.getSelectedTab()?.isWebHistoryWillBeCleared == true) {
+            binding.webView.clearHistory()
+            commonViewModel.tabItems[commonViewModel.selectedTabIndex].isWebHistoryWillBeCleared = false
+        }
     }
 
     override fun onPause() {
@@ -563,10 +570,7 @@ class TabHolderFragment : Fragment() {
         commonViewModel.tabCountLiveData.observe(viewLifecycleOwner, PageCounterObserver(this))
         commonViewModel.tabItemsLiveData.observe(viewLifecycleOwner, TabItemsObserver(this))
 
-        if (commonViewModel.getSelectedTab()?.isWebHistoryWillBeCleared == true) {
-            binding.webView.clearHistory()
-            commonViewModel.tabItems[commonViewModel.selectedTabIndex].isWebHistoryWillBeCleared = false
-        }
+        clearWebHistoryIfFlagged()
 
         commonViewModel.socialVisibilityLiveData.observe(requireActivity(), SocialItemObserver(this))
 
