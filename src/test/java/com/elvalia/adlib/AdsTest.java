@@ -18,7 +18,6 @@ import android.preference.PreferenceManager;
 import android.util.Pair;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
@@ -193,7 +192,7 @@ public class AdsTest {
         assertEquals("native", event("ls_ad_impression").getString("format"));
         assertEquals("the ad loaded with the screen is shown", 1, nativeLoads());
 
-        buttonLabelled(content, R.string.no).performClick();
+        StartApp.buttonLabelled(content, R.string.no).performClick();
         StartApp.settle();
         assertFalse(sheet.isAdded());
         assertFalse(activity.isFinishing());
@@ -203,7 +202,7 @@ public class AdsTest {
         content = openExitSheet(activity).requireView();
         assertEquals(2, nativeLoads());
         assertTrue(((ViewGroup) content.findViewById(R.id.native_ad_container)).getChildAt(0) instanceof NativeAdView);
-        buttonLabelled(content, R.string.yes).performClick();
+        StartApp.buttonLabelled(content, R.string.yes).performClick();
         StartApp.settle();
         assertTrue(activity.isFinishing());
     }
@@ -326,17 +325,6 @@ public class AdsTest {
         assertNotNull(sheet);
         assertTrue(sheet.getDialog().isShowing());
         return sheet;
-    }
-
-    /** The button that shows the text of stringId. */
-    private static View buttonLabelled(View root, int stringId) {
-        String label = root.getContext().getString(stringId);
-        for (TextView text : StartApp.findAll(root, TextView.class)) {
-            if (label.contentEquals(text.getText())) {
-                return (View) text.getParent();
-            }
-        }
-        throw new AssertionError("no button labelled " + label);
     }
 
     private static <T extends View> T find(View root, Class<T> type) {

@@ -10,6 +10,7 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.core.content.FileProvider;
 
@@ -59,6 +60,9 @@ public class StartApp {
         }
     }
 
+    /** The activity that the last start opened, to take it through the rest of its life. */
+    public static ActivityController<? extends Activity> screen;
+
     /** Starts MainActivity and the activity that it opens. */
     public static Activity start() throws InterruptedException {
         ShadowLog.stream = System.out;
@@ -66,9 +70,9 @@ public class StartApp {
         bindDownloadService();
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
         Intent next = shadowOf(main.get()).getNextStartedActivity();
-        Activity screen = Robolectric.buildActivity(classOf(next), next).setup().visible().get();
+        screen = Robolectric.buildActivity(classOf(next), next).setup().visible();
         settle();
-        return screen;
+        return screen.get();
     }
 
     /** The views of a type under root, in layout order. */
@@ -83,6 +87,17 @@ public class StartApp {
             }
         }
         return found;
+    }
+
+    /** The button that shows the text of stringId. */
+    public static View buttonLabelled(View root, int stringId) {
+        String label = root.getContext().getString(stringId);
+        for (TextView text : findAll(root, TextView.class)) {
+            if (label.contentEquals(text.getText())) {
+                return (View) text.getParent();
+            }
+        }
+        throw new AssertionError("no button labelled " + label);
     }
 
     /** FileProvider keeps its roots in a static cache, which would still hold an earlier test's folders. */

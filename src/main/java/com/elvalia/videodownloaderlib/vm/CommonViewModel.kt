@@ -15,6 +15,7 @@ import com.elvalia.videodownloaderlib.data.social.SocialVisibility
 import com.elvalia.videodownloaderlib.ui.home.TabHolderFragment
 import io.reactivex.disposables.CompositeDisposable
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.launch
 
 /**
@@ -80,8 +81,9 @@ class CommonViewModel constructor(
 
     fun saveOpenedTabs(tabItems: List<TabItem>) {
         // The JSON encoding and the preference write run on the IO dispatcher, off the main
-        // thread.
-        viewModelScope.launch(Dispatchers.IO) {
+        // thread; not cancelled with the view model, so the save of the last stop and of
+        // onCleared still lands when the screen goes before the IO thread starts it.
+        viewModelScope.launch(Dispatchers.IO + NonCancellable) {
             val openedTabsAsString = Gson().toJson(tabItems)
             val editor = liveSharedPreferences.preferences.edit()
             editor.putString(

@@ -120,9 +120,14 @@ class VideoDownloaderActivity : AppCompatActivity() {
 
     override fun onStop() {
         super.onStop()
-        // Saved on every stop, since a process stopped in the background may never see onCleared;
-        // not before the saved tabs have been read back.
-        if (commonViewModel.tabItems.isNotEmpty()) {
+        if (isFinishing && commonViewModel.appCloseTypeLiveData.value == AppCloseType.TAB_CLOSE) {
+            // An exit by closing the tabs leaves none for the next start, which then opens one
+            // home tab; onCleared saves the emptied list again.
+            commonViewModel.tabItems = mutableListOf()
+            commonViewModel.saveOpenedTabs(commonViewModel.tabItems)
+        } else if (commonViewModel.tabItems.isNotEmpty()) {
+            // Saved on every stop, since a process stopped in the background may never see
+            // onCleared; not before the saved tabs have been read back.
             commonViewModel.saveOpenedTabs(commonViewModel.tabItems)
         }
     }

@@ -11,11 +11,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.graphics.Bitmap;
+import android.graphics.Rect;
+import android.os.SystemClock;
 import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.PopupWindow;
+import android.widget.ScrollView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -26,6 +29,7 @@ import app.databinding.HomeActivityBinding;
 import app.databinding.HomeTabBinding;
 import app.databinding.TabItemBinding;
 
+import com.elvalia.videodownloader.StartApp;
 import com.elvalia.videodownloaderlib.R;
 import com.elvalia.videodownloaderlib.data.app.TabItem;
 import com.elvalia.videodownloaderlib.data.browser.BrowserActionButtonType;
@@ -262,6 +266,36 @@ public class TabHolderFragmentTest {
         assertNotNull(screen.activity.getSupportFragmentManager().findFragmentByTag("ExitDialog"));
     }
 
+    /** Yes on the exit sheet; the finished screen then stops and goes, as the system ends it. */
+    private void exitWithYes() throws Exception {
+        DialogFragment sheet = (DialogFragment) screen.activity.getSupportFragmentManager().findFragmentByTag("ExitDialog");
+        StartApp.buttonLabelled(sheet.requireView(), R.string.yes).performClick();
+        assertTrue(screen.activity.isFinishing());
+        StartApp.screen.pause().stop().destroy();
+        screen.settle();
+    }
+
+    @Test
+    public void anOrdinaryExitBringsTheTabsBackWhileClosingAllTabsStartsWithOneHomeTab() throws Exception {
+        screen = BrowserScreen.start();
+        screen.click(ui().tabsButton);
+        screen.click(ui().navigationInclude.drawerActionLayout.firstIcon);
+        screen.activity.onBackPressed();
+        screen.frames();
+        exitWithYes();
+        screen = BrowserScreen.start();
+        assertEquals(2, screen.tabs().tabItems.size());
+
+        screen.click(ui().tabsButton);
+        screen.click(ui().navigationInclude.tabNavHeader.icon);
+        PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        screen.click(menu.getContentView().findViewById(R.id.close_all_tabs));
+        exitWithYes();
+        screen = BrowserScreen.start();
+        assertEquals(1, screen.tabs().tabItems.size());
+        assertEquals(screen.activity.getString(R.string.home_page), screen.tabs().getSelectedTab().getTitle());
+    }
+
     private void closeRow(int position) {
         screen.click(ui().tabsButton);
         RecyclerView rows = ui().navigationInclude.recyclerView;
@@ -335,6 +369,7 @@ public class TabHolderFragmentTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     public void theOptionsDrawerOpensBookmarksHistorySettingsAndTheDownload() throws Exception {
         screen = BrowserScreen.start();
         MockWebServer server = new MockWebServer();
@@ -372,8 +407,19 @@ public class TabHolderFragmentTest {
         screen.frames();
         assertSame(screen.tab(), screen.top());
 
+        // On the start's screen the rows scroll: the last, Settings, then shows whole and takes a tap.
         screen.click(ui().homeButton);
-        screen.click(ui().footerInclude.getRoot().findViewById(R.id.settings_option));
+        View settings = ui().footerInclude.getRoot().findViewById(R.id.settings_option);
+        StartApp.findAll(ui().footerInclude.getRoot(), ScrollView.class).get(0).fullScroll(View.FOCUS_DOWN);
+        screen.frames();
+        Rect shown = new Rect();
+        assertTrue(settings.getGlobalVisibleRect(shown));
+        assertEquals(screen.activity.getResources().getDimensionPixelSize(R.dimen.res_row_height), shown.height());
+        View window = screen.activity.getWindow().getDecorView();
+        long now = SystemClock.uptimeMillis();
+        window.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, shown.centerX(), shown.centerY(), 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, shown.centerX(), shown.centerY(), 0));
+        screen.frames();
         assertTrue(screen.top() instanceof SettingsFragment);
         screen.activity.onBackPressed();
         screen.frames();

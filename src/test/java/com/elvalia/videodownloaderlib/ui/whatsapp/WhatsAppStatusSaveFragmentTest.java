@@ -12,6 +12,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.media.MediaMetadataRetriever;
@@ -44,6 +46,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
@@ -170,6 +173,7 @@ public class WhatsAppStatusSaveFragmentTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void detailShowsImageOrVideoWithShareSaveAndBack() throws Exception {
         Activity activity = StartApp.start();
         WhatsAppStatusSaveFragment fragment = openStatuses(activity);
@@ -180,6 +184,11 @@ public class WhatsAppStatusSaveFragmentTest {
         assertEquals(image.getAbsolutePath(), detail.filePath);
         assertEquals(View.VISIBLE, detail.requireView().findViewById(R.id.status_image_container).getVisibility());
         assertEquals(View.GONE, detail.requireView().findViewById(R.id.status_video_container).getVisibility());
+        // The start's graphics decode the file and draw it.
+        View picture = detail.requireView().findViewById(R.id.status_image);
+        Bitmap drawn = Bitmap.createBitmap(picture.getWidth(), picture.getHeight(), Bitmap.Config.ARGB_8888);
+        picture.draw(new Canvas(drawn));
+        assertEquals(Color.RED, drawn.getPixel(drawn.getWidth() / 2, drawn.getHeight() / 2));
 
         detail.requireView().findViewById(R.id.status_share).performClick();
         Intent chooser = shadowOf(activity).getNextStartedActivity();
@@ -305,7 +314,9 @@ public class WhatsAppStatusSaveFragmentTest {
     private static void writeImage(File file) throws Exception {
         file.getParentFile().mkdirs();
         try (FileOutputStream out = new FileOutputStream(file)) {
-            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+            Bitmap picture = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
+            picture.eraseColor(Color.RED);
+            picture.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
     }
 
