@@ -38,6 +38,6 @@ public abstract class DialogEditBookmarkBinding extends ViewDataBinding {
     public static DialogEditBookmarkBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
         DataBindingComponent dVar = DataBindingUtil.getDefaultComponent();
         // The result is cast to this type, so this layout must yield this binding class.
-        return (DialogEditBookmarkBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.dialog_edit_bookmark, null, z, dVar);
+        return (DialogEditBookmarkBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.dialog_edit_bookmark, viewGroup, z, dVar);
     }
 }
