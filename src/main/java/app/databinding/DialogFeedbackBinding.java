@@ -38,6 +38,6 @@ public abstract class DialogFeedbackBinding extends ViewDataBinding {
     public static DialogFeedbackBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
         DataBindingComponent dVar = DataBindingUtil.getDefaultComponent();
         // The result is cast to this type, so the layout must produce this binding class.
-        return (DialogFeedbackBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.dialog_feedback, null, z, dVar);
+        return (DialogFeedbackBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.dialog_feedback, viewGroup, z, dVar);
     }
 }
