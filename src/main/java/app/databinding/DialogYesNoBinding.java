@@ -39,6 +39,6 @@ public abstract class DialogYesNoBinding extends ViewDataBinding {
         DataBindingComponent component = DataBindingUtil.getDefaultComponent();
         // Uses the default component and casts the result, so R.layout.dialog_yes_no must produce
         // a DialogYesNoBinding.
-        return (DialogYesNoBinding) inflateInternal(layoutInflater, R.layout.dialog_yes_no, null, attachToParent, component);
+        return (DialogYesNoBinding) inflateInternal(layoutInflater, R.layout.dialog_yes_no, viewGroup, attachToParent, component);
     }
 }
