@@ -27,6 +27,6 @@ public abstract class DownloadingDialogBaseBinding extends ViewDataBinding {
      */
     public static DownloadingDialogBaseBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
         DataBindingComponent component = DataBindingUtil.getDefaultComponent();
-        return (DownloadingDialogBaseBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.dialog_downloading, null, z, component);
+        return (DownloadingDialogBaseBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.dialog_downloading, viewGroup, z, component);
     }
 }
