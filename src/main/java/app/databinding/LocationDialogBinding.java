@@ -47,7 +47,7 @@ public abstract class LocationDialogBinding extends ViewDataBinding {
      */
     public static LocationDialogBinding inflate(LayoutInflater inflater, ViewGroup group, boolean attachToRoot) {
         DataBindingComponent bindingComponent = DataBindingUtil.getDefaultComponent();
-        return (LocationDialogBinding) ViewDataBinding.inflateInternal(inflater, R.layout.dialog_video_location, null,
+        return (LocationDialogBinding) ViewDataBinding.inflateInternal(inflater, R.layout.dialog_video_location, group,
                 attachToRoot, bindingComponent);
     }
 }
