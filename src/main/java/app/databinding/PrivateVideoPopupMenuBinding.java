@@ -33,6 +33,6 @@ public abstract class PrivateVideoPopupMenuBinding extends ViewDataBinding {
      */
     public static PrivateVideoPopupMenuBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         DataBindingComponent component = DataBindingUtil.getDefaultComponent();
-        return (PrivateVideoPopupMenuBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.private_video_popup_menu, null, attachToParent, component);
+        return (PrivateVideoPopupMenuBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.private_video_popup_menu, viewGroup, attachToParent, component);
     }
 }
