@@ -41,11 +41,11 @@ public abstract class ProgressTrackMenuMoreBinding extends ViewDataBinding {
     }
 
     /**
-     * Each call inflates a new view tree. The viewGroup argument is not passed on.
+     * Each call inflates a new view tree. The viewGroup argument is passed on as the parent.
      */
     public static ProgressTrackMenuMoreBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToRoot) {
         DataBindingComponent bindingComponent = DataBindingUtil.getDefaultComponent();
-        // The layout is always inflated without a parent view.
-        return (ProgressTrackMenuMoreBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.progress_track_menu_more, null, attachToRoot, bindingComponent);
+        // The layout is inflated with the given parent view, if any.
+        return (ProgressTrackMenuMoreBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.progress_track_menu_more, viewGroup, attachToRoot, bindingComponent);
     }
 }
