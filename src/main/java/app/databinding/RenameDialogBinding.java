@@ -41,7 +41,7 @@ public abstract class RenameDialogBinding extends ViewDataBinding {
      */
     public static RenameDialogBinding inflate(LayoutInflater inflater, ViewGroup group, boolean attachToRoot) {
         DataBindingComponent bindingComponent = DataBindingUtil.getDefaultComponent();
-        return (RenameDialogBinding) ViewDataBinding.inflateInternal(inflater, R.layout.dialog_video_rename, null,
+        return (RenameDialogBinding) ViewDataBinding.inflateInternal(inflater, R.layout.dialog_video_rename, group,
                 attachToRoot, bindingComponent);
     }
 }
