@@ -27,11 +27,11 @@ public abstract class TabHeaderMoreMenuBinding extends ViewDataBinding {
     }
 
     /**
-     * Each call inflates a new view tree. The viewGroup argument is not passed on.
+     * Each call inflates a new view tree. The viewGroup argument is passed on as the parent.
      */
     public static TabHeaderMoreMenuBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToRoot) {
         DataBindingComponent bindingComponent = DataBindingUtil.getDefaultComponent();
-        // The layout is always inflated without a parent view.
-        return (TabHeaderMoreMenuBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.tab_header_more_menu, null, attachToRoot, bindingComponent);
+        // The layout is inflated with the given parent view.
+        return (TabHeaderMoreMenuBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.tab_header_more_menu, viewGroup, attachToRoot, bindingComponent);
     }
 }
