@@ -3,6 +3,7 @@ package app.databinding;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
 import android.util.Base64;
 import android.view.View;
@@ -147,7 +148,7 @@ public class TabItemBinding extends StatusActionsBinding {
       this.rootLayout.setBackground(viewModelItemContext);
       TextView titleTextView = this.titleView;
       // Keeps the current typeface and changes only its style.
-      titleTextView.setTypeface(titleTextView.getTypeface(), viewModelItemIsTabSelectedTypefaceBOLDTypeface);
+      titleTextView.setTypeface(Typeface.create(titleTextView.getTypeface(), viewModelItemIsTabSelectedTypefaceBOLDTypeface), viewModelItemIsTabSelectedTypefaceBOLDTypeface);
       TextViewBindingAdapter.setText(this.titleView, (java.lang.CharSequence)viewModelItemTitle);
       this.titleView.setTextColor(viewModelItemContext0);
     }
