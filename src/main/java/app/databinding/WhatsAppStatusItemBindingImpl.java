@@ -34,6 +34,8 @@ public class WhatsAppStatusItemBindingImpl extends WhatsAppStatusItemBinding {
     public long dirtyFlags;
     public final ConstraintLayout rootLayout;
     public final CheckBox selectCheckBox;
+    private static Picasso videoPicasso;
+    private static Context videoPicassoContext;
 
     public WhatsAppStatusItemBindingImpl(DataBindingComponent bindingComponent, View view) {
         // Five slots with no id map: root, thumbnail, checkbox, overlay and type icon.
@@ -142,9 +144,17 @@ public class WhatsAppStatusItemBindingImpl extends WhatsAppStatusItemBinding {
                                 throw new IllegalStateException("RequestHandler already registered.");
                             }
                             requestHandlers.add(videoThumbnailHandler);
-                            // The downloader, cache, executor and stats are new objects on each
-                            // video bind and are not shared with PicassoHolder.picasso.
-                            Picasso picasso = new Picasso.Builder(applicationContext).addRequestHandler(videoThumbnailHandler).build();
+                            // The downloader, cache, executor and stats are created once per
+                            // application and are not shared with PicassoHolder.picasso. The
+                            // thumbnail handler keeps no state, so the first one serves every list.
+                            Picasso picasso;
+                            synchronized (WhatsAppStatusItemBindingImpl.class) {
+                                if (videoPicasso == null || videoPicassoContext != applicationContext) {
+                                    videoPicasso = new Picasso.Builder(applicationContext).addRequestHandler(videoThumbnailHandler).build();
+                                    videoPicassoContext = applicationContext;
+                                }
+                                picasso = videoPicasso;
+                            }
                             // The request key is "video:" plus the file path, so /a/b.mp4 becomes
                             // video:/a/b.mp4.
                             RequestCreator requestCreator = picasso.load("video:" + whatsAppStatus.getPath());
