@@ -83,7 +83,7 @@ public final class DialogBasicActionViewState {
     public String getSecondaryButtonText(@NonNull Context context) {
         Integer secondaryButtonId = basicActionDialogConfig == null ? null : basicActionDialogConfig.getSecondaryButtonText();
         String secondaryText = "";
-        if (secondaryButtonId != null) {
+        if (secondaryButtonId != null && secondaryButtonId != 0) {
             // A non-null id implies a non-null config, so this second read and unboxing cannot hit
             // null.
             int secondaryButtonTextId = basicActionDialogConfig.getSecondaryButtonText();
