@@ -65,12 +65,13 @@ public final class AutoScroller {
      * tracks whether the view is being touched
      */
     public static boolean onTouch(@NonNull final AutoScroller autoScroller, View v, MotionEvent event) {
-        // Only DOWN and UP change the flag; every other action leaves it as it is.
+        // Only DOWN, UP and CANCEL change the flag; every other action leaves it as it is.
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 autoScroller.isTouched = true;
                 break;
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 autoScroller.isTouched = false;
                 break;
         }
