@@ -137,7 +137,7 @@ public class ProDialogBindingImpl extends ProDialogBaseBinding {
       container.removeAllViews();
 
       // one inflated row per pro item
-      for (String proItem : configProItemList) {
+      if (configProItemList != null) for (String proItem : configProItemList) {
         // Inflated with attachToRoot false, so the row gets the container's layout params but is
         // added only once, by addView below.
         final View proItemView = LayoutInflater.from(container.getContext()).inflate(R.layout.item_pro_dialog, container, false);
