@@ -74,6 +74,7 @@ public final class OkHttpDownloaderClient implements DownloaderClient {
               // any body stream is handed out.
               if (!response.isSuccessful()) {
                 IOException error = new IOException(response.message());
+                response.close();
 
                 // If the emitter no longer accepts the error, it is passed to K2 instead of being
                 // dropped.
