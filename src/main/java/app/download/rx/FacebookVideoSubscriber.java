@@ -8,6 +8,7 @@ import com.elvalia.videodownloaderlib.network.downloader.VideoDownloader;
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 import io.reactivex.schedulers.Schedulers;
 
@@ -56,7 +57,17 @@ public final class FacebookVideoSubscriber implements ObservableOnSubscribe<Vide
 
             }).subscribeOn(Schedulers.io()).observeOn(j.c.a0.a.a.a()).doOnNext(new VideoSizeConsumer<>((List) videoInfoList)
             ).doOnComplete(
-                    new LargeVideoFilterAction(emitter, (List) videoInfoList)).subscribe();
+                    new LargeVideoFilterAction(emitter, (List) videoInfoList)).subscribe(new Consumer<Object>() {
+                @Override
+                public void accept(Object obj) {
+                }
+            }, new Consumer<Throwable>() {
+                @Override
+                public void accept(Throwable t) {
+                    ViewUtils.emitNext(emitter, new VideoInfoResult.Error(t instanceof Exception ? (Exception) t : new Exception(t)));
+                    emitter.onComplete();
+                }
+            });
         } catch (Exception e2) {
             // Setup failures become an Error result, and then the stream completes.
             ViewUtils.emitNext(emitter, new VideoInfoResult.Error(e2));
