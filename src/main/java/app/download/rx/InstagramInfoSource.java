@@ -10,6 +10,7 @@ import app.res.drawable.ViewUtils;
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 import io.reactivex.schedulers.Schedulers;
 
@@ -63,7 +64,19 @@ public final class InstagramInfoSource implements ObservableOnSubscribe<VideoInf
             }).subscribeOn(Schedulers.io()).observeOn(j.c.a0.a.a.a())
                     .doOnNext(new InstagramSizeConsumer(list))
                     .doOnComplete(new InstagramFilterAction(emitter, list))
-                    .subscribe();
+                    .subscribe(new Consumer() {
+                        @Override
+                        public void accept(Object o) {
+                        }
+                    }, new Consumer<Throwable>() {
+                        @Override
+                        public void accept(Throwable throwable) {
+                            Exception error = throwable instanceof Exception
+                                    ? (Exception) throwable : new Exception(throwable);
+                            ViewUtils.emitNext(emitter, new VideoInfoResult.Error(error));
+                            emitter.onComplete();
+                        }
+                    });
         } catch (Exception exception) {
             // Only exceptions thrown while subscribe runs reach here.
             ViewUtils.emitNext(emitter, new VideoInfoResult.Error(exception));
