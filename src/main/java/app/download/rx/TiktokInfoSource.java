@@ -10,6 +10,7 @@ import app.res.drawable.ViewUtils;
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 import io.reactivex.schedulers.Schedulers;
 
@@ -56,7 +57,18 @@ public final class TiktokInfoSource implements ObservableOnSubscribe<VideoInfoRe
             }).subscribeOn(Schedulers.io()).observeOn(j.c.a0.a.a.a())
                     .doOnNext(new TiktokSizeConsumer(list))
                     .doOnComplete(new TiktokFilterAction(emitter, list))
-                    .subscribe();
+                    .subscribe(new Consumer<Object>() {
+                        @Override
+                        public void accept(Object o) {
+                        }
+                    }, new Consumer<Throwable>() {
+                        @Override
+                        public void accept(Throwable throwable) {
+                            ViewUtils.emitNext(emitter, new VideoInfoResult.Error(
+                                    throwable instanceof Exception ? (Exception) throwable : new Exception(throwable)));
+                            emitter.onComplete();
+                        }
+                    });
         } catch (Exception exception) {
             // Only exceptions thrown while subscribe runs reach here.
             ViewUtils.emitNext(emitter, new VideoInfoResult.Error(exception));
