@@ -24,8 +24,8 @@ public final class VideoInfoErrorConsumer<T> implements Consumer {
 
         ObservableEmitter emitter = this.emitter;
         k.k.b.g.d(emitter, "emitter");
-        // The Error result wraps a new Exception, not the received throwable.
-        ViewUtils.emitNext(emitter, new VideoInfoResult.Error(new Exception()));
+        // The Error result wraps a new Exception caused by the received throwable.
+        ViewUtils.emitNext(emitter, new VideoInfoResult.Error(new Exception(th)));
         this.emitter.onComplete();
     }
 
