@@ -60,7 +60,7 @@ class VimeoSource(
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .doOnComplete(VimeoSizeAction(sizesRef, sortedVideos, emitter))
-                            .subscribe(FloatListAdder<Float>(sizesRef))
+                            .subscribe(FloatListAdder<Float>(sizesRef), VimeoErrorConsumer<Throwable>(emitter))
                     } ?: run {
                         emitter.emitNext(VideoInfoResult.Error(Exception()))
                         emitter.onComplete()
