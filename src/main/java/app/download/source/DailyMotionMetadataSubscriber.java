@@ -68,11 +68,11 @@ public final class DailyMotionMetadataSubscriber<T> implements ObservableOnSubsc
                     Gson gson = downloader.gson;
                     ResponseBody body = response.body();
                     // A missing body yields null content instead of a read.
-                    String content = body != null ? body.string() : null;
                     // A body that is not the metadata (an error page, or empty) ends in onError.
                     try {
+                        String content = body != null ? body.string() : null;
                         target.onNext(gson.fromJson(content, type));
-                    } catch (RuntimeException e) {
+                    } catch (RuntimeException | IOException e) {
                         emitter.onError(e);
                         return;
                     }
