@@ -80,6 +80,12 @@ public final class FileCopySubscriber<T> implements ObservableOnSubscribe<FileSa
                         // Sources and destinations are paired by position; fewer save paths than
                         // file paths throws here and ends as an Error result.
                         File outputFile = new File((String) request.getSavePaths().get(index));
+                        if (fromChannel != null) {
+                            fromChannel.close();
+                        }
+                        if (toChannel != null) {
+                            toChannel.close();
+                        }
                         fromStream = new FileInputStream(inputFile);
                         fromChannel = fromStream.getChannel();
                         toStream = new FileOutputStream(outputFile);
