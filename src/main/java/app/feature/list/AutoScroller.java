@@ -47,13 +47,13 @@ public final class AutoScroller {
       }
    }
 
-   // Pauses auto scrolling while a finger is down (ACTION_DOWN) and resumes it on ACTION_UP.
+   // Pauses auto scrolling while a finger is down (ACTION_DOWN) and resumes it on ACTION_UP or ACTION_CANCEL.
    public static final boolean onTouch(AutoScroller scroller, View view, MotionEvent event) {
       g.e(scroller, "this$0");
       int action = event.getAction();
-      // Actions other than down and up, such as cancel, leave userTouching as it was.
+      // Actions other than down, up and cancel leave userTouching as it was.
       if(action != 0) {
-         if(action == 1) {
+         if(action == 1 || action == 3) {
             scroller.userTouching = false;
          }
 
