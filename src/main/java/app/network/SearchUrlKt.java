@@ -1,5 +1,6 @@
 package app.network;
 
+import android.net.Uri;
 import android.webkit.URLUtil;
 
 import com.elvalia.videodownloaderlib.data.web.SearchEngine;
@@ -27,21 +28,22 @@ public final class SearchUrlKt {
         } else {
             // Branches on the enum ordinal, so reordering SearchEngine constants changes the URL
             // used. Ordinals not listed fall back to Google.
+            String encodedQuery = Uri.encode(query);
             switch (searchEngine.ordinal()) {
                 case 4: {
-                    onLoadUrlListener.invoke("https://search.yahoo.com/search?p=" + query);
+                    onLoadUrlListener.invoke("https://search.yahoo.com/search?p=" + encodedQuery);
                     return;
                 }
                 case 3: {
-                    onLoadUrlListener.invoke("https://www.bing.com/search?q=" + query);
+                    onLoadUrlListener.invoke("https://www.bing.com/search?q=" + encodedQuery);
                     return;
                 }
                 case 1: {
-                    onLoadUrlListener.invoke("https://www.google.com/search?q=" + query);
+                    onLoadUrlListener.invoke("https://www.google.com/search?q=" + encodedQuery);
                     return;
                 }
                 case 7: {
-                    onLoadUrlListener.invoke("https://duckduckgo.com/?q=" + query);
+                    onLoadUrlListener.invoke("https://duckduckgo.com/?q=" + encodedQuery);
                     return;
                 }
                 // Ordinals 5 and 6 pass the same endpoint to the POST listener. One sends the bare
@@ -51,27 +53,27 @@ public final class SearchUrlKt {
                     return;
                 }
                 case 6: {
-                    onPostUrlListener.invoke("https://www.startpage.com/sp/search", "query=" + query);
+                    onPostUrlListener.invoke("https://www.startpage.com/sp/search", "query=" + encodedQuery);
                     return;
                 }
                 case 8: {
-                    onLoadUrlListener.invoke("https://duckduckgo.com/?q=" + query);
+                    onLoadUrlListener.invoke("https://duckduckgo.com/?q=" + encodedQuery);
                     return;
                 }
                 case 10: {
-                    onLoadUrlListener.invoke("https://yandex.com.tr/search/?text=" + query);
+                    onLoadUrlListener.invoke("https://yandex.com.tr/search/?text=" + encodedQuery);
                     return;
                 }
                 case 9: {
-                    onLoadUrlListener.invoke("http://www.baidu.com/s?wd=" + query);
+                    onLoadUrlListener.invoke("http://www.baidu.com/s?wd=" + encodedQuery);
                     return;
                 }
                 case 2: {
-                    onLoadUrlListener.invoke("https://www.ask.com/web?o=0&l=dir&qo=homepageSearchBox&q=" + query);
+                    onLoadUrlListener.invoke("https://www.ask.com/web?o=0&l=dir&qo=homepageSearchBox&q=" + encodedQuery);
                     return;
                 }
                 default: {
-                    onLoadUrlListener.invoke("https://www.google.com/search?q=" + query);
+                    onLoadUrlListener.invoke("https://www.google.com/search?q=" + encodedQuery);
                     return;
                 }
             }

@@ -40,6 +40,14 @@ public class SearchUrlKtTest {
     }
 
     @Test
+    public void searchTextIsEncodedSoSignsStayInTheQuery() {
+        search("tom & jerry #1", SearchEngine.BING);
+        search("c++", SearchEngine.START_PAGE_MOBILE);
+        assertEquals(List.of("https://www.bing.com/search?q=tom%20%26%20jerry%20%231"), loaded);
+        assertEquals(List.of("https://www.startpage.com/sp/search query=c%2B%2B"), posted);
+    }
+
+    @Test
     public void startPageSearchesArePosted() {
         search("cats", SearchEngine.START_PAGE);
         search("cats", SearchEngine.START_PAGE_MOBILE);
