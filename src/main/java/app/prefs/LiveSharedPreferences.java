@@ -75,11 +75,8 @@ public final class LiveSharedPreferences {
                 }
             }
         };
-        Consumer<Disposable> emptyConsumer = Functions.emptyConsumer();
-        ObjectHelper.requireNonNull(emptyConsumer, "onSubscribe is null");
-        ObjectHelper.requireNonNull(unregisterListener, "onDispose is null");
-        // The inner wrapper registers on subscribe and the outer one unregisters on dispose. A
+        // The inner wrapper registers on subscribe and the outer one unregisters after dispose. A
         // PublishSubject drops keys that change while nobody is subscribed.
-        updates = new ObservableDoOnLifecycle<>(registering, emptyConsumer, unregisterListener);
+        updates = registering.doFinally(unregisterListener);
     }
 }
