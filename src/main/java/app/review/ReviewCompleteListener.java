@@ -16,11 +16,14 @@ public final class ReviewCompleteListener<ResultT> implements OnCompleteListener
     }
 
     /**
-     * The task outcome is never read, so every call saves the last-checked time before reporting
+     * A failed task is ignored here; a successful one saves the last-checked time before reporting
      * COMPLETE to the listener, if one is set.
      */
     @Override
     public final void onComplete(Task<Void> task) {
+        if (!task.isSuccessful()) {
+            return;
+        }
         this.owner.review.getTimeManager().saveLastChecked();
         Function1 resultListener = this.owner.review.resultListener;
         if (resultListener != null) {
