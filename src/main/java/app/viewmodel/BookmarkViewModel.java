@@ -68,4 +68,10 @@ public final class BookmarkViewModel extends ViewModel {
         // deleteBookmark has no valid positions.
         this.loadBookmarks();
     }
+
+    @Override
+    protected void onCleared() {
+        disposables.dispose();
+        super.onCleared();
+    }
 }
