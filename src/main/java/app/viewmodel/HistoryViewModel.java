@@ -37,7 +37,13 @@ public final class HistoryViewModel extends ViewModel {
                     HistoryViewModel.this.histories.setValue(histories);
                 }
             }
-        }));
+        }, NoOpErrorConsumer.instance));
+    }
+
+    @Override
+    protected void onCleared() {
+        disposables.dispose();
+        super.onCleared();
     }
 
     public HistoryViewModel(
