@@ -405,7 +405,9 @@ public class AdInterstitial {
                 loadDuration = System.currentTimeMillis() - loadDuration;
                 final String network = interstitialAd.getResponseInfo().getMediationAdapterClassName();
                 WaterfallItem item = waterfall.get(waterfall.size() - 1 - loadedWaterfallIndex);
-                AdUtil.logLoad(activityWeakReference.get(), "inter", item.price, activityWeakReference.get().getClass().getSimpleName(), loadedWaterfallIndex, loadDuration, network);
+                final Activity loadedActivity = activityWeakReference.get();
+                if (loadedActivity == null) return;
+                AdUtil.logLoad(loadedActivity, "inter", item.price, loadedActivity.getClass().getSimpleName(), loadedWaterfallIndex, loadDuration, network);
             }
         });
 
