@@ -219,7 +219,7 @@ public class AdNativeDialog {
      * index repeats, the window is index-5..index+1, which leaves one floor above index. When
      * index has moved since the last call, the window is index-4..index+2, which leaves two.
      * Example: a first call with 21 gives tiers 16..22 (0.75 to 1.10), and a later call with 40
-     * gives 36..42. Indexes 0..4 and -1 use tiers 1..7.
+     * gives 36..42. Indexes 0..4 (0..5 on a first or repeated call) and -1 use tiers 1..7.
      */
     public final List<AdUtil.WaterfallItem> buildAdTiers(int index) {
         // lastIndex -1 means there was no earlier call.
@@ -236,7 +236,7 @@ public class AdNativeDialog {
             return result;
         }
 
-        if (index > 4) {
+        if (index > 7 - subSize) {
             if (subSize == 3) {
                 result.addAll(priceTiers.subList(index-4, index+3));
             } else {
@@ -336,8 +336,7 @@ public class AdNativeDialog {
                 }
                 // The impression is logged against the position this request used, not the current
                 // adIdIndex.
-                AdUtil.WaterfallItem current = activeTiers.get(activeTiers.size() - 1 - currentAdIndex);
-                AdUtil.logImpression(activityRef.get(), "native", current.price, activityRef.get().getClass().getSimpleName(), currentAdIndex, networkName, 0);
+                AdUtil.logImpression(activityRef.get(), "native", item.price, activityRef.get().getClass().getSimpleName(), currentAdIndex, networkName, 0);
             }
 
             @Override
@@ -408,8 +407,7 @@ public class AdNativeDialog {
                         networkName = nativeAd.getResponseInfo().getMediationAdapterClassName();
                     }
                 }
-                AdUtil.WaterfallItem current = activeTiers.get(activeTiers.size() - 1 - currentAdIndex);
-                AdUtil.logLoad(activityRef.get(), "native", current.price, activityRef.get().getClass().getSimpleName(), currentAdIndex, loadTime, networkName);
+                AdUtil.logLoad(activityRef.get(), "native", item.price, activityRef.get().getClass().getSimpleName(), currentAdIndex, loadTime, networkName);
             }
         };
 
