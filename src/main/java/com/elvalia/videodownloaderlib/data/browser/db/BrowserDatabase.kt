@@ -26,6 +26,7 @@ internal abstract class BrowserDatabase : RoomDatabase() {
          */
         private const val HISTORY_DATABASE_NAME = "lyrebird_video_downloader_local.db"
 
+        @Volatile
         private var INSTANCE : BrowserDatabase? = null
 
         /**
@@ -34,7 +35,7 @@ internal abstract class BrowserDatabase : RoomDatabase() {
         fun getInstance(context: Context): BrowserDatabase {
             if (INSTANCE == null) {
                 synchronized(BrowserDatabase::class.java) {
-                    INSTANCE = i_2.v(context.applicationContext,
+                    INSTANCE = INSTANCE ?: i_2.v(context.applicationContext,
                         BrowserDatabase::class.java, HISTORY_DATABASE_NAME)
                         .addCallback(object : RoomDatabase.Callback() {
 
