@@ -86,6 +86,8 @@ class PrivateVideoRepository(private val context: Context) {
                 val output = FileOutputStream(file).channel.also { outputStream = it }
 
                 output.transferFrom(input, 0L, input.size())
+                input.close()
+                output.close()
 
                 val appLibFile = File(fileUpdateRequest.cachePaths[index])
                 val videoInfo = appLibFile.readText(Charsets.UTF_8)
