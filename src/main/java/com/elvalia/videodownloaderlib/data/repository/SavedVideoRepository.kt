@@ -14,6 +14,7 @@ import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.plugins.RxJavaPlugins
 import java.io.File
+import java.io.IOException
 
 /**
  * Reads and rewrites video files and their JSON cache entries in the saved-videos directory. All
@@ -68,7 +69,9 @@ class SavedVideoRepository(private val context: Context) {
                 val savedFile = File(fileUpdateRequest.paths.first())
                 val index = savedFile.parentFile?.absolutePath.toString()
                 val newFile = File("$index/${fileUpdateRequest.newName}")
-                savedFile.renameTo(newFile)
+                if (!savedFile.renameTo(newFile)) {
+                    throw IOException("Could not rename ${savedFile.absolutePath} to ${newFile.absolutePath}")
+                }
 
                 val cacheFile = File(fileUpdateRequest.cachePaths.first())
 
