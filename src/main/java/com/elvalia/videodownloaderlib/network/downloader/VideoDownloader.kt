@@ -99,6 +99,7 @@ class VideoDownloader(
                     // A missing or non-numeric header yields 0; "1048576" gives 1048576.0f. A
                     // Float holds whole numbers exactly only up to 16,777,216.
                     val contentLength = response.header("content-length")
+                    response.close()
                     val value = contentLength?.toFloatOrNull()
 
                     emitter.emitNext(value ?: 0f)
