@@ -31,9 +31,11 @@ import io.reactivex.subjects.BehaviorSubject
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
+import java.util.concurrent.ConcurrentHashMap
 
 import okhttp3.OkHttpClient
 import okhttp3.Request
+import okhttp3.ResponseBody
 
 class FileDownloaderService : Service() {
     private lateinit var downloadNotificationManager: ChannelCreator
@@ -46,10 +48,10 @@ class FileDownloaderService : Service() {
      */
     var resultSubject = BehaviorSubject.create<FileSaveResult>().toSerialized()
 
-    private val requests = mutableMapOf<String, DownloadRequest>()
+    private val requests = ConcurrentHashMap<String, DownloadRequest>()
 
-    private val disposables = mutableMapOf<String, Disposable>()
-    private val cancellationFlags: MutableMap<String, Boolean> = mutableMapOf()
+    private val disposables = ConcurrentHashMap<String, Disposable>()
+    private val cancellationFlags: MutableMap<String, Boolean> = ConcurrentHashMap()
 
     private var shouldNotify = true
 
@@ -91,11 +93,9 @@ class FileDownloaderService : Service() {
     }
 
     override fun onDestroy() {
-        // cancelAll removes every notification this app has posted, including completed and error
-        // ones.
-        val notificationManager = downloadNotificationManager.context
-            .getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager?
-        notificationManager?.cancelAll()
+        // Only the progress notifications of known requests are removed; completed and error
+        // ones stay.
+        requests.values.forEach { cancelNotification(it.videoInfo) }
         super.onDestroy()
     }
 
@@ -120,12 +120,14 @@ class FileDownloaderService : Service() {
                     .build()
             )
 
+            var response: ResponseBody? = null
+            var outputStream: FileOutputStream? = null
             try {
                 emitter.emit(FileSaveResult.Started(downloadRequest.videoInfo))
 
                 //download loop
                 // An error status is reported as Error, before anything is written.
-                val response = call?.execute()?.also { if (!it.isSuccessful) throw IOException("HTTP " + it.code) }?.body
+                response = call?.execute()?.also { if (!it.isSuccessful) { it.close(); throw IOException("HTTP " + it.code) } }?.body
                 val body = response?.byteStream()
                 val successfulByteCount = 2048
 
@@ -138,7 +140,7 @@ class FileDownloaderService : Service() {
                 }
 
                 //write file stream
-                val outputStream = FileOutputStream(file)
+                outputStream = FileOutputStream(file)
                 val buffer = ByteArray(successfulByteCount)
                 var length: Int
                 var downloadLength = 0L
@@ -183,6 +185,9 @@ class FileDownloaderService : Service() {
                 }
 
                 emitter.onComplete()
+            } finally {
+                outputStream?.close()
+                response?.close()
             }
         }
             .subscribeOn(Schedulers.io())
@@ -244,21 +249,21 @@ class FileDownloaderService : Service() {
                                 if (cancellationFlags[getRequestKey(request)] == true) {
                                     return@subscribe
                                 } else {
-                                    // requestJson holds the last intent received, not necessarily
-                                    // the one for this download.
-                                    requestJson?.let { json ->
+                                    // requestJson holds the last intent received; the cancel action
+                                    // carries this download's own request instead.
+                                    requestJson?.let {
                                         val context = downloadNotificationManager.context
 
                                         //tapping cancel restarts this service with the cancel action
                                         val cancelIntent = Intent(context, FileDownloaderService::class.java)
                                         cancelIntent.action = "action_cancel_progress"
-                                        cancelIntent.putExtra("KEY_DOWNLOAD_REQUEST", json)
-                                        // All progress notifications share request code 512, and
-                                        // FLAG_UPDATE_CURRENT replaces the extras, so the cancel
-                                        // action carries the most recently started request JSON.
+                                        cancelIntent.putExtra("KEY_DOWNLOAD_REQUEST", gson.toJson(request))
+                                        // Each progress notification uses its own request code, so
+                                        // FLAG_UPDATE_CURRENT only replaces the extras of this
+                                        // download's cancel action.
                                         val cancelPendingIntent = PendingIntent.getService(
                                             context,
-                                            512,
+                                            request.videoInfo.downloadTime.toInt(),
                                             cancelIntent,
                                             PendingIntent.FLAG_UPDATE_CURRENT
                                         )

@@ -237,6 +237,21 @@ public class DownloadTest {
     }
 
     @Test
+    public void theNotificationCancelOfTheFirstOfTwoDownloadsStopsThatOneOnly() throws Exception {
+        chooseInDialog("/long.mp4");
+        chooseInDialog("/long.mp4");
+        assertEquals(2, runStartedServices());
+        ProgressTrackFragment tab = openProgressTab();
+        waitUntil(() -> tab.adapter.videos.size() == 2 && shadowOf(notifications()).size() == 2);
+        int first = tab.adapter.videos.get(0).getDownloadTime() < tab.adapter.videos.get(1).getDownloadTime() ? 0 : 1;
+        Notification progress = shadowOf(notifications()).getNotification((int) tab.adapter.videos.get(first).getDownloadTime());
+        FileDownloaderInstanceCreator.INSTANCE.getDownloaderService()
+                .onStartCommand(shadowOf(progress.actions[0].actionIntent).getSavedIntent(), 0, ++startId);
+
+        waitUntil(() -> rowSays(tab, first, app.getString(R.string.download_cancelled)) && rowSays(tab, 1 - first, "Done"));
+    }
+
+    @Test
     public void errorResponseShowsTheErrorInTheRowAndTheNotification() throws Exception {
         chooseInDialog("/broken.mp4");
         runStartedServices();
