@@ -572,7 +572,7 @@ class TabHolderFragment : Fragment() {
 
         clearWebHistoryIfFlagged()
 
-        commonViewModel.socialVisibilityLiveData.observe(requireActivity(), SocialItemObserver(this))
+        commonViewModel.socialVisibilityLiveData.observe(viewLifecycleOwner, SocialItemObserver(this))
 
         clipboardManager.addPrimaryClipChangedListener(clipboardListener)
 
@@ -772,10 +772,10 @@ class TabHolderFragment : Fragment() {
         override fun onReceivedTitle(view: WebView?, webTitle: String?) {
             super.onReceivedTitle(view, webTitle)
             if (webTitle != null) {
-                updateTabItemsIfVisible(commonViewModel.tabItems)
                 if (commonViewModel.tabItems.isNotEmpty()) {
                     commonViewModel.tabItems[commonViewModel.selectedTabIndex].title = webTitle
                 }
+                updateTabItemsIfVisible(commonViewModel.tabItems)
             }
         }
     }
