@@ -34,7 +34,7 @@ class AdjustedImageView : View {
     // Scales the bitmap to fit inside the view and centers it.
     fun updateImageMatrix() {
         if (!viewRect.isEmpty) {
-            val bitmap2 = bitmap!!
+            val bitmap2 = bitmap ?: return
             bitmapRect.set(0.0f, 0.0f, bitmap2.width.toFloat(), bitmap2.height.toFloat())
             val min = min(
                 viewRect.width() / bitmapRect.width(),
