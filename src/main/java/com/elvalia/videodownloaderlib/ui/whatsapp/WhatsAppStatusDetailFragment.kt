@@ -147,6 +147,7 @@ class WhatsAppStatusDetailFragment : Fragment() {
 
     @Override
     override fun onDestroyView() {
+        progressDialog?.dismiss()
         super.onDestroyView()
     }
 
