@@ -37,7 +37,7 @@ public final class BookmarkViewModel extends ViewModel {
 
         disposables.add
                 (repository.deleteBookmark(bookmarkItem).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(Functions.emptyConsumer(),
-                        Functions.ON_ERROR_MISSING));
+                        NoOpErrorConsumer.instance));
     }
 
     public final void postBookmarks(List<BookmarkItem> bookmarks) {
@@ -54,7 +54,7 @@ public final class BookmarkViewModel extends ViewModel {
                 bookmarkList = new ArrayList<>(bookmarks);
                 postBookmarks(bookmarkList);
             }
-        }, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer()));
+        }, NoOpErrorConsumer.instance, Functions.EMPTY_ACTION, Functions.emptyConsumer()));
     }
 
     public BookmarkViewModel(BrowserDatabaseRepository browserDatabaseRepository) {
