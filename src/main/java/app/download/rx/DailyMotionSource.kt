@@ -86,6 +86,6 @@ class DailyMotionSource<T>(
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnComplete(DailyMotionSizeAction(sizesRef, sizes, baseURL, emitter))
-            .subscribe(DailyMotionSizeCollector<Float>(sizesRef))
+            .subscribe(DailyMotionSizeCollector<Float>(sizesRef), VideoInfoErrorConsumer<Throwable>(emitter))
     }
 }
