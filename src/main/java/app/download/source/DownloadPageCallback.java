@@ -37,7 +37,14 @@ public final class DownloadPageCallback implements Callback {
         k.k.b.g.d(emitter, "it");
 
         ResponseBody body = response.body();
-        String content = body != null ? body.string() : null;
+        String content;
+        try {
+            content = body != null ? body.string() : null;
+        } catch (IOException e) {
+            // A connection that drops while the page is read ends the stream like a failed call.
+            onFailure(call, e);
+            return;
+        }
         if (content == null) {
             // An absent body is emitted as an empty string, so downstream always receives a
             // non-null value.
