@@ -161,6 +161,7 @@ class WhatsAppStatusSaveFragment : Fragment() {
     }
 
     override fun onDestroyView() {
+        progressDialog?.dismiss()
         super.onDestroyView()
     }
 
