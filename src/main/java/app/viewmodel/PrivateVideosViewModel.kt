@@ -9,6 +9,7 @@ import com.elvalia.videodownloaderlib.data.file.SavedVideoItem
 import com.elvalia.videodownloaderlib.data.repository.PrivateVideoRepository
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 
@@ -31,14 +32,14 @@ class PrivateVideosViewModel(context: Context, private val repository: PrivateVi
      fun deleteFiles(fus: FileUpdateRequest) {
         // A successful delete reloads the whole list rather than removing items locally. A failure
         // only posts an Error wrapping the cause, and savedVideos keeps its previous value.
-        val disposable = this.repository.deleteFiles(fus).subscribeOn(Schedulers.io()).observeOn(j.c.a0.a.a.a()).subscribe({ loadSavedFiles()
+        val disposable = this.repository.deleteFiles(fus).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe({ loadSavedFiles()
         }, { error -> fileUpdateResult.postValue(FileUpdateResult.Error(Exception(error)))
         })
         this.disposables.add(disposable)
     }
 
     fun loadSavedFiles() {
-        val disposable = this.repository.getSavedFiles().subscribeOn(Schedulers.io()).observeOn(j.c.a0.a.a.a()).subscribe({ list ->
+        val disposable = this.repository.getSavedFiles().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe({ list ->
             run {
                 this.updateScreenStatus(SaveScreenStatus(0, false))
                 savedVideos.postValue(list)
@@ -55,7 +56,7 @@ class PrivateVideosViewModel(context: Context, private val repository: PrivateVi
     }
 
     fun moveFilesToGallery(fus: FileUpdateRequest) {
-        this.disposables.add(this.repository.moveFilesToGallery(fus).subscribeOn(Schedulers.io()).observeOn(j.c.a0.a.a.a()).subscribe({
+        this.disposables.add(this.repository.moveFilesToGallery(fus).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe({
                      loadSavedFiles()
             }, { error -> fileUpdateResult.postValue(FileUpdateResult.Error(Exception(error)))
         }))

@@ -8,6 +8,7 @@ import com.elvalia.videodownloaderlib.network.downloader.VideoDownloader;
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 import io.reactivex.schedulers.Schedulers;
@@ -55,7 +56,7 @@ public final class FacebookVideoSubscriber implements ObservableOnSubscribe<Vide
                     return videoDownloader.fetchContentLength(downloadUrl == null ? "" : downloadUrl);
                 }
 
-            }).subscribeOn(Schedulers.io()).observeOn(j.c.a0.a.a.a()).doOnNext(new VideoSizeConsumer<>((List) videoInfoList)
+            }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnNext(new VideoSizeConsumer<>((List) videoInfoList)
             ).doOnComplete(
                     new LargeVideoFilterAction(emitter, (List) videoInfoList)).subscribe(new Consumer<Object>() {
                 @Override

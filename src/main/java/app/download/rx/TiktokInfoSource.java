@@ -10,6 +10,7 @@ import app.res.drawable.ViewUtils;
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 import io.reactivex.schedulers.Schedulers;
@@ -54,7 +55,7 @@ public final class TiktokInfoSource implements ObservableOnSubscribe<VideoInfoRe
                     String downloadUrl = info.getDownloadUrl();
                     return downloader.fetchContentLength(downloadUrl == null ? "" : downloadUrl);
                 }
-            }).subscribeOn(Schedulers.io()).observeOn(j.c.a0.a.a.a())
+            }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                     .doOnNext(new TiktokSizeConsumer(list))
                     .doOnComplete(new TiktokFilterAction(emitter, list))
                     .subscribe(new Consumer<Object>() {

@@ -10,6 +10,7 @@ import com.elvalia.videodownloaderlib.network.downloader.VideoDownloader;
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
 import io.reactivex.internal.functions.Functions;
 import io.reactivex.schedulers.Schedulers;
@@ -51,7 +52,7 @@ public final class VideoInfoSubscriber implements ObservableOnSubscribe<VideoInf
             Observable dailyMotionDataObservable = Observable.create(new DailyMotionMetadataSubscriber(downloader, videoInfoRequest.getUrl()));
             k.k.b.g.d(dailyMotionDataObservable, "Observable.create {\n    \u2026)\n            }\n        }");
 
-            dailyMotionDataObservable.subscribeOn(Schedulers.io()).observeOn(j.c.a0.a.a.a()).subscribe(new Consumer() {
+            dailyMotionDataObservable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer() {
                 @Override
                 public void accept(Object obj) {
 
@@ -85,7 +86,7 @@ public final class VideoInfoSubscriber implements ObservableOnSubscribe<VideoInf
                     if (streamUrl != null && streamUrl.length() != 0) {
                         Observable pageObservable = Observable.create(new DownloadPageSubscriber(pageDownloader, streamUrl));
                         k.k.b.g.d(pageObservable, "Observable.create {\n    \u2026)\n            }\n        }");
-                        pageObservable.subscribeOn(Schedulers.io()).observeOn(j.c.a0.a.a.a())
+                        pageObservable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                                 .subscribe(new DailyMotionSource<>(dailyMotionExtractorHolder, metadata, emitter, pageDownloader, request),
                                         new VideoInfoErrorConsumer<>(emitter), Functions.EMPTY_ACTION, Functions.emptyConsumer());
                     } else {
