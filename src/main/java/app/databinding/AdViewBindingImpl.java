@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.cardview.widget.CardView;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.ViewDataBinding;
 
 import com.elvalia.videodownloaderlib.R;
@@ -77,8 +78,8 @@ public class AdViewBindingImpl extends AdViewBinding {
             bitmap = null;
         }
         if (j2 != 0) {
-            h.a.b.b.g.i_2.k0(this.descriptionText, str);
-            h.a.b.b.g.i_2.k0(this.titleText, title);
+            TextViewBindingAdapter.setText(this.descriptionText, str);
+            TextViewBindingAdapter.setText(this.titleText, title);
             ViewUtils.setImageBitmap(this.iconView, bitmap);
         }
     }

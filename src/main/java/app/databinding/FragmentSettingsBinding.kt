@@ -9,6 +9,8 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.appcompat.widget.SwitchCompat
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.databinding.adapters.CompoundButtonBindingAdapter
+import androidx.databinding.adapters.TextViewBindingAdapter
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import com.elvalia.videodownloaderlib.R
@@ -34,7 +36,6 @@ import com.elvalia.videodownloaderlib.ui.settings.SavePathManagementFragment
 import com.elvalia.videodownloaderlib.ui.settings.SettingsFragment
 import com.elvalia.videodownloaderlib.ui.tutorial.general.GeneralVideoDownloadTutorialFragment
 import com.elvalia.videodownloaderlib.ui.tutorial.twitter.TwitterVideoDownloadTutorialFragment
-import h.a.b.b.g.i_2
 import kotlin.jvm.internal.Ref
 
 /**
@@ -148,8 +149,8 @@ open class FragmentSettingsBinding private constructor(bindingComponent: DataBin
             }
         }
         if (dirtyFlag and 24L != 0L) {
-            i_2.f0(this.firstSwitch, blockAdsCheck1)
-            i_2.k0(this.secondText, blockAdsText)
+            CompoundButtonBindingAdapter.setChecked(this.firstSwitch, blockAdsCheck1)
+            TextViewBindingAdapter.setText(this.secondText, blockAdsText)
         }
         // The listeners never change, so they are attached only on a full rebind, never on a
         // single-variable update.
@@ -176,8 +177,8 @@ open class FragmentSettingsBinding private constructor(bindingComponent: DataBin
         if (dirtyFlag and 20L != 0L)
             this.labelText.setVisibility(proVisibility)
         if (dirtyFlag and 18L != 0L) {
-            i_2.k0(this.twentyFifthText, syncGalleryTextOutlet1)
-            i_2.f0(this.thirdSwitch, syncGalleryCheck1)
+            TextViewBindingAdapter.setText(this.twentyFifthText, syncGalleryTextOutlet1)
+            CompoundButtonBindingAdapter.setChecked(this.thirdSwitch, syncGalleryCheck1)
         }
     }
 

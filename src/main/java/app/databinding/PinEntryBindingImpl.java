@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
@@ -118,7 +119,7 @@ public class PinEntryBindingImpl extends PinEntryBinding {
             }
         }
         if ((dirtyFlags & 0x3L) != 0L) {
-            h.a.b.b.g.i_2.k0(this.hintView, androidxDatabindingViewDataBindingSafeUnboxPinEntrySectionTypeInt2);
+            TextViewBindingAdapter.setText(this.hintView, androidxDatabindingViewDataBindingSafeUnboxPinEntrySectionTypeInt2);
         }
     }
 }

@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.DataBindingComponent;
 
 import app.R;
@@ -153,7 +154,7 @@ public class PrivateVideoItemBindingImpl extends PrivateVideoItemActionDialogBin
             this.action.setOnClickListener(mCallback2);
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            h.a.b.b.g.i_2.k0(this.videoLocation, itemSavedVideoItemName);
+            TextViewBindingAdapter.setText(this.videoLocation, itemSavedVideoItemName);
         }
     }
 

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.DataBindingComponent;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -195,7 +196,7 @@ public class ProgressTrackBinding2 extends ProgressTrackBinding implements Posit
             this.cancelButton.setVisibility(cancelButtonVisibility);
             this.actionsLayout.setVisibility(actionsLayoutVisibility);
             this.infoButton.setVisibility(infoButtonVisibility);
-            h.a.b.b.g.i_2.k0(this.statusText, statusTextValue);
+            TextViewBindingAdapter.setText(this.statusText, statusTextValue);
             this.statusText.setTextColor(statusTextColor);
             this.toggleButton.setVisibility(toggleButtonVisibility);
         }

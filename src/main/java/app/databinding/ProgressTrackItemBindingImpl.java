@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.DataBindingComponent;
 import androidx.core.content.ContextCompat;
 import androidx.appcompat.widget.AppCompatImageView;
@@ -164,9 +165,9 @@ public class ProgressTrackItemBindingImpl extends DownloadItemBinding2 {
             }
             this.progressBar.setProgress(progress);
             this.rootLayout.setBackground(drawable);
-            h.a.b.b.g.i_2.k0(this.titleView, title);
+            TextViewBindingAdapter.setText(this.titleView, title);
             this.titleView.setTextColor(textColor);
-            h.a.b.b.g.i_2.k0(this.sizeView, sizeText);
+            TextViewBindingAdapter.setText(this.sizeView, sizeText);
             this.sizeView.setTextColor(textColor);
             this.playIconView.setVisibility(playIconVisibility);
             ViewUtils.loadImage(this.menuView, iconUrl);

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
@@ -120,9 +121,9 @@ public class SavedVideoItemBinding extends VideoItemBaseBinding {
                 icon.setColorFilter(ContextCompat.getColor(icon.getContext(), R.color.dark_gray));
             }
             ViewUtils.loadImage(this.iconView, iconUrl);
-            h.a.b.b.g.i_2.k0(this.subtitleText, name);
+            TextViewBindingAdapter.setText(this.subtitleText, name);
             this.subtitleText.setTextColor(nameColor);
-            h.a.b.b.g.i_2.k0(this.titleText, size);
+            TextViewBindingAdapter.setText(this.titleText, size);
             this.titleText.setTextColor(sizeColor);
         }
     }

@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
@@ -87,7 +88,7 @@ public class SavedVideoItemBinding2 extends SavedVideoItemActionDialogBinding im
             this.shareText.setOnClickListener(this.savedVideoItemaNdShareClickListener2);
         }
         if (itemDirty != 0L) {
-            h.a.b.b.g.i_2.k0(this.videoNameText, name);
+            TextViewBindingAdapter.setText(this.videoNameText, name);
         }
     }
 

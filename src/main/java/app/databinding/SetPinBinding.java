@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
@@ -231,16 +232,16 @@ public class SetPinBinding extends PinDialogBinding {
         if ((dirtyFlags & 0x3L) != 0L) {
             this.errorText.setVisibility(errorTextVisibility);
             this.codeInputLayout.setVisibility(codeInputLayoutVisibility);
-            h.a.b.b.g.i_2.k0(this.subtitleText, subtitleString);
+            TextViewBindingAdapter.setText(this.subtitleText, subtitleString);
             this.subtitleText.setVisibility(subtitleVisibility);
-            h.a.b.b.g.i_2.k0(this.submitText, submitLabel);
+            TextViewBindingAdapter.setText(this.submitText, submitLabel);
             this.submitText.setVisibility(submitVisibility);
             this.numberPad.setVisibility(numberPadVisibility);
-            h.a.b.b.g.i_2.k0(this.titleText, titleString);
-            h.a.b.b.g.i_2.k0(this.hintText, hintString);
+            TextViewBindingAdapter.setText(this.titleText, titleString);
+            TextViewBindingAdapter.setText(this.hintText, hintString);
             this.hintText.setVisibility(hintVisibility);
             this.pinView.setVisibility(pinViewVisibility);
-            h.a.b.b.g.i_2.k0(this.resendText, titleString);
+            TextViewBindingAdapter.setText(this.resendText, titleString);
             this.resendText.setVisibility(resendVisibility);
         }
     }

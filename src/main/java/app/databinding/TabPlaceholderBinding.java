@@ -5,6 +5,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.DataBindingComponent;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.cardview.widget.CardView;
@@ -13,7 +14,6 @@ import androidx.databinding.ViewDataBinding;
 
 import com.elvalia.videodownloaderlib.R;
 import app.tutorial.general.GeneralVideoDownloadTutorialViewState;
-import h.a.b.b.g.i_2;
 
 /**
  * Binds one tutorial page. Every visibility and the title come from pageItem.position, and 0 and 8
@@ -134,7 +134,7 @@ public class TabPlaceholderBinding extends TutorialPageBinding  {
             this.cardContainer.setVisibility(cardVisibility);
             this.iconLeft.setVisibility(iconLeftVisibility);
             this.iconRight.setVisibility(iconRightVisibility);
-            i_2.k0(this.titleText, titleTextCharSequence0);
+            TextViewBindingAdapter.setText(this.titleText, titleTextCharSequence0);
             this.subtitleText.setVisibility(subtitleVisibility);
             this.actionText.setVisibility(actionVisibility);
             // The counter reuses actionVisibility, so it always appears and disappears together

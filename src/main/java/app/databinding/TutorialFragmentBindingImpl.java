@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.DataBindingComponent;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.ViewDataBinding;
@@ -139,7 +140,7 @@ public class TutorialFragmentBindingImpl extends TutorialFragmentBinding impleme
             this.nextButton.setOnClickListener(this.nextClickListener);
         }
         if (stateFlags != 0) {
-            h.a.b.b.g.i_2.k0(this.nextButton, nextText);
+            TextViewBindingAdapter.setText(this.nextButton, nextText);
         }
     }
 

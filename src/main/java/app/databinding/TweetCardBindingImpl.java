@@ -10,6 +10,7 @@ import androidx.core.content.ContextCompat;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.ViewDataBinding;
 
 import com.elvalia.videodownloaderlib.R;
@@ -116,7 +117,7 @@ public class TweetCardBindingImpl extends TweetCardBinding {
             }
             this.likeIcon.setVisibility(visibilityFor);
             this.retweetIcon.setVisibility(visibilityFor2);
-            h.a.b.b.g.i_2.k0(this.hintText, str);
+            TextViewBindingAdapter.setText(this.hintText, str);
         }
     }
 

@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.DataBindingComponent;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.ViewDataBinding;
@@ -15,7 +16,6 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.elvalia.videodownloaderlib.R;
 import app.tutorial.twitter.TwitterVideoDownloadTutorialViewState;
 import app.ui.click.PositionClickListener;
-import h.a.b.b.g.i_2;
 
 import com.elvalia.videodownloaderlib.ui.tutorial.twitter.TwitterVideoDownloadTutorialFragment;
 
@@ -131,7 +131,7 @@ public class TwitterTutorialBinding extends TwitterTutorialBaseBinding implement
             this.nextText.setOnClickListener(this.nextClickListener);
         }
         if ((j & 5) != 0) {
-            i_2.k0(this.nextText, str);
+            TextViewBindingAdapter.setText(this.nextText, str);
         }
     }
 

@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.DataBindingComponent;
 
 import app.R;
@@ -91,7 +92,7 @@ public class UrlItemBindingImpl extends UrlItemBinding  {
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            h.a.b.b.g.i_2.k0(this.urlText, itemDataUrl);
+            TextViewBindingAdapter.setText(this.urlText, itemDataUrl);
         }
     }
 

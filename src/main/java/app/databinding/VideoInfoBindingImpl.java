@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
@@ -110,7 +111,7 @@ public class VideoInfoBindingImpl extends VideoInfoBinding2 {
         }
         if ((dirtyFlags & 0x3L) != 0L) {
             ViewUtils.setImageBitmap(this.firstImage, videoInfoItemIconAsBase64Base64DecodevideoInfoItemIconAsBase64GetBytesBitmapFactoryDecodeByte);
-            h.a.b.b.g.i_2.k0(this.titleView, videoInfoItemTitle);
+            TextViewBindingAdapter.setText(this.titleView, videoInfoItemTitle);
         }
     }
 }

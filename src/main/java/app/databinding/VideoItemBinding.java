@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.DataBindingComponent;
 
 import app.R;
@@ -107,8 +108,8 @@ public class VideoItemBinding extends DownloadItemBinding {
             this.rootLayout.setBackground(itemBackgroundDrawableRootContext);
             // The image is loaded into moreButton, the view in slot 1.
             ViewUtils.loadImage(this.moreButton, itemIconUrl);
-            h.a.b.b.g.i_2.k0(this.titleText, itemName);
-            h.a.b.b.g.i_2.k0(this.sizeText, itemFormattedSize);
+            TextViewBindingAdapter.setText(this.titleText, itemName);
+            TextViewBindingAdapter.setText(this.sizeText, itemFormattedSize);
         }
     }
 

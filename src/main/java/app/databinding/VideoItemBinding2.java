@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import com.elvalia.videodownloaderlib.R;
@@ -115,8 +116,8 @@ public class VideoItemBinding2 extends VideoInfoBinding3 {
             this.thumbnailView.setVisibility(itemIcon);
             this.rootLayout.setBackground(downloadIcon);
             ViewUtils.loadImage(playIcon, dirtyFlagIcon);
-            h.a.b.b.g.i_2.k0(this.titleView, formattedFileName);
-            h.a.b.b.g.i_2.k0(this.subtitleView, videoItem);
+            TextViewBindingAdapter.setText(this.titleView, formattedFileName);
+            TextViewBindingAdapter.setText(this.subtitleView, videoItem);
         }
     }
 

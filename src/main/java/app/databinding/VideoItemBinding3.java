@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
@@ -101,10 +102,10 @@ public class VideoItemBinding3 extends ItemTextBinding {
             qualityColor = 0;
         }
         if (itemDirty != 0L) {
-            h.a.b.b.g.i_2.k0(this.titleView, sizeText);
+            TextViewBindingAdapter.setText(this.titleView, sizeText);
             this.titleView.setTextColor(sizeColor);
             this.rootLayout.setBackground(background);
-            h.a.b.b.g.i_2.k0(this.subtitleView, qualityText);
+            TextViewBindingAdapter.setText(this.subtitleView, qualityText);
             this.subtitleView.setTextColor(qualityColor);
         }
     }

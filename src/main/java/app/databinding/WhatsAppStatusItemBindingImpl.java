@@ -7,6 +7,7 @@ import android.widget.CheckBox;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import androidx.databinding.DataBindingComponent;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -120,7 +121,7 @@ public class WhatsAppStatusItemBindingImpl extends WhatsAppStatusItemBinding {
             selected = false;
         }
         if ((5 & flags) != 0) {
-            h.a.b.b.g.i_2.f0(this.selectCheckBox, selected);
+            CompoundButtonBindingAdapter.setChecked(this.selectCheckBox, selected);
             this.selectCheckBox.setVisibility(checkBoxVisibility);
             this.typeIcon.setVisibility(typeIconVisibility);
             this.selectionOverlay.setVisibility(overlayVisibility);

@@ -8,6 +8,7 @@ import androidx.core.content.ContextCompat;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.DataBindingComponent;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -166,7 +167,7 @@ public class WhatsAppStatusSaveBindingImpl extends WhatsAppStatusSaveBinding imp
             this.selectAllButton.setVisibility(selectAllButtonVisibility);
             this.helpButton.setVisibility(helpButtonVisibility);
             this.saveButton.setVisibility(saveButtonVisibility);
-            h.a.b.b.g.i_2.k0(this.titleText, titleTextString);
+            TextViewBindingAdapter.setText(this.titleText, titleTextString);
         }
         // 0xa is adapter (0x2) or full rebind (0x8). A status-only change (0x4) leaves the adapter
         // untouched.

@@ -3,6 +3,7 @@ package app.dialog.databinding;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.DataBindingComponent;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -13,7 +14,6 @@ import app.dialog.basicaction.DialogBasicActionViewState;
 
 import ads.internal.glue.iq2;
 
-import h.a.b.b.g.i_2;
 
 /**
  * DataBinding Implementation
@@ -116,12 +116,12 @@ public class ActionItemBinding extends ActionItemBaseBinding {
             iq2.m(containerLayout, primaryButtonColor);
             layoutSave.setVisibility(secondaryButtonVisibility);
             iq2.m(layoutSave, secondaryButtonColor);
-            i_2.k0(titleView, titleText);
-            i_2.k0(subtitleView, subtitleText);
+            TextViewBindingAdapter.setText(titleView, titleText);
+            TextViewBindingAdapter.setText(subtitleView, subtitleText);
             subtitleView.setVisibility(subtitleVisibility);
-            i_2.k0(primaryButtonView, secondaryButtonText);
+            TextViewBindingAdapter.setText(primaryButtonView, secondaryButtonText);
             primaryButtonView.setTextColor(primaryButtonTextColor);
-            i_2.k0(secondaryButtonView, primaryButtonText);
+            TextViewBindingAdapter.setText(secondaryButtonView, primaryButtonText);
             secondaryButtonView.setTextColor(secondaryButtonTextColor);
         }
     }

@@ -4,6 +4,8 @@ import android.database.Cursor;
 
 import androidx.room.RoomSQLiteQuery;
 
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -22,17 +24,17 @@ public class GetAllRecordsCallable implements Callable<List<RecordEntity>> {
    * An empty table returns an empty list, never an error.
    */
   @Override public List<RecordEntity> call() throws Exception {
-    final Cursor _cursor = h.a.b.b.g.i_2.c0(dao.database, query, false, null);
+    final Cursor _cursor = DBUtil.query(dao.database, query, false, null);
     try {
-      final int _cursorIndexOfUrl = h.a.b.b.g.i_2.C(_cursor, "url");
-      final int _cursorIndexOfFileName = h.a.b.b.g.i_2.C(_cursor, "file_name");
-      final int _cursorIndexOfEncodedFileName = h.a.b.b.g.i_2.C(_cursor, "encoded_file_name");
-      final int _cursorIndexOfFileExtension = h.a.b.b.g.i_2.C(_cursor, "file_extension");
-      final int _cursorIndexOfOriginalFilePath = h.a.b.b.g.i_2.C(_cursor, "file_path");
-      final int _cursorIndexOfCreatedDate = h.a.b.b.g.i_2.C(_cursor, "created_at");
-      final int _cursorIndexOfLastReadDate = h.a.b.b.g.i_2.C(_cursor, "last_read_at");
-      final int _cursorIndexOfEtag = h.a.b.b.g.i_2.C(_cursor, "etag");
-      final int _cursorIndexOfFileTotalLength = h.a.b.b.g.i_2.C(_cursor, "file_total_length");
+      final int _cursorIndexOfUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "url");
+      final int _cursorIndexOfFileName = CursorUtil.getColumnIndexOrThrow(_cursor, "file_name");
+      final int _cursorIndexOfEncodedFileName = CursorUtil.getColumnIndexOrThrow(_cursor, "encoded_file_name");
+      final int _cursorIndexOfFileExtension = CursorUtil.getColumnIndexOrThrow(_cursor, "file_extension");
+      final int _cursorIndexOfOriginalFilePath = CursorUtil.getColumnIndexOrThrow(_cursor, "file_path");
+      final int _cursorIndexOfCreatedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "created_at");
+      final int _cursorIndexOfLastReadDate = CursorUtil.getColumnIndexOrThrow(_cursor, "last_read_at");
+      final int _cursorIndexOfEtag = CursorUtil.getColumnIndexOrThrow(_cursor, "etag");
+      final int _cursorIndexOfFileTotalLength = CursorUtil.getColumnIndexOrThrow(_cursor, "file_total_length");
       // The list is sized to the row count up front, so adding rows does not cause it to grow.
       final List<RecordEntity> _result = new ArrayList<RecordEntity>(_cursor.getCount());
       // The cursor starts before the first row, so moveToNext visits every row exactly once.

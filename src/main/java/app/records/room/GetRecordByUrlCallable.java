@@ -5,6 +5,8 @@ import android.database.Cursor;
 import androidx.room.EmptyResultSetException;
 import androidx.room.RoomSQLiteQuery;
 
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 import java.util.concurrent.Callable;
 
 public class GetRecordByUrlCallable implements Callable<RecordEntity> {
@@ -22,19 +24,19 @@ public class GetRecordByUrlCallable implements Callable<RecordEntity> {
    * Single fails instead of emitting null.
    */
   @Override public RecordEntity call() throws Exception {
-    final Cursor _cursor = h.a.b.b.g.i_2.c0(dao.database, query, false, null);
+    final Cursor _cursor = DBUtil.query(dao.database, query, false, null);
     try {
       // Column indices are looked up by name once, so the column order of SELECT * does not
       // matter.
-      final int _cursorIndexOfUrl = h.a.b.b.g.i_2.C(_cursor, "url");
-      final int _cursorIndexOfFileName = h.a.b.b.g.i_2.C(_cursor, "file_name");
-      final int _cursorIndexOfEncodedFileName = h.a.b.b.g.i_2.C(_cursor, "encoded_file_name");
-      final int _cursorIndexOfFileExtension = h.a.b.b.g.i_2.C(_cursor, "file_extension");
-      final int _cursorIndexOfOriginalFilePath = h.a.b.b.g.i_2.C(_cursor, "file_path");
-      final int _cursorIndexOfCreatedDate = h.a.b.b.g.i_2.C(_cursor, "created_at");
-      final int _cursorIndexOfLastReadDate = h.a.b.b.g.i_2.C(_cursor, "last_read_at");
-      final int _cursorIndexOfEtag = h.a.b.b.g.i_2.C(_cursor, "etag");
-      final int _cursorIndexOfFileTotalLength = h.a.b.b.g.i_2.C(_cursor, "file_total_length");
+      final int _cursorIndexOfUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "url");
+      final int _cursorIndexOfFileName = CursorUtil.getColumnIndexOrThrow(_cursor, "file_name");
+      final int _cursorIndexOfEncodedFileName = CursorUtil.getColumnIndexOrThrow(_cursor, "encoded_file_name");
+      final int _cursorIndexOfFileExtension = CursorUtil.getColumnIndexOrThrow(_cursor, "file_extension");
+      final int _cursorIndexOfOriginalFilePath = CursorUtil.getColumnIndexOrThrow(_cursor, "file_path");
+      final int _cursorIndexOfCreatedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "created_at");
+      final int _cursorIndexOfLastReadDate = CursorUtil.getColumnIndexOrThrow(_cursor, "last_read_at");
+      final int _cursorIndexOfEtag = CursorUtil.getColumnIndexOrThrow(_cursor, "etag");
+      final int _cursorIndexOfFileTotalLength = CursorUtil.getColumnIndexOrThrow(_cursor, "file_total_length");
       final RecordEntity _result;
       if (_cursor.moveToFirst()) {
         final String _tmpUrl;

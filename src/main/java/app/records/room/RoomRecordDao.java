@@ -8,6 +8,7 @@ import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.RxRoom;
 import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import io.reactivex.Single;
@@ -133,7 +134,7 @@ public final class RoomRecordDao implements RecordDao {
             @Override
             public Integer call() throws Exception {
                 Integer count = null;
-                Cursor cursor = h.a.b.b.g.i_2.c0(database, query, false, null);
+                Cursor cursor = DBUtil.query(database, query, false, null);
                 try {
                     if (cursor.moveToFirst() && !cursor.isNull(0)) {
                         count = cursor.getInt(0);

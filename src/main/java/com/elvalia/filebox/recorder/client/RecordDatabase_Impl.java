@@ -2,6 +2,7 @@ package com.elvalia.filebox.recorder.client;
 
 import android.content.Context;
 
+import androidx.room.util.DBUtil;
 import app.records.room.RecordDao;
 
 import androidx.room.DatabaseConfiguration;
@@ -11,7 +12,6 @@ import androidx.room.util.TableInfo;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
-import h.a.b.b.g.i_2;
 
 import java.util.HashMap;
 import java.util.HashSet;
@@ -100,7 +100,7 @@ public final class RecordDatabase_Impl extends RecordDatabase {
 
             @Override
             public void onPreMigrate(SupportSQLiteDatabase _db) {
-                i_2.w(_db);
+                DBUtil.dropFtsSyncTriggers(_db);
             }
 
             @Override

@@ -2,12 +2,12 @@ package com.elvalia.videodownloaderlib.data.browser.db
 
 import android.content.Context
 import androidx.room.Database
+import androidx.room.Room
 import androidx.room.RoomDatabase
 import androidx.sqlite.db.SupportSQLiteDatabase
 import app.res.drawable.DrawableResources
 import com.elvalia.videodownloaderlib.R
 import app.res.drawable.drawableToBase64
-import h.a.b.b.g.i_2
 import java.util.concurrent.Executors
 
 /**
@@ -35,7 +35,7 @@ internal abstract class BrowserDatabase : RoomDatabase() {
         fun getInstance(context: Context): BrowserDatabase {
             if (INSTANCE == null) {
                 synchronized(BrowserDatabase::class.java) {
-                    INSTANCE = INSTANCE ?: i_2.v(context.applicationContext,
+                    INSTANCE = INSTANCE ?: Room.databaseBuilder(context.applicationContext,
                         BrowserDatabase::class.java, HISTORY_DATABASE_NAME)
                         .addCallback(object : RoomDatabase.Callback() {
 
