@@ -319,7 +319,7 @@ public class ProgressTrackBinding2 extends ProgressTrackBinding implements Posit
                     viewModel1.videoList = kotlin.collections.CollectionsKt.toMutableList(remainingVideos);
                     viewModel1.postVideoList();
                     for (VideoInfo info : selectedVideos) {
-                        viewModel1.downloadVideo(info);
+                        viewModel1.cancelDownload(info);
                     }
                     // Leaves selection mode with a count of 0 once every selected video has gone
                     // through deleteVideo.

@@ -74,14 +74,14 @@ class DownloadViewModel(
         postVideoList()
     }
 
-    fun downloadAll() {
+    fun cancelAllDownloads() {
         videoList.forEach { item ->
             videoDownloader.downloaderService?.cancelDownload(item)
         }
 
     }
 
-    fun downloadVideo(videoInfo: VideoInfo) {
+    fun cancelDownload(videoInfo: VideoInfo) {
         videoDownloader.downloaderService?.cancelDownload(videoInfo)
     }
 

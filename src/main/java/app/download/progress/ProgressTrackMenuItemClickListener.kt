@@ -17,12 +17,12 @@ class ProgressTrackMenuItemClickListener(
         when (index) {
             0 -> {
                 window.dismiss()
-                listener.fragment.downloadViewModel.downloadAll()
+                listener.fragment.downloadViewModel.cancelAllDownloads()
             }
             1 -> {
                 window.dismiss()
                 listener.fragment.downloadViewModel.let { vm ->
-                    vm.downloadAll()
+                    vm.cancelAllDownloads()
 
                     // Restart empties the list and posts it, then queues every adapter video
                     // again.

@@ -189,7 +189,7 @@ class ProgressTrackFragment : Fragment() {
                 }
                 ProgressActionType.CANCEL -> {
                     // Cancel keeps the existing entry in the list, unlike delete below.
-                    downloadViewModel.downloadVideo(adapter.videos[position])
+                    downloadViewModel.cancelDownload(adapter.videos[position])
                 }
                 ProgressActionType.DELETE -> {
                     // Captured before removal. The entry is looked up by value in the view model
@@ -199,7 +199,7 @@ class ProgressTrackFragment : Fragment() {
                     val index = downloadViewModel.indexOfVideo(lastVideoInfo)
                     downloadViewModel.videoList.removeAt(index)
                     downloadViewModel.postVideoList()
-                    downloadViewModel.downloadVideo(lastVideoInfo)
+                    downloadViewModel.cancelDownload(lastVideoInfo)
                 }
                 ProgressActionType.LONG_CLICK -> {
                     // Long click only enters selection mode, with every item unselected. If
