@@ -23,10 +23,10 @@ public abstract class WhatsAppStatusSaveBinding extends ViewDataBinding {
   public final AppCompatImageView backButton;
 
   @NonNull
-  public final AppCompatImageView selectAllButton;
+  public final AppCompatImageView helpButton;
 
   @NonNull
-  public final AppCompatImageView helpButton;
+  public final AppCompatImageView selectAllButton;
 
   @NonNull
   public final AppCompatImageView saveButton;
@@ -48,13 +48,13 @@ public abstract class WhatsAppStatusSaveBinding extends ViewDataBinding {
    * compiles but puts the wrong view in each field.
    */
   public WhatsAppStatusSaveBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      AppCompatImageView backButton, AppCompatImageView selectAllButton,
-      AppCompatImageView helpButton, AppCompatImageView saveButton, RecyclerView statusList,
+      AppCompatImageView backButton, AppCompatImageView helpButton,
+      AppCompatImageView selectAllButton, AppCompatImageView saveButton, RecyclerView statusList,
       TextView titleText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.backButton = backButton;
-    this.selectAllButton = selectAllButton;
     this.helpButton = helpButton;
+    this.selectAllButton = selectAllButton;
     this.saveButton = saveButton;
     this.statusList = statusList;
     this.titleText = titleText;

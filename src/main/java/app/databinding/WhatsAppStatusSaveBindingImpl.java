@@ -57,15 +57,15 @@ public class WhatsAppStatusSaveBindingImpl extends WhatsAppStatusSaveBinding imp
             , (android.widget.TextView) bindings[2]
             );
         this.backButton.setTag(null);
-        this.selectAllButton.setTag(null);
+        this.helpButton.setTag(null);
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.helpButton.setTag(null);
+        this.selectAllButton.setTag(null);
         this.saveButton.setTag(null);
         this.statusList.setTag(null);
         this.titleText.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        // Field names and ids differ: backButton uses id 1, helpButton 2, selectAllButton 3 and
+        // Field names and ids differ: backButton uses id 1, selectAllButton 2, helpButton 3 and
         // saveButton 4. Only the id decides which case runs.
         mCallback20 = new PositionClickListener(this, 4);
         mCallback22 = new PositionClickListener(this, 2);
@@ -134,8 +134,8 @@ public class WhatsAppStatusSaveBindingImpl extends WhatsAppStatusSaveBinding imp
         StatusSaveScreenViewState status = mStatus;
         // These defaults equal View.VISIBLE (0). If status is null when 0xc matches, all three
         // buttons become visible and the title argument stays null.
-        int selectAllButtonVisibility = 0;
         int helpButtonVisibility = 0;
+        int selectAllButtonVisibility = 0;
         int saveButtonVisibility = 0;
 
         // 0xc is status (0x4) or full rebind (0x8). For example, after setStatus alone, 0x4 & 0xc
@@ -153,19 +153,19 @@ public class WhatsAppStatusSaveBindingImpl extends WhatsAppStatusSaveBinding imp
             }
             // In selection state, select-all and help are hidden and save is shown. Otherwise it
             // is the reverse.
-            selectAllButtonVisibility = status.saveScreenStatus.isInSelectionState ? View.GONE : View.VISIBLE;
             helpButtonVisibility = status.saveScreenStatus.isInSelectionState ? View.GONE : View.VISIBLE;
+            selectAllButtonVisibility = status.saveScreenStatus.isInSelectionState ? View.GONE : View.VISIBLE;
             saveButtonVisibility = status.saveScreenStatus.isInSelectionState ? View.VISIBLE : View.GONE;
         }
         if ((dirtyFlags & 0x8L) != 0) {
             this.backButton.setOnClickListener(mCallback21);
-            this.selectAllButton.setOnClickListener(mCallback23);
-            this.helpButton.setOnClickListener(mCallback22);
+            this.helpButton.setOnClickListener(mCallback23);
+            this.selectAllButton.setOnClickListener(mCallback22);
             this.saveButton.setOnClickListener(mCallback20);
         }
         if ((dirtyFlags & 0xcL) != 0) {
-            this.selectAllButton.setVisibility(selectAllButtonVisibility);
             this.helpButton.setVisibility(helpButtonVisibility);
+            this.selectAllButton.setVisibility(selectAllButtonVisibility);
             this.saveButton.setVisibility(saveButtonVisibility);
             TextViewBindingAdapter.setText(this.titleText, titleTextString);
         }
