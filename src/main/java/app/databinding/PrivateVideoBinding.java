@@ -20,14 +20,14 @@ import com.elvalia.videodownloaderlib.ui.privatevideo.PrivateVideoFragment;
 public abstract class PrivateVideoBinding extends ViewDataBinding {
 
     public final AppCompatImageView addToPrivateButton;
-    public final AppCompatImageView backButton;
+    public final AppCompatImageView addVideoButton;
     public final FrameLayout bannerContainer;
-    public final AppCompatImageView bannerIcon;
-    public final AppCompatImageView bannerClose;
-    public final AppCompatImageView shareButton;
+    public final AppCompatImageView selectAllButton;
+    public final AppCompatImageView unlockButton;
+    public final AppCompatImageView backButton;
     public final AppCompatImageView deleteButton;
     public final TextView countText;
-    public final AppCompatImageView selectAllButton;
+    public final AppCompatImageView emptyImage;
     public final LinearLayout headerContainer;
     public final TextView placeHolderText;
     public final RecyclerView videoList;
@@ -60,21 +60,21 @@ public abstract class PrivateVideoBinding extends ViewDataBinding {
      * The parameter order differs from the field order. Many arguments share the
      * AppCompatImageView type, so a swapped argument still compiles but binds the wrong view.
      */
-    public PrivateVideoBinding(Object bindingComponent, View view, int localFieldCount, AppCompatImageView addToPrivateButton, AppCompatImageView backButton, AppCompatImageView shareButton, AppCompatImageView deleteButton, AppCompatImageView selectAllButton, TextView placeHolderText, LinearLayout headerContainer, AppCompatImageView moreButton, TextView countText, FrameLayout bannerContainer, RecyclerView videoList, AppCompatImageView bannerIcon, AppCompatImageView bannerClose) {
+    public PrivateVideoBinding(Object bindingComponent, View view, int localFieldCount, AppCompatImageView addToPrivateButton, AppCompatImageView addVideoButton, AppCompatImageView backButton, AppCompatImageView deleteButton, AppCompatImageView emptyImage, TextView placeHolderText, LinearLayout headerContainer, AppCompatImageView moreButton, TextView countText, FrameLayout bannerContainer, RecyclerView videoList, AppCompatImageView selectAllButton, AppCompatImageView unlockButton) {
         super(bindingComponent, view, localFieldCount);
         this.addToPrivateButton = addToPrivateButton;
+        this.addVideoButton = addVideoButton;
         this.backButton = backButton;
-        this.shareButton = shareButton;
         this.deleteButton = deleteButton;
-        this.selectAllButton = selectAllButton;
+        this.emptyImage = emptyImage;
         this.placeHolderText = placeHolderText;
         this.headerContainer = headerContainer;
         this.moreButton = moreButton;
         this.countText = countText;
         this.bannerContainer = bannerContainer;
         this.videoList = videoList;
-        this.bannerIcon = bannerIcon;
-        this.bannerClose = bannerClose;
+        this.selectAllButton = selectAllButton;
+        this.unlockButton = unlockButton;
     }
 
 }

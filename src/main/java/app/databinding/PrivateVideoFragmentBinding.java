@@ -52,13 +52,13 @@ public class PrivateVideoFragmentBinding extends PrivateVideoBinding
 
     public final View.OnClickListener addToPrivateClickListener;
 
-    public final View.OnClickListener bannerCloseClickListener;
+    public final View.OnClickListener unlockButtonClickListener;
 
     public final View.OnClickListener deleteClickListener;
 
-    public final View.OnClickListener bannerIconClickListener;
+    public final View.OnClickListener selectAllButtonClickListener;
 
-    public final View.OnClickListener shareClickListener;
+    public final View.OnClickListener backClickListener;
     
     /**
      * Bits: 0x1 fragment, 0x2 folder model, 0x4 adapter, 0x8 full refresh. The initial -1 is
@@ -82,26 +82,26 @@ public class PrivateVideoFragmentBinding extends PrivateVideoBinding
         // Data binding leaves marker tags on bound views in the layout; they are cleared once the
         // views are mapped.
         this.addToPrivateButton.setTag((Object)null);
-        this.shareButton.setTag((Object)null);
+        this.backButton.setTag((Object)null);
         this.deleteButton.setTag((Object)null);
-        this.selectAllButton.setTag((Object)null);
+        this.emptyImage.setTag((Object)null);
         this.placeHolderText.setTag((Object)null);
         this.root = (ConstraintLayout)bindings[0];
         this.root.setTag((Object)null);
         this.moreButton.setTag((Object)null);
         this.countText.setTag((Object)null);
         this.videoList.setTag((Object)null);
-        this.bannerIcon.setTag((Object)null);
-        this.bannerClose.setTag((Object)null);
+        this.selectAllButton.setTag((Object)null);
+        this.unlockButton.setTag((Object)null);
         // Lets the library find this binding again from the root view.
         paramView.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        // Ids used by onItemClick: 1 share, 2 banner icon, 3 banner close, 4 delete, 5 add to
+        // Ids used by onItemClick: 1 back, 2 select all, 3 unlock, 4 delete, 5 add to
         // private.
         this.addToPrivateClickListener = new PositionClickListener((PositionClickListener.PositionClickCallback)this, 5);
-        this.bannerCloseClickListener = new PositionClickListener((PositionClickListener.PositionClickCallback)this, 3);
+        this.unlockButtonClickListener = new PositionClickListener((PositionClickListener.PositionClickCallback)this, 3);
         this.deleteClickListener = new PositionClickListener((PositionClickListener.PositionClickCallback)this, 4);
-        this.bannerIconClickListener = new PositionClickListener((PositionClickListener.PositionClickCallback)this, 2);
-        this.shareClickListener = new PositionClickListener((PositionClickListener.PositionClickCallback)this, 1);
+        this.selectAllButtonClickListener = new PositionClickListener((PositionClickListener.PositionClickCallback)this, 2);
+        this.backClickListener = new PositionClickListener((PositionClickListener.PositionClickCallback)this, 1);
         // Sets bit 0x8, so the first pass attaches the listeners and fills every view.
         invalidateAll();
     }
@@ -244,11 +244,11 @@ public class PrivateVideoFragmentBinding extends PrivateVideoBinding
         long folderModelDirty = 0xaL & dirtyFlags;
         int videoListVisibility;
         int countTextColor;
-        int bannerCloseVisibility;
+        int unlockButtonVisibility;
         int emptyGroupVisibility;
         int moreButtonVisibility;
         int addToPrivateVisibility;
-        int bannerIconVisibility;
+        int selectAllButtonVisibility;
         String countLabel;
         int deleteButtonVisibility;
         // A dirty but null folder model leaves every value at its default below.
@@ -265,7 +265,7 @@ public class PrivateVideoFragmentBinding extends PrivateVideoBinding
             Context context = getRoot().getContext();
             countTextColor = folderModel.saveScreenStatus.isInSelectionState ? ContextCompat.getColor(context, R.color.normal_blue)
                     : ContextCompat.getColor(context, android.R.color.white);
-            bannerCloseVisibility = folderModel.saveScreenStatus.isInSelectionState ? 0 : 8;
+            unlockButtonVisibility = folderModel.saveScreenStatus.isInSelectionState ? 0 : 8;
             if (folderModel.isEmptyGroupVisible) {
                 emptyGroupVisibility = 0;
             } else {
@@ -285,17 +285,17 @@ public class PrivateVideoFragmentBinding extends PrivateVideoBinding
             } else {
                 countLabel = context2.getString(R.string.private_videos);
             }
-            bannerIconVisibility = !folderModel.saveScreenStatus.isInSelectionState ? 8 : 0;
+            selectAllButtonVisibility = !folderModel.saveScreenStatus.isInSelectionState ? 8 : 0;
         } else {
             // Defaults make every view VISIBLE, the label null and the text color 0, which is
             // fully transparent.
             moreButtonVisibility = 0;
             videoListVisibility = 0;
             countTextColor = 0;
-            bannerCloseVisibility = 0;
+            unlockButtonVisibility = 0;
             emptyGroupVisibility = 0;
             addToPrivateVisibility = 0;
-            bannerIconVisibility = 0;
+            selectAllButtonVisibility = 0;
             countLabel = null;
             deleteButtonVisibility = 0;
         }
@@ -303,23 +303,22 @@ public class PrivateVideoFragmentBinding extends PrivateVideoBinding
         // The listeners never change, so they are attached only on a full refresh.
         if ((dirtyFlags & 8L) != 0L) {
             this.addToPrivateButton.setOnClickListener(this.addToPrivateClickListener);
-            this.shareButton.setOnClickListener(this.shareClickListener);
+            this.backButton.setOnClickListener(this.backClickListener);
             this.deleteButton.setOnClickListener(this.deleteClickListener);
-            this.bannerIcon.setOnClickListener(this.bannerIconClickListener);
-            this.bannerClose.setOnClickListener(this.bannerCloseClickListener);
+            this.selectAllButton.setOnClickListener(this.selectAllButtonClickListener);
+            this.unlockButton.setOnClickListener(this.unlockButtonClickListener);
         }
         if (folderModelDirty != 0L) {
             this.addToPrivateButton.setVisibility(addToPrivateVisibility);
             this.deleteButton.setVisibility(deleteButtonVisibility);
-            // The select-all button follows the empty-state visibility, not the selection state.
-            this.selectAllButton.setVisibility(emptyGroupVisibility);
+            this.emptyImage.setVisibility(emptyGroupVisibility);
             this.placeHolderText.setVisibility(emptyGroupVisibility);
             this.moreButton.setVisibility(moreButtonVisibility);
             TextViewBindingAdapter.setText(this.countText, countLabel);
             this.countText.setTextColor(countTextColor);
             this.videoList.setVisibility(videoListVisibility);
-            this.bannerIcon.setVisibility(bannerIconVisibility);
-            this.bannerClose.setVisibility(bannerCloseVisibility);
+            this.selectAllButton.setVisibility(selectAllButtonVisibility);
+            this.unlockButton.setVisibility(unlockButtonVisibility);
         }
         if (viewModelDirty != 0L) {
             // Set again only when the adapter or a full refresh is pending.

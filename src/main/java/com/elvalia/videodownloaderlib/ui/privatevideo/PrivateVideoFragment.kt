@@ -212,7 +212,7 @@ class PrivateVideoFragment : Fragment() {
             }
         }
 
-        binding.backButton.setOnClickListener {
+        binding.addVideoButton.setOnClickListener {
             openAddVideoScreen(this)
         }
 
@@ -237,7 +237,7 @@ class PrivateVideoFragment : Fragment() {
             popup.showAsDropDown(it, -300, 10)
         }
 
-        binding.shareButton.setOnClickListener {
+        binding.backButton.setOnClickListener {
             (activity as? VideoDownloaderActivity)?.handleBackPress()
         }
     }
