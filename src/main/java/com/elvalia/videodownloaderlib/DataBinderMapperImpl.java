@@ -35,20 +35,20 @@ import app.databinding.TabMenuBinding;
 import app.databinding.SetPinBinding;
 import app.databinding.PinEntryBindingImpl;
 import app.databinding.PrivateVideoFragmentBinding;
-import app.databinding.PrivateVideoAddingBinding2;
+import app.databinding.PrivateVideoAddingBindingImpl;
 import app.databinding.PrivateVideoItemBindingImpl;
-import app.databinding.ProgressTrackBinding2;
-import app.databinding.SavePathBinding2;
+import app.databinding.ProgressTrackBindingImpl;
+import app.databinding.SavePathBindingImpl;
 import app.databinding.SavedFilesBinding;
-import app.databinding.SavedVideoItemBinding2;
+import app.databinding.SavedVideoItemActionDialogBindingImpl;
 import app.databinding.FragmentSettingsBinding;
 import app.databinding.VideoDownloaderHomeBinding;
 import app.databinding.TwitterTutorialBinding;
 import app.databinding.TweetCardBindingImpl;
 import app.databinding.VideoInfoBinding;
 import app.databinding.WatchVideoBindingImpl;
-import app.databinding.WhatsAppHowToBinding2;
-import app.databinding.WhatsAppStatusDetailBinding2;
+import app.databinding.WhatsAppHowToBindingImpl;
+import app.databinding.WhatsAppStatusDetailBindingImpl;
 import app.databinding.WhatsAppStatusSaveBindingImpl;
 import app.databinding.TabHolderBinding;
 import app.databinding.DrawerTabBinding;
@@ -356,7 +356,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 31: {
         if("layout/fragment_private_video_adding_0".equals(tag)) {
-          return new PrivateVideoAddingBinding2(bindingComponent, view);
+          return new PrivateVideoAddingBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for fragment_private_video_adding is invalid. Received: " + tag);
       }
@@ -368,13 +368,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 33: {
         if("layout/fragment_progress_track_0".equals(tag)) {
-          return new ProgressTrackBinding2(bindingComponent, view);
+          return new ProgressTrackBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for fragment_progress_track is invalid. Received: " + tag);
       }
       case 34: {
         if("layout/fragment_save_path_management_0".equals(tag)) {
-          return new SavePathBinding2(bindingComponent, view);
+          return new SavePathBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for fragment_save_path_management is invalid. Received: " + tag);
       }
@@ -386,7 +386,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 36: {
         if("layout/fragment_saved_video_item_action_dialog_0".equals(tag)) {
-          return new SavedVideoItemBinding2(bindingComponent, view);
+          return new SavedVideoItemActionDialogBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for fragment_saved_video_item_action_dialog is invalid. Received: " + tag);
       }
@@ -428,13 +428,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 43: {
         if("layout/fragment_whatsapp_how_to_0".equals(tag)) {
-          return new WhatsAppHowToBinding2(bindingComponent, view);
+          return new WhatsAppHowToBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for fragment_whatsapp_how_to is invalid. Received: " + tag);
       }
       case 44: {
         if("layout/fragment_whatsapp_status_detail_0".equals(tag)) {
-          return new WhatsAppStatusDetailBinding2(bindingComponent, view);
+          return new WhatsAppStatusDetailBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for fragment_whatsapp_status_detail is invalid. Received: " + tag);
       }

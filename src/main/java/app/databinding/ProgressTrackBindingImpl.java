@@ -37,7 +37,7 @@ import kotlin.jvm.internal.Intrinsics;
  * progressModel and the list takes its adapter from trackModel. Clicks are routed by source id to
  * the fragment as it is at click time.
  */
-public class ProgressTrackBinding2 extends ProgressTrackBinding implements PositionClickListener.PositionClickCallback {
+public class ProgressTrackBindingImpl extends ProgressTrackBinding implements PositionClickListener.PositionClickCallback {
 
     /**
      * Views that have ids but no binding expressions. Each value is the slot the view takes in the
@@ -66,12 +66,12 @@ public class ProgressTrackBinding2 extends ProgressTrackBinding implements Posit
      */
     public long mDirtyFlags = -1L;
 
-    public ProgressTrackBinding2(DataBindingComponent bindingComponent, View view) {
+    public ProgressTrackBindingImpl(DataBindingComponent bindingComponent, View view) {
         this(bindingComponent, view, mapBindings(bindingComponent, view, 14, null, sViewsWithIds));
     }
 
     // Receives the views mapped once by the public constructor.
-    private ProgressTrackBinding2(DataBindingComponent bindingComponent, View view, Object[] bindings) {
+    private ProgressTrackBindingImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // Slot 0 is the root, slots 1 to 10 are tagged views and 11 to 13 come from sViewsWithIds.
         // The casts must follow the superclass constructor's parameter order.
         super(bindingComponent, view, 0, (AppCompatImageView) bindings[1]

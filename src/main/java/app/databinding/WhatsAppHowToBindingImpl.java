@@ -17,7 +17,7 @@ import com.elvalia.videodownloaderlib.ui.whatsapp.WhatsAppHowToFragment;
  * Binds the WhatsApp how-to page. Only backButton has a binding, and it navigates back through the
  * host activity.
  */
-public class WhatsAppHowToBinding2 extends WhatsAppHowToBinding implements PositionClickListener.PositionClickCallback {
+public class WhatsAppHowToBindingImpl extends WhatsAppHowToBinding implements PositionClickListener.PositionClickCallback {
 
     public static final SparseIntArray VIEW_ID_MAP = new SparseIntArray();
 
@@ -44,11 +44,11 @@ public class WhatsAppHowToBinding2 extends WhatsAppHowToBinding implements Posit
 
     public long mDirtyFlags = -1L;
 
-    public WhatsAppHowToBinding2(DataBindingComponent bindingComponent, View view) {
+    public WhatsAppHowToBindingImpl(DataBindingComponent bindingComponent, View view) {
         this(bindingComponent, view, mapBindings(bindingComponent, view, 14, null, VIEW_ID_MAP));
     }
 
-    private WhatsAppHowToBinding2(DataBindingComponent bindingComponent, View view,
+    private WhatsAppHowToBindingImpl(DataBindingComponent bindingComponent, View view,
                                   Object[] objects) {
         super(bindingComponent, view, 0, (androidx.appcompat.widget.AppCompatImageView) objects[1], (androidx.appcompat.widget.AppCompatImageView) objects[3], (android.widget.TextView) objects[6], (android.widget.TextView) objects[5], (android.widget.LinearLayout) objects[4], (android.widget.LinearLayout) objects[13], (android.widget.TextView) objects[2], (android.widget.TextView) objects[7], (android.widget.TextView) objects[8], (android.widget.TextView) objects[11], (android.widget.TextView) objects[12], (androidx.cardview.widget.CardView) objects[9], (androidx.appcompat.widget.AppCompatImageView) objects[10]);
         this.backButton.setTag(null);

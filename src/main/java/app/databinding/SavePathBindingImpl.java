@@ -31,7 +31,7 @@ import kotlin.jvm.functions.Function1;
  * Binds the save-path screen. Each clickable view gets its own PositionClickListener, and every
  * click comes back to onItemClick with that view's id.
  */
-public class SavePathBinding2 extends SavePathBinding implements
+public class SavePathBindingImpl extends SavePathBinding implements
         PositionClickListener.PositionClickCallback {
 
     /**
@@ -65,11 +65,11 @@ public class SavePathBinding2 extends SavePathBinding implements
      */
     public long dirtyFlags = -1L;
 
-    public SavePathBinding2(DataBindingComponent component, View view) {
+    public SavePathBindingImpl(DataBindingComponent component, View view) {
         this(component, view, ViewDataBinding.mapBindings(component, view, 11, null, viewIdIndex));
     }
 
-    private SavePathBinding2(DataBindingComponent component, View view, Object[] bindings) {
+    private SavePathBindingImpl(DataBindingComponent component, View view, Object[] bindings) {
         super(component, view, 0,
                 (AppCompatImageView) bindings[1],
                 (TextView) bindings[3],

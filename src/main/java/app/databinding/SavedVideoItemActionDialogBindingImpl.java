@@ -23,7 +23,7 @@ import kotlin.jvm.functions.Function1;
  * Action dialog content for one saved video. Each action has an icon and a text view. Each of the
  * 14 views gets its own PositionClickListener, whose source id is routed back through onItemClick.
  */
-public class SavedVideoItemBinding2 extends SavedVideoItemActionDialogBinding implements PositionClickListener.PositionClickCallback {
+public class SavedVideoItemActionDialogBindingImpl extends SavedVideoItemActionDialogBinding implements PositionClickListener.PositionClickCallback {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public long dirtyFlags;
     /**
@@ -321,11 +321,11 @@ public class SavedVideoItemBinding2 extends SavedVideoItemActionDialogBinding im
         sViewsWithIds.put(R.id.action_divider, 16);
     }
 
-    public SavedVideoItemBinding2(DataBindingComponent bindingComponent, View view) {
+    public SavedVideoItemActionDialogBindingImpl(DataBindingComponent bindingComponent, View view) {
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 17, null, sViewsWithIds));
     }
 
-    private SavedVideoItemBinding2(DataBindingComponent bindingComponent, View view, Object[] bindings) {
+    private SavedVideoItemActionDialogBindingImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // The superclass takes views in its own parameter order, not in slot order. Many share a
         // type, so a swapped index still compiles.
         super(bindingComponent, view, 0, (View) bindings[16], (AppCompatImageView) bindings[14], (TextView) bindings[15], (AppCompatImageView) bindings[12], (TextView) bindings[13], (AppCompatImageView) bindings[8], (TextView) bindings[9], (AppCompatImageView) bindings[2], (TextView) bindings[3], (AppCompatImageView) bindings[6], (TextView) bindings[7], (AppCompatImageView) bindings[10], (TextView) bindings[11], (AppCompatImageView) bindings[4], (TextView) bindings[5], (TextView) bindings[1]);

@@ -25,7 +25,7 @@ import kotlin.jvm.internal.Intrinsics;
  * runs callback 2 (select all videos). The mode drives visibility and the selected-count text, and
  * the viewModel is set as videoList's adapter.
  */
-public class PrivateVideoAddingBinding2 extends PrivateVideoAddingBinding implements PositionClickListener.PositionClickCallback {
+public class PrivateVideoAddingBindingImpl extends PrivateVideoAddingBinding implements PositionClickListener.PositionClickCallback {
 
     public static final SparseIntArray VIEW_ID_MAP = new SparseIntArray();
 
@@ -48,11 +48,11 @@ public class PrivateVideoAddingBinding2 extends PrivateVideoAddingBinding implem
      */
     public long mDirtyFlags = -1L;
 
-    public PrivateVideoAddingBinding2(DataBindingComponent bindingComponent, View view) {
+    public PrivateVideoAddingBindingImpl(DataBindingComponent bindingComponent, View view) {
         this(bindingComponent, view, mapBindings(bindingComponent, view, 10, null, VIEW_ID_MAP));
     }
 
-    private PrivateVideoAddingBinding2(DataBindingComponent bindingComponent, View view,
+    private PrivateVideoAddingBindingImpl(DataBindingComponent bindingComponent, View view,
                                        Object[] objects) {
         super(bindingComponent, view, 0, (androidx.appcompat.widget.AppCompatImageView) objects[8], (androidx.appcompat.widget.AppCompatImageView) objects[1], (androidx.appcompat.widget.AppCompatImageView) objects[4], (android.widget.TextView) objects[5], (android.widget.LinearLayout) objects[7], (android.widget.TextView) objects[2], (android.widget.FrameLayout) objects[9], (androidx.recyclerview.widget.RecyclerView) objects[6], (androidx.appcompat.widget.AppCompatImageView) objects[3]);
         // Each bound view's tag is cleared once mapBindings has found it, so the views' tags are

@@ -47,7 +47,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Binds the status detail screen. Visibility follows the file type of the view state's path, and
  * clicks route back here by id.
  */
-public class WhatsAppStatusDetailBinding2 extends WhatsAppStatusDetailBinding
+public class WhatsAppStatusDetailBindingImpl extends WhatsAppStatusDetailBinding
     implements PositionClickListener.PositionClickCallback {
 
   /**
@@ -69,14 +69,14 @@ public class WhatsAppStatusDetailBinding2 extends WhatsAppStatusDetailBinding
   public final View.OnClickListener downloadListener;
   public final View.OnClickListener playListener;
 
-  public WhatsAppStatusDetailBinding2(
+  public WhatsAppStatusDetailBindingImpl(
       DataBindingComponent bindingComponent, View root) {
     // 8 slots: root at 0, bound views at 1 to 5, and VIEW_IDS views at 6 and 7.
     this(bindingComponent, root, mapBindings(bindingComponent, root, 8, null, VIEW_IDS));
   }
 
   // The views are mapped once and handed to the super constructor.
-  private WhatsAppStatusDetailBinding2(
+  private WhatsAppStatusDetailBindingImpl(
       DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0 /* numBindings */,
         (AppCompatImageView) bindings[1], (FrameLayout) bindings[3],
