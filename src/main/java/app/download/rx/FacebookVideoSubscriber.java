@@ -9,8 +9,8 @@ import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
+import io.reactivex.internal.functions.Functions;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
@@ -58,17 +58,7 @@ public final class FacebookVideoSubscriber implements ObservableOnSubscribe<Vide
 
             }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnNext(new VideoSizeConsumer<>((List) videoInfoList)
             ).doOnComplete(
-                    new LargeVideoFilterAction(emitter, (List) videoInfoList)).subscribe(new Consumer<Object>() {
-                @Override
-                public void accept(Object obj) {
-                }
-            }, new Consumer<Throwable>() {
-                @Override
-                public void accept(Throwable t) {
-                    ViewUtils.emitNext(emitter, new VideoInfoResult.Error(t instanceof Exception ? (Exception) t : new Exception(t)));
-                    emitter.onComplete();
-                }
-            });
+                    new LargeVideoFilterAction(emitter, (List) videoInfoList)).subscribe(Functions.emptyConsumer(), new VideoInfoErrorConsumer<Throwable>(emitter));
         } catch (Exception e2) {
             // Setup failures become an Error result, and then the stream completes.
             ViewUtils.emitNext(emitter, new VideoInfoResult.Error(e2));

@@ -11,8 +11,8 @@ import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
+import io.reactivex.internal.functions.Functions;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
@@ -65,19 +65,7 @@ public final class InstagramInfoSource implements ObservableOnSubscribe<VideoInf
             }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                     .doOnNext(new InstagramSizeConsumer(list))
                     .doOnComplete(new InstagramFilterAction(emitter, list))
-                    .subscribe(new Consumer() {
-                        @Override
-                        public void accept(Object o) {
-                        }
-                    }, new Consumer<Throwable>() {
-                        @Override
-                        public void accept(Throwable throwable) {
-                            Exception error = throwable instanceof Exception
-                                    ? (Exception) throwable : new Exception(throwable);
-                            ViewUtils.emitNext(emitter, new VideoInfoResult.Error(error));
-                            emitter.onComplete();
-                        }
-                    });
+                    .subscribe(Functions.emptyConsumer(), new VideoInfoErrorConsumer<Throwable>(emitter));
         } catch (Exception exception) {
             // Only exceptions thrown while subscribe runs reach here.
             ViewUtils.emitNext(emitter, new VideoInfoResult.Error(exception));

@@ -13,7 +13,6 @@ import io.reactivex.Observable
 import io.reactivex.ObservableEmitter
 import io.reactivex.ObservableOnSubscribe
 import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.functions.Consumer
 import io.reactivex.schedulers.Schedulers
 import kotlin.jvm.internal.Ref
 
@@ -93,10 +92,7 @@ class TwitterSource(
                                         .subscribeOn(Schedulers.io())
                                         .observeOn(AndroidSchedulers.mainThread())
                                         .doOnComplete(TwitterSizeAction(sizesRef, videos, emitter))
-                                        .subscribe(TwitterSizeCollector<Float>(sizesRef), Consumer<Throwable> { e ->
-                                            emitter.emitNext(VideoInfoResult.Error(Exception(e)))
-                                            emitter.onComplete()
-                                        })
+                                        .subscribe(TwitterSizeCollector<Float>(sizesRef), VideoInfoErrorConsumer<Throwable>(emitter))
                                 } else {
                                     emitter.emitNext(VideoInfoResult.Error(Exception("No Media Found")))
                                     emitter.onComplete()
