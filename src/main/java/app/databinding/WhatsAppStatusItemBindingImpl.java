@@ -148,14 +148,11 @@ public class WhatsAppStatusItemBindingImpl extends WhatsAppStatusItemBinding {
                             // The downloader, cache, executor and stats are created once per
                             // application and are not shared with PicassoHolder.picasso. The
                             // thumbnail handler keeps no state, so the first one serves every list.
-                            Picasso picasso;
-                            synchronized (WhatsAppStatusItemBindingImpl.class) {
-                                if (videoPicasso == null || videoPicassoContext != applicationContext) {
-                                    videoPicasso = new Picasso.Builder(applicationContext).addRequestHandler(videoThumbnailHandler).build();
-                                    videoPicassoContext = applicationContext;
-                                }
-                                picasso = videoPicasso;
+                            if (videoPicasso == null || videoPicassoContext != applicationContext) {
+                                videoPicasso = new Picasso.Builder(applicationContext).addRequestHandler(videoThumbnailHandler).build();
+                                videoPicassoContext = applicationContext;
                             }
+                            Picasso picasso = videoPicasso;
                             // The request key is "video:" plus the file path, so /a/b.mp4 becomes
                             // video:/a/b.mp4.
                             RequestCreator requestCreator = picasso.load("video:" + whatsAppStatus.getPath());
