@@ -120,9 +120,9 @@ public class ActionItemBinding extends ActionItemBaseBinding {
             TextViewBindingAdapter.setText(subtitleView, subtitleText);
             subtitleView.setVisibility(subtitleVisibility);
             TextViewBindingAdapter.setText(primaryButtonView, secondaryButtonText);
-            primaryButtonView.setTextColor(primaryButtonTextColor);
+            primaryButtonView.setTextColor(secondaryButtonTextColor);
             TextViewBindingAdapter.setText(secondaryButtonView, primaryButtonText);
-            secondaryButtonView.setTextColor(secondaryButtonTextColor);
+            secondaryButtonView.setTextColor(primaryButtonTextColor);
         }
     }
 

@@ -115,9 +115,9 @@ public class BasicActionBinding extends BasicActionBaseBinding {
             TextViewBindingAdapter.setText(subtitleView, subtitleText);
             subtitleView.setVisibility(subtitleVisibility);
             TextViewBindingAdapter.setText(primaryButtonView, secondaryButtonText);
-            primaryButtonView.setTextColor(primaryButtonTextColor);
+            primaryButtonView.setTextColor(secondaryButtonTextColor);
             TextViewBindingAdapter.setText(secondaryButtonView, primaryButtonText);
-            secondaryButtonView.setTextColor(secondaryButtonTextColor);
+            secondaryButtonView.setTextColor(primaryButtonTextColor);
         }
     }
 

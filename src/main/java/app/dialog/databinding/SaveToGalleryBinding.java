@@ -133,9 +133,9 @@ public class SaveToGalleryBinding extends SaveToGalleryBaseBinding {
             TextViewBindingAdapter.setText(subtitleView, subtitleText);
             subtitleView.setVisibility(subtitleVisibility);
             TextViewBindingAdapter.setText(primaryButtonView, secondaryButtonText);
-            primaryButtonView.setTextColor(primaryButtonTextColor);
+            primaryButtonView.setTextColor(secondaryButtonTextColor);
             TextViewBindingAdapter.setText(secondaryButtonView, primaryButtonText);
-            secondaryButtonView.setTextColor(secondaryButtonTextColor);
+            secondaryButtonView.setTextColor(primaryButtonTextColor);
         }
     }
 

@@ -148,6 +148,19 @@ public class DialogsTest {
     }
 
     @Test
+    public void eachButtonLabelHasItsOwnButtonsTextColor() {
+        Bundle args = new Bundle();
+        args.putParcelable("KEY_BUNDLE_BASIC_CONFIG", new BasicActionDialogConfig(R.string.exit_dialog_title, null,
+                R.string.yes, R.color.res_danger, null, R.string.no, R.color.res_success, null, null, true, true));
+        for (DialogFragment dialog : Arrays.asList(new BasicActionDialogFragment(),
+                new BasicActionBottomDialogFragment(), new BasicNativeAdActionBottomDialogFragment())) {
+            View content = open(dialog, args);
+            assertEquals(host.getColor(R.color.res_danger), find(content, "Yes").getCurrentTextColor());
+            assertEquals(host.getColor(R.color.res_success), find(content, "No").getCurrentTextColor());
+        }
+    }
+
+    @Test
     public void continueEditingListsItsActionsAndReportsEachChoice() {
         Bundle args = new Bundle();
         args.putStringArrayList("KEY_BUNDLE_ACTION_ARRAY", new ArrayList<>(Arrays.asList("CROP", "TEXT")));
